@@ -1,0 +1,33 @@
+package ad.model;
+
+import androidx.annotation.Nullable;
+
+import org.json.JSONObject;
+
+public interface AdDescriptor {
+
+    int getWidth();
+
+    int getHeight();
+
+    int getDuration();
+
+    boolean isInterstitial();
+
+    @Nullable
+    String getId();
+
+    boolean isRewarded();
+
+    @Nullable
+    String getContent();
+
+    @Nullable
+    JSONObject getExtension();
+
+    /**
+     * The result is nullable, so callers must check it before use.
+     */
+    @Nullable
+    AdDescriptor withSize(int width, int height);
+}

@@ -1,0 +1,7 @@
+package app.ads7;
+
+/**
+ * Marker interface with no members; it only tags implementing types.
+ */
+public interface ListenerMarker {
+}

@@ -1,0 +1,7 @@
+package app.ads7;
+
+import androidx.annotation.MainThread;
+
+@MainThread
+public interface MainThreadMarker {
+}

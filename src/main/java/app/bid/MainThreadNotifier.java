@@ -1,0 +1,7 @@
+package app.bid;
+
+import androidx.annotation.MainThread;
+
+@MainThread
+public interface MainThreadNotifier {
+}

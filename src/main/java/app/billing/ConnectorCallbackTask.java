@@ -1,0 +1,155 @@
+package app.billing;
+
+import android.util.Log;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melvalia.today.fun.statistics.utils.action.Action0;
+import com.melvalia.today.fun.ui.activity.subscribe.SubscribeVideoActivity;
+import com.melvalia.today.fun.BillingType;
+import com.github.dranorix.activity.BrowserActivity;
+import com.github.dranorix.route.WebRouterManager;
+import com.github.dranorix.route.browser.UserWebViewClient;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.o00O0000_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import app.analytics.AnalyticsEventListener;
+import app.analytics.AnalyticsProxy;
+import app.breadcrumbs.BreadcrumbCallback;
+import app.connector.AnalyticsBridge;
+import app.deferred.DeferredValue;
+import app.deferred.ValueProvider;
+import app.events.BlockingEventLogger;
+import app.events.BreadcrumbEventReceiver;
+import app.events.OriginEventLogger;
+import app.logging.CrashLogger;
+import app.player.PlayerCallbacks;
+
+public final class ConnectorCallbackTask implements Action0, UserWebViewClient.OnShouldOverrideUrlLoading,
+        PlayerCallbacks.Listener, DeferredValue.Handler {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onConnectorAvailable(ValueProvider firebaseOpDeferred) {
+        AnalyticsProxy api = (AnalyticsProxy) this.target;
+        CrashLogger logger = CrashLogger.INSTANCE;
+        logger.debug("AnalyticsConnector now available.");
+        AnalyticsBridge analyticsConnector = (AnalyticsBridge) firebaseOpDeferred.get();
+
+        OriginEventLogger wrapper = new OriginEventLogger(analyticsConnector);
+        AnalyticsEventListener analyticsConnectorListener = new AnalyticsEventListener();
+        AnalyticsBridge.Handle registerResult = analyticsConnector
+                .registerListener("clx", analyticsConnectorListener);
+
+        // Falls back to the legacy "crash" origin when "clx" cannot be registered.
+        if (registerResult == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                        null);
+            }
+
+            registerResult = analyticsConnector
+                    .registerListener("crash", analyticsConnectorListener);
+            if (registerResult != null) {
+                Log.w("FirebaseCrashlytics",
+                        "A new version of the Google Analytics for Firebase SDK is now available. " +
+                                "For improved performance and compatibility with Crashlytics, " +
+                                "please update to the latest version.",
+                        null);
+            }
+        }
+
+        if (registerResult != null) {
+            logger.debug("Registered Firebase Analytics listener.");
+            BreadcrumbEventReceiver analyticsEventReceiver = new BreadcrumbEventReceiver();
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+            BlockingEventLogger analyticsEventReceiver2 = new BlockingEventLogger(wrapper);
+            synchronized (api) {
+                for (BreadcrumbCallback receiver : (ArrayList<BreadcrumbCallback>) api.handlers) {
+                    analyticsEventReceiver.addHandler(receiver);
+                }
+                analyticsConnectorListener.eventReceiver = analyticsEventReceiver;
+                analyticsConnectorListener.eventLogger = analyticsEventReceiver2;
+                api.eventReceiver = analyticsEventReceiver;
+                api.eventLogger = analyticsEventReceiver2;
+            }
+            return;
+        }
+        logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
+    }
+
+    @Override
+    public final void call() {
+        switch(kind) {
+            case 0: {
+
+                Action0 action = (Action0)target;
+
+
+                if (action != null) {
+                    try {
+                        action.call();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+            default: {
+                SubscribeVideoActivity activity = (SubscribeVideoActivity) target;
+                if (!activity.isDestroyed()) {
+                    activity.headerView.setText(activity.getHeaderText(true));
+                    TextView monthPriceView = activity.monthPriceView;
+                    String monthTemplate = activity.getString(2131886523);
+                    Object[] monthArgs = new Object[1];
+                    String monthGroup = activity.getProductGroup();
+                    BillingType month = BillingType.MONTH;
+                    monthArgs[0] = activity.getPrice(monthGroup, month);
+                    monthPriceView.setText(String.format(monthTemplate, monthArgs));
+                    activity.monthDescView.setText(String.format(activity.getString(2131886251),
+                            activity.getPrice(activity.getProductGroup(), month)));
+                    TextView yearPriceView = activity.yearPriceView;
+                    String yearTemplate = activity.getString(2131886728);
+                    Object[] yearArgs = new Object[1];
+                    String yearGroup = activity.getProductGroup();
+                    BillingType year = BillingType.YEAR;
+                    yearArgs[0] = activity.getPrice(yearGroup, year);
+                    yearPriceView.setText(String.format(yearTemplate, yearArgs));
+                    activity.yearDescView.setText(String.format(activity.getString(2131886253),
+                            activity.getPrice(activity.getProductGroup(), year)));
+                    activity.currentPriceView.setText(String.format(activity.getString(2131886630), activity.getCurrentPrice()));
+                    activity.currentDescView.setText(String.format(activity.getString(2131886252), activity.getCurrentPrice()));
+                }
+                return;
+            }
+        }
+    }
+
+    public ConnectorCallbackTask(Object target, int kind){
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void invoke(Object it){
+
+        o00O0000_2 task = (o00O0000_2)target;
+
+        Player.OooO0OO_2 event = (Player.OooO0OO_2)it;
+
+        event.OooOoO0(task.OooOOO0);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        BrowserActivity browserActivity = (BrowserActivity) this.target;
+
+        WebRouterManager.getInstance().getWebRouter().executeCommand(browserActivity, s);
+        return true;
+    }
+
+}

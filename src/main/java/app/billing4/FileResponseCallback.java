@@ -1,0 +1,49 @@
+package app.billing4;
+
+import app.download.ValueCallback2;
+
+import java.io.IOException;
+
+import http.client.HttpCall;
+import http.client.HttpCallback;
+import http.client.HttpResponse;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Sends an HTTP result to one of two optional callbacks. Success gets the body stream, anything
+ * else gets an exception. A null callback drops that outcome.
+ */
+public final class FileResponseCallback implements HttpCallback {
+    public final ValueCallback2 failureCallback;
+    public final ValueCallback2 successCallback;
+
+    public FileResponseCallback(ValueCallback2 failureCallback, ValueCallback2 successCallback) {
+        this.failureCallback = failureCallback;
+        this.successCallback = successCallback;
+    }
+
+    @Override
+    public final void onFailure(@NotNull HttpCall call, @NotNull IOException e) {
+        ValueCallback2 callback = this.failureCallback;
+        if (callback != null) {
+            callback.call(e);
+        }
+    }
+    @Override
+    public final void onResponse(@NotNull HttpCall call, @NotNull HttpResponse response) throws IOException {
+        // Non-success statuses go to the failure callback with the response message, not through
+        // onFailure.
+        if (response.isSuccessful()) {
+            ValueCallback2 callback = this.successCallback;
+            if (callback != null) {
+                callback.call(response.body.byteStream());
+            }
+        } else {
+            ValueCallback2 callback = this.failureCallback;
+            if (callback != null) {
+                callback.call(new Exception(response.message));
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.billing4;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import app.billing2.BillingConnector;
+import app.billing.PurchaseQueryCallback;
+
+import app.strings2.LegacyStringDecoder;
+
+/**
+ * Same flow as QueryPurchasesTask, but the result goes to PurchaseListResponder.
+ */
+public final class QueryHistoryTask implements Runnable {
+    public final BillingConnector client;
+    public final PurchaseQueryCallback listener;
+    public final boolean subs;
+
+    @Override
+    public final void run() {
+        BillingConnector client = this.client;
+        PurchaseQueryCallback listener = this.listener;
+        boolean subs = this.subs;
+        // Precondition: client.billingClient must be non-null. run() does not check it.
+        BillingClient billing = client.billingClient;
+
+        QueryPurchasesParams.Builder paramsBuilder = new QueryPurchasesParams.Builder();
+        paramsBuilder.OooO00o = LegacyStringDecoder.OooO00o(-27510043650065L);
+
+        billing.queryPurchasesAsync(new QueryPurchasesParams(paramsBuilder), new PurchaseListResponder(client, listener, subs));
+    }
+
+    public QueryHistoryTask(BillingConnector client, PurchaseQueryCallback listener) {
+        this.client = client;
+        this.listener = listener;
+        // subs is always true for tasks built by this constructor.
+        this.subs = true;
+    }
+}

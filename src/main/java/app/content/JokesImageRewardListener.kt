@@ -1,0 +1,74 @@
+package app.content
+
+import ad.quota.BaseAd
+import android.view.View
+import app.ads.limit.AdDisplayLimiter
+import app.ads.limit.AdListener2
+import com.melvalia.today.`10`.BaseRewardedAdUtils
+import com.melvalia.today.`fun`.entity.UnlockEvent
+import com.melvalia.today.`fun`.ui.activity.jokes.JokesImageDetailsActivity
+import com.melvalia.today.`fun`.ui.dialog.RewardAdLoadingDialog
+import com.tencent.mmkv.MMKV
+import app.eventbus2.o0000oo_2
+
+@Suppress("UNUSED")
+class JokesImageRewardListener(
+    val dialog: RewardAdLoadingDialog,
+    val activity: JokesImageDetailsActivity
+) : AdListener2 {
+    override fun onAdShown() {
+        if (dialog.isShowing) dialog.dismissSafely()
+        activity.isFullAdVisible = true
+        // Unlocking needs both this callback and onAdDismissed. Whichever comes second does it,
+        // and isRewardAdShown makes it happen only once.
+        if (activity.isInterstitialShown && !activity.isRewardAdShown && !activity.isDestroyed) {
+            activity.isRewardAdShown = true
+            val absoluteLocalPath = activity.content.contentUrl
+            MMKV.defaultMMKV().OooOO0(absoluteLocalPath, true)
+            MMKV.defaultMMKV()
+                .OooOO0(activity.content.categoryName + "IS_UNLOCK_ALL", true)
+            o0000oo_2.OooO0O0().OooO0o(UnlockEvent(absoluteLocalPath))
+        }
+    }
+
+    override fun onAdDismissed() {
+        activity.isInterstitialShown = true
+        // This mirrors onAdShown: here isInterstitialShown is set, and the visibility set there is
+        // checked.
+        if (activity.isFullAdVisible && !activity.isRewardAdShown && !activity.isDestroyed) {
+            activity.isRewardAdShown = true
+            val absoluteLocalPath = activity.content.contentUrl
+            MMKV.defaultMMKV().OooOO0(absoluteLocalPath, true)
+            MMKV.defaultMMKV()
+                .OooOO0(activity.content.categoryName + "IS_UNLOCK_ALL", true)
+            o0000oo_2.OooO0O0().OooO0o(UnlockEvent(absoluteLocalPath))
+        }
+    }
+
+    override fun onAdFailed() {}
+    override fun onAdReady() {
+        activity.isFirstLoad = false
+    }
+
+    override fun onAdError(s: String?) {
+        // A null error string skips the limiter.
+        s?.let { AdDisplayLimiter.tryShowAd(activity, it) }
+        if (dialog.isShowing) dialog.dismissSafely()
+    }
+
+    override fun onAdRendered(ad: BaseAd?, view: View?) {
+        dialog.dismissSafely()
+        if (ad is BaseRewardedAdUtils) {
+            activity.rewardedAdUtils = ad
+            // Only the first render shows at once. Later renders are kept but not shown because
+            // isFirstLoad is cleared below.
+            if (activity.isFirstLoad) ad.show()
+        } else {
+            // Any other ad type is destroyed and not kept.
+            ad?.onDestroy()
+        }
+        activity.isFirstLoad = false
+    }
+
+    override fun onAdClicked() {}
+}

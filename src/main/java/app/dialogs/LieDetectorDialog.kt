@@ -1,0 +1,86 @@
+package app.dialogs
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
+import androidx.media.R
+import androidx.viewbinding.ViewBindings
+import app.binding.ImageCardBinding
+import app.core3.RuntimeFlags
+import app.listeners.DialogKindClickListener
+import app.ui.DismissClickListener
+import app.ui.VolumeToggleClickListener
+import com.melvalia.today.LieDetectorThirdActivity
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * A card dialog that cannot be cancelled. Its three click targets are wired in create().
+ */
+class LieDetectorDialog(context: Context, @JvmField val activity: LieDetectorThirdActivity) : AppCompatDialog(context) {
+
+    lateinit var mBinding: ImageCardBinding
+
+    @JvmField
+    var isAttached: Boolean = true
+
+    override fun create() {
+        super.create()
+        // The root must be a MaterialCardView, or the cast below throws ClassCastException.
+        val view = layoutInflater.inflate(2131558510, null, false)
+        // Each required child is looked up in turn; the first missing id is reported below
+        var id = 2131362169
+        val firstImage = ViewBindings.findChildViewById<ImageView>(view, id)
+        if (firstImage != null) {
+            id = 2131362170
+            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                id = 2131362171
+                if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                    id = 2131362871
+                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, id)
+                    if (secondImage != null) {
+                        id = 2131362872
+                        if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                            id = 2131362873
+                            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                                id = 2131362935
+                                val actionText = ViewBindings.findChildViewById<TextView>(view, id)
+                                if (actionText != null) {
+                                    id = R.id.title
+                                    // The title view must exist but is not stored in the binding.
+                                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                                        val root = view as MaterialCardView
+                                        mBinding = ImageCardBinding(root, firstImage, secondImage, actionText)
+                                        setContentView(root)
+
+                                        // Back presses and outside touches no longer close it. The
+                                        // text view's listener handles dismissal.
+                                        setCancelable(false)
+
+                                        // A transparent window background keeps the default dialog
+                                        // frame from drawing behind the card.
+                                        window?.setBackgroundDrawableResource(android.R.color.transparent)
+                                        // The width is sessionCount times 0.8888, truncated: 1080
+                                        // gives 959. A height of -2 is WRAP_CONTENT.
+                                        window?.setLayout((RuntimeFlags.sessionCount * 0.8888f).toInt(), -2)
+
+                                        with(mBinding) {
+                                            imageOne.setOnClickListener(DialogKindClickListener(this@LieDetectorDialog, 2))
+                                            imageTwo.setOnClickListener(VolumeToggleClickListener(this@LieDetectorDialog, 0))
+                                            textView.setOnClickListener(DismissClickListener(this@LieDetectorDialog))
+                                        }
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first child that was not found, and its resource name goes into the
+        // exception.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

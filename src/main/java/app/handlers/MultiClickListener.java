@@ -1,0 +1,92 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.os.Vibrator;
+import android.view.View;
+
+import com.melvalia.today.fun.App;
+import com.melvalia.today.fun.MainActivity;
+import com.melvalia.today.fun.LieDetectorThirdActivity;
+import com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity;
+
+import coroutines.jobs.AnimationController;
+
+import app.base.BaseAppCompatActivity;
+import app.binding.FeedBinding;
+import app.binding.StickerBinding;
+import app.core3.StartupTasks;
+import app.dialogs.LieDetectorDialog;
+import app.statistics2.LogStatistics;
+
+/**
+ * One listener serves three screens. A value of 0 needs a MainActivity owner, 1 needs
+ * LieDetectorThirdActivity, and any other value needs JokesImageDetailsActivity. Otherwise the
+ * cast fails.
+ */
+public final class MultiClickListener
+implements View.OnClickListener {
+    // selects which activity's click handling runs
+    public final int switching_field;
+    public final BaseAppCompatActivity owner;
+
+    public MultiClickListener(BaseAppCompatActivity appCompatActivity, int n) {
+        this.switching_field = n;
+        this.owner = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0: {
+                MainActivity activity = (MainActivity) this.owner;
+                // The subscription screen opens only for users who are neither premium nor
+                // subscribed; for anyone else the click does nothing.
+                if (!App.isPremium() && !App.isSubscribed()) {
+                    LogStatistics.logEvent("S_DIAMOND");
+                    StartupTasks.showSubscription(activity, false, "S_DIAMOND_SUB");
+                }
+                return;
+            }
+            case 1: {
+                LieDetectorThirdActivity activity = (LieDetectorThirdActivity) this.owner;
+                // Both jobs may be null if never started. They are cancelled, along with the
+                // animations and vibration, before the dialog appears, so nothing keeps running
+                // behind it.
+                AnimationController animationJob = activity.animationJob;
+                if (animationJob != null) {
+                    animationJob.cancel(null);
+                }
+                AnimationController resultJob = activity.resultJob;
+                if (resultJob != null) {
+                    resultJob.cancel(null);
+                }
+                FeedBinding binding = activity.mBinding;
+                binding.scanAnimation.cancelAnimation();
+                activity.mBinding.scanAnimation.setVisibility(View.INVISIBLE);
+                activity.mBinding.pulseAnimation.cancelAnimation();
+                activity.mBinding.pulseAnimation.setVisibility(View.INVISIBLE);
+                Vibrator vibrator = activity.vibrator;
+                vibrator.cancel();
+                // The result animation is cancelled and hidden only while it is running.
+                if (activity.mBinding.resultAnimation.isAnimating()) {
+                    activity.mBinding.resultAnimation.cancelAnimation();
+                    activity.mBinding.resultAnimation.setVisibility(View.INVISIBLE);
+                }
+                // The dialog is created on the first click and reused on later clicks.
+                if (activity.dialog == null) {
+                    (activity.dialog = new LieDetectorDialog(activity, activity)).create();
+                }
+                Dialog dialog = activity.dialog;
+                dialog.show();
+                return;
+            }
+            default: {
+                JokesImageDetailsActivity activity = (JokesImageDetailsActivity) this.owner;
+                activity.hideDetails();
+                StickerBinding binding = activity.binding;
+                binding.overlayView.setVisibility(View.INVISIBLE);
+                return;
+            }
+        }
+    }
+}

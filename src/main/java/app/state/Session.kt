@@ -1,0 +1,7 @@
+package app.state
+
+/**
+ * Session handle held by [AppController].
+ */
+
+interface Session

@@ -1,0 +1,28 @@
+package app.subscribe.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.melvalia.today.fun.ui.activity.subscribe.SubscribeVideoActivity;
+
+public final class SubscribeVideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final SubscribeVideoActivity activity;
+
+    @Override
+    public final void onPrepared(MediaPlayer mp) {
+        // Playback always starts looping and muted. isMuted and the volume button icon are set to
+        // match, and the close layout stays invisible until something else shows it.
+        SubscribeVideoActivity activity = this.activity;
+        activity.mediaPlayer = mp;
+        mp.setLooping(true);
+        activity.mediaPlayer.setVolume(0, 0);
+        activity.isMuted = true;
+        activity.volumeButton.setImageResource(2131689512);
+        activity.volumeButton.setVisibility(View.VISIBLE);
+        activity.closeLayout.setVisibility(View.INVISIBLE);
+    }
+
+    public SubscribeVideoPreparedListener(SubscribeVideoActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.task;
+
+import com.melvalia.today.fun.ui.activity.subscribe.SubscribeVideoActivity;
+
+import org.apache.commons.utils.KeyUtils;
+
+public final class HomeKeyFinishListener implements KeyUtils.OnHomeKeyListener {
+    public final SubscribeVideoActivity activity;
+
+    public HomeKeyFinishListener(SubscribeVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pressing home finishes the activity. Any exception from finish is printed and swallowed, so
+     * the callback never throws.
+     */
+    @Override
+    public void onHome() {
+        try {
+            this.activity.finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Opening recent apps finishes the activity in the same way.
+     */
+    @Override
+    public void onRecentApps() {
+        try {
+            this.activity.finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Locking the screen leaves the activity open.
+     */
+    @Override
+    public void onLock() {}
+}

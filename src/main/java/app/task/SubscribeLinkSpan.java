@@ -1,0 +1,28 @@
+package app.task;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.melvalia.today.fun.ui.activity.subscribe.SubscribeVideoActivity;
+
+/**
+ * A clickable text span that opens a link through its owning activity.
+ */
+public final class SubscribeLinkSpan extends ClickableSpan {
+
+    public final SubscribeVideoActivity activity;
+
+    public SubscribeLinkSpan(SubscribeVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(@NonNull View widget) {
+        // Each click reads the text from the activity's string resource and opens it.
+        String text = activity.getString(2131886441);
+        int defaultIndex = SubscribeVideoActivity.defaultIndex;
+        activity.openLink(text);
+    }
+}

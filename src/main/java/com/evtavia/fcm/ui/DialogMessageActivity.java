@@ -1,0 +1,218 @@
+package com.evtavia.fcm.ui;
+
+import app.ads2.HeadersUrl;
+import app.ads2.RequestHeaders2;
+
+import billing.PlaceholderOptions;
+
+import app.ads.state.Platform;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.adcolony.sdk.OooO00o_2;
+import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.OooOO0_2;
+import com.google.gson.Gson;
+import com.evtavia.fcm.beans.DialogBeans;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.push.FcmManager;
+
+import app.messaging.DialogMessageManager;
+
+import app.statistics2.LogStatistics;
+
+public class DialogMessageActivity extends Activity {
+    public DialogBeans dialogBean;
+
+    public Button okButton;
+    public TextView titleView;
+    public TextView contentView;
+    public ImageView picView;
+
+    public Button typeTwoButton;
+
+    public View laterView;
+
+    public View typeOneView;
+    public View typeTwoView;
+    public ImageView closeIcon;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final void finishActivity(boolean fullyExit) {
+        if (fullyExit) {
+            finishAndRemoveTask();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(2131558436);
+
+        Intent intent = getIntent();
+        String data = intent.getStringExtra("key_news_data");
+        if (data == null) {
+            finishActivity(true);
+            return;
+        }
+
+        dialogBean = new Gson().fromJson(data, DialogBeans.class);
+        View rootView = findViewById(2131363153);
+        typeOneView = rootView;
+        typeTwoView = findViewById(2131363154);
+        closeIcon = findViewById(2131362043);
+        titleView = findViewById(2131362763);
+        contentView = findViewById(2131362760);
+        picView = findViewById(2131362761);
+        laterView = findViewById(2131362059);
+        okButton = findViewById(2131362070);
+        typeTwoButton = findViewById(2131362071);
+
+        HashMap headers = OooO00o_2.OooO00o("User-Agent",
+                "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36");
+
+        if (TextUtils.isEmpty(dialogBean.getPicUrl())) {
+            picView.setImageResource(2131689504);
+        } else {
+            String picUrl = dialogBean.getPicUrl();
+            ImageView imageView = picView;
+            Drawable errorDrawable = getResources().getDrawable(2131689504, null);
+            // load the picture with the request headers attached
+            RequestHeaders2.Builder headersBuilder = new RequestHeaders2.Builder();
+            for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
+                headersBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
+            }
+            HeadersUrl headersUrl = new HeadersUrl(picUrl, headersBuilder.build());
+            OooOO0_2<Drawable> request = OooO0O0_2.OooO0Oo(this).OooO0OO(this).OooOOOo(headersUrl);
+            (errorDrawable != null ? request.OooO00o(PlaceholderOptions.placeholderOf(errorDrawable)) : request).OooOooo(imageView);
+        }
+
+        titleView.setText(dialogBean.getTitle());
+        contentView.setText(dialogBean.getContent());
+        okButton.setText(dialogBean.getButton());
+
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "ok", "interaction", "click");
+                }
+                openUrl(DialogMessageActivity.this, dialogBean.getUrl());
+                finishActivity(false);
+            }
+        });
+
+        picView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                if (dialogBean.getType() == 1) {
+                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                        LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "ok", "interaction", "click");
+                    }
+                } else if (dialogBean.getType() == 2) {
+                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                        LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "ok", "interaction", "click");
+                    }
+                }
+                openUrl(DialogMessageActivity.this, dialogBean.getUrl());
+                finishActivity(false);
+            }
+        });
+
+        laterView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "later", "interaction", "click");
+                }
+                finishActivity(true);
+            }
+        });
+
+        if (dialogBean.getType() == 2) {
+            typeOneView.setVisibility(8);
+            typeTwoView.setVisibility(0);
+            closeIcon.setVisibility(0);
+
+            typeTwoButton.setText(dialogBean.getButton());
+
+            typeTwoButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                        LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "ok", "interaction", "click");
+                    }
+                    openUrl(DialogMessageActivity.this, dialogBean.getUrl());
+                    finishActivity(false);
+                }
+            });
+
+            closeIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                        LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "exit", "interaction", "click");
+                    }
+                    finishActivity(false);
+                }
+            });
+
+            Platform uConfig = FcmManager.Holder.INSTANCE.userConfig;
+            if (uConfig != null) {
+                LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "Type2", "interaction", "display");
+            }
+
+            DialogMessageManager.getInstance().markDialogShown(dialogBean.getId());
+        } else if (dialogBean.getType() == 1) {
+            Platform uConfig = FcmManager.Holder.INSTANCE.userConfig;
+            if (uConfig != null) {
+                LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "Type1", "interaction", "display");
+            }
+
+            DialogMessageManager.getInstance().markDialogShown(dialogBean.getId());
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finishActivity(true);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    public static void openUrl(DialogMessageActivity context, String url) {
+        try {
+            // "action://" links are handled inside the app, anything else goes to a viewer
+            if (url.startsWith("action://")) {
+                DialogMessageManager.performAction(context, url.substring(9), context.getIntent() != null ? context.getIntent().getExtras() : null);
+            } else {
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                context.startActivity(intent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package com.melvalia.today.`10`
+
+import android.app.Activity
+import android.text.TextUtils
+import app.ads.tasks.AdLoadRunnable
+import app.events.EventReporter
+import app.logging.AdLogManager
+import app.strings2.StringDecoder
+import app.tracking.AdEventTracker
+import ad.quota.AdDispatcher
+import ad.quota.AdQuotaManager
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
+import com.applovin.mediation.ads.MaxRewardedAd
+import com.melvalia.today.`6`.CloseRewardedActivity
+import com.melvalia.today.`fun`.statistics.api.StatManager
+import com.melvalia.today.`fun`.statistics.constant.PlatformName
+import com.melvalia.today.`fun`.statistics.constant.PlatformType
+import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
+
+/**
+ * Rewarded ad backed by a MaxRewardedAd. load posts an AdLoadRunnable to the UI thread, and
+ * RewardedMaxAdListener moves the state along from the SDK callbacks.
+ */
+class RewardedMax(
+    activity: Activity,
+    page: String,
+    adid: String,
+    status: LogStatus,
+    loader: AdDispatcher,
+    request: AdQuotaManager
+) : BaseRewardedAdUtils(activity, page, adid, status, loader, request) {
+
+    var maxRewardedAd: MaxRewardedAd? = null;
+
+    override fun show() {
+        val ad = maxRewardedAd;
+        if (ad != null) {
+            // If the ad is missing or not ready, show does nothing and no listener callback fires.
+            if (ad.isReady) {
+                // These flags are set before showAd. onUserRewarded only calls onAdDismissed while
+                // isDismissed is still false.
+                CloseRewardedActivity.isShowing = true
+                CloseRewardedActivity.isDismissed = false
+                try {
+                    // A non-empty page is passed to showAd as its argument. An empty page uses the
+                    // no-argument showAd.
+                    if (!TextUtils.isEmpty(page)) maxRewardedAd!!.showAd(page) else maxRewardedAd!!.showAd()
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun load() {
+        StatManager.getInstance()!!.postRunOnUiThread(AdLoadRunnable(this, 1))
+    }
+
+    /**
+     * Keyed by adid, so a second loaded ad with the same adid replaces the first entry.
+     */
+    companion object AdCacheMap {
+        // Loaded ads waiting to be shown; onDestroy keeps their MaxRewardedAd alive
+        private val cache = LinkedHashMap<String, RewardedMax>();
+    }
+
+    override fun onDestroy() {
+        super.onDestroy();
+
+        cancelTimeout();
+        // An ad still in the cache is kept alive so it can be shown later. Only an uncached ad is
+        // destroyed and its reference cleared.
+        if (cache[adid] == null && maxRewardedAd != null) {
+            maxRewardedAd?.destroy();
+            maxRewardedAd = null;
+        }
+    }
+
+    /**
+     * Implement class to listen for various Rewarded Video lifecycle events.
+     */
+    class RewardedMaxAdListener(val max: RewardedMax) : MaxRewardedAdListener {
+
+        override fun onAdLoaded(ad: MaxAd?) {
+            StringDecoder.decode(-237070510152025669L)
+            AdLogManager.getInstance().logger
+            max.loadTime = System.currentTimeMillis()
+            // The ad is cached before the validity check. A load that lands after a timeout or
+            // destroy stays cached, so the onDestroy call below leaves its MaxRewardedAd intact.
+            cache[max.adid] = max;
+
+            // Only a load that arrives while the activity, this wrapper and its timeout are all
+            // live reaches onAdRendered. Any other load is torn down.
+            if (!max.activity.isDestroyed && !max.isDestroy() && !max.isTimeout()) {
+                max.finishLoad = true;
+                max.cancelTimeout()
+                val listener = max.request.listener
+                if (listener != null) {
+                    max.adsStatus
+                    max.page
+                    max.adid
+                    listener.onAdRendered(max, null)
+                }
+                return
+            }
+            max.onDestroy();
+            StringDecoder.decode(-237070591756404293L)
+            AdLogManager.getInstance().logger
+        }
+
+        override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
+            StringDecoder.decode(-237071326195811909L)
+            error?.message
+            AdLogManager.getInstance().logger
+            max.onDestroy()
+            // A load that has already timed out is not retried through the dispatcher.
+            if (max.isTimeout()) return;
+
+            try {
+                max.loader.loadAd(max.request)
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+        }
+
+        override fun onAdDisplayed(ad: MaxAd?) {
+            StringDecoder.decode(-237070660475881029L)
+            AdLogManager.getInstance().logger
+            if (AdLogManager.getInstance().logger != null) {
+                EventReporter.logEvent(
+                    StringDecoder.decode(-237070742080259653L), StringDecoder.decode(-237070759260128837L),
+                    max.page, StringDecoder.decode(-237070780734965317L),
+                    "${PlatformName.getName(max.adsStatus.name)}-${ad?.networkName}",
+                    StringDecoder.decode(-237070823684638277L), PlatformType.getName(max.adsStatus.type),
+                    StringDecoder.decode(-237070858044376645L), StringDecoder.decode(-237070909583984197L)
+                )
+                // The day count only grows when a logger is present. Without a logger, a displayed
+                // ad is not counted.
+                max.request.incrementDayCount()
+            }
+            val listener = max.request.listener
+            if (listener != null) {
+                max.adsStatus
+                val page = max.page
+                max.adid
+                // Display is reported through the listener's onAdError, with the page as its
+                // argument.
+                listener.onAdError(page)
+            }
+            // Removing the entry on display lets a later onDestroy destroy the ad.
+            cache.remove(max.adid)
+        }
+
+        override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+            StringDecoder.decode(-237071412095157829L)
+            error?.message
+            AdLogManager.getInstance().logger
+        }
+
+        override fun onAdClicked(ad: MaxAd?) {
+            StringDecoder.decode(-237071051317904965L)
+            AdLogManager.getInstance().logger
+            if (AdLogManager.getInstance().logger != null) {
+                EventReporter.logEvent(
+                    StringDecoder.decode(-237071124332348997L), StringDecoder.decode(-237071141512218181L),
+                    max.page, StringDecoder.decode(-237071162987054661L),
+                    "${PlatformName.getName(max.adsStatus.name)}-${ad?.networkName}",
+                    StringDecoder.decode(-237071205936727621L), PlatformType.getName(max.adsStatus.type),
+                    StringDecoder.decode(-237071240296465989L), StringDecoder.decode(-237071291836073541L)
+                )
+                AdEventTracker.track(
+                    max.activity, max.page, StringDecoder.decode(-237071317605877317L),
+                    "${PlatformName.getName(max.adsStatus.name)}-${ad?.networkName}",
+                    PlatformType.getName(max.adsStatus.type), max.adid
+                )
+            }
+            val listener = max.request.listener
+            if (listener != null) {
+                max.adsStatus
+                max.page
+                max.adid
+                listener.onAdClicked()
+            }
+        }
+
+        override fun onAdHidden(ad: MaxAd?) {
+            StringDecoder.decode(-237070943943722565L)
+            AdLogManager.getInstance().logger
+            // Removing again after onAdDisplayed is a no-op on the map.
+            cache.remove(max.adid);
+            val listener = max.request.listener
+            if (listener != null) {
+                max.adsStatus
+                max.page
+                max.adid
+                listener.onAdShown()
+            }
+        }
+
+        override fun onRewardedVideoStarted(ad: MaxAd?) {
+            StringDecoder.decode(-237070106425099845L)
+            AdLogManager.getInstance().logger
+        }
+
+        override fun onRewardedVideoCompleted(ad: MaxAd?) {
+            StringDecoder.decode(-237070265338889797L)
+            AdLogManager.getInstance().logger
+            val listener = max.request.listener
+            if (listener != null) {
+                max.adsStatus
+                max.page
+                max.adid
+                listener.onAdShown()
+            }
+        }
+
+        override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
+            StringDecoder.decode(-237070346943268421L)
+            AdLogManager.getInstance().logger
+            // A null reward, or a close screen already marked dismissed, falls through to the log
+            // only, with no listener call.
+            if (reward != null) {
+                if (!CloseRewardedActivity.isDismissed) {
+                    val listener = max.request.listener
+                    if (listener != null) {
+                        max.adsStatus
+                        max.page
+                        max.adid
+                        listener.onAdDismissed()
+                    }
+                    return
+                }
+            }
+            StringDecoder.decode(-237070428547647045L)
+            AdLogManager.getInstance().logger
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.melvalia.today.`fun`.dialog
+
+import app.ads.support.DialogClickListener
+
+import app.ui.HowToPrankPreparedListener
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.MediaController
+
+import androidx.appcompat.app.AppCompatDialog
+
+import app.core3.RuntimeFlags
+
+import app.binding.VideoCardBinding
+
+/**
+ * Dialog that plays a bundled video in a transparent card at 88.88% of screen width, e.g. 1080 px
+ * gives 959 px after truncation.
+ */
+class HowToPrankDialog(context: Context) : AppCompatDialog(context) {
+
+    var mediaController: MediaController? = null
+
+    lateinit var binding: VideoCardBinding
+
+    override fun create() {
+        super.create()
+        binding = VideoCardBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setLayout(
+            (RuntimeFlags.screenWidth * 0.8888f).toInt(),
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        binding.textView.setOnClickListener(DialogClickListener(this, 1))
+
+        // The controller is attached but kept invisible, so no playback controls appear.
+        mediaController = MediaController(context)
+
+        binding.videoView.setMediaController(mediaController)
+        mediaController?.visibility = View.INVISIBLE
+
+        // The android.resource URI addresses a packaged resource by its numeric id.
+        binding.videoView.setVideoURI(
+            Uri.parse(
+                String.format(
+                    "android.resource://%s/%s",
+                    context.packageName, 2131820547
+                )
+            )
+        )
+
+        binding.videoView.setOnPreparedListener(HowToPrankPreparedListener(this))
+
+        binding.videoView.start()
+    }
+}

@@ -1,0 +1,15 @@
+package com.melvalia.today.`fun`.dialog
+
+import com.melvalia.today.`fun`.activity.ghostDetector.Ghost
+
+/**
+ * Records the picked ghost as the one awaiting unlock, replacing any earlier value.
+ */
+class PickSecondGhostLambda(
+    val dialog: PickGhostDialog
+) : Function1<Ghost, Unit> {
+
+    override fun invoke(ghost: Ghost) {
+        dialog.waitingUnlockGhost = ghost
+    }
+}

@@ -1,0 +1,350 @@
+package com.melvalia.today.`2`
+
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ads.limit.AdDisplayLimiter
+import app.ads.state.NetworkConfig
+import app.base.BaseAppCompatActivity
+import app.binding.ImageTextBinding
+import app.binding.TextListBinding
+import app.core.AdShowAction
+import app.core.GhostSoundClickListener
+import app.core.LieDetectorClickListener
+import app.core.ToolClickListener
+import app.core3.NetworkChecker
+import app.core3.PreferenceStore
+import app.core3.StatusBarUtils
+import app.eventbus2.AppEventBus
+import app.ghost.ui.GhostSecondAdListener
+import app.request.CategoryContentRequest
+import app.statistics2.LogStatistics
+import app.util.AdRequest2
+import ad.quota.AdQuotaManager
+import com.melvalia.today.`fun`.App
+import com.melvalia.today.`7`.BaseFullUtils
+import com.melvalia.today.`11`.ApplyGhostDialog
+import com.melvalia.today.`11`.HowToPrankGhostDialog
+import com.melvalia.today.`fun`.entity.SubEvent
+import com.melvalia.today.`fun`.entity.UnlockEvent
+import com.melvalia.today.`fun`.repository.beans.ResponseCategoryContentList
+import com.melvalia.today.`fun`.repository.beans.ResponseContent
+import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.ui.dialog.FullAdLoadingDialog
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class GhostDetectorSecondActivity : BaseAppCompatActivity() {
+
+    private lateinit var binding: TextListBinding
+    lateinit var ghostList: List<ResponseContent>
+    var selectedGhost: Ghost? = null
+    lateinit var waitingUnlockGhost: Ghost
+    private var adUtils: BaseFullUtils? = null
+    lateinit var howToPrankGhostDialog: HowToPrankGhostDialog
+    lateinit var adapter: GhostListAdapter
+    private lateinit var adPage: String
+    var isLoadingFullAd = false
+    private val delayMillis = 2000
+    private var loadingDialog: FullAdLoadingDialog? = null
+
+    private val ghostListKey = "GHOST_LIST"
+    private val ghostListTimeKey = "GHOST_LIST_OLD_TIME"
+    val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+
+    override fun createContentView(): View? {
+        val view = layoutInflater.inflate(2131558447, null, false)
+        var id = 2131362043
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362043)
+        if (imageView != null) {
+            id = 2131362178
+            val textView = ViewBindings.findChildViewById<TextView>(view, 2131362178)
+            if (textView != null) {
+                id = 2131362756
+                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362756)
+                if (frameLayout != null) {
+                    id = 2131362757
+                    val listView = ViewBindings.findChildViewById<View>(view, 2131362757)
+                    if (listView != null) {
+                        val listBinding = ImageTextBinding.bind(listView)
+                        id = com.ironsource.sdk.mediation.R.id.progressBar
+                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view,
+                            com.ironsource.sdk.mediation.R.id.progressBar)
+                        if (progressBar != null) {
+                            id = 2131362881
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362881)
+                            if (recyclerView != null) {
+                                id = 2131363060
+                                val tmpLayout = ViewBindings.findChildViewById<Space>(view, 2131363060)
+                                if (tmpLayout != null) {
+                                    id = 2131363074
+                                    if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363074) != null) {
+                                        id = 2131363105
+                                        if (ViewBindings.findChildViewById<TextView>(view, 2131363105) != null) {
+                                            val root = view as ConstraintLayout
+                                            binding = TextListBinding(root, imageView, textView, frameLayout,
+                                                listBinding, progressBar, recyclerView, tmpLayout)
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the last ID checked, so the message names the first required view that is
+        // missing.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun initView() {
+        LogStatistics.logMessage("S_GHOSTSCREEN_ENTER")
+        val audio: AudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // Registered here and unregistered in onDestroy; the @Subscribe handlers below only fire
+        // between the two.
+        AppEventBus.getInstance().register(this)
+        // The Space is given the status bar height, so content below it clears the bar.
+        val layoutParams = binding.tmpLayout.layoutParams
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this)
+        binding.tmpLayout.layoutParams = layoutParams
+        binding.imageView.setOnClickListener(LieDetectorClickListener(this, 0))
+        
+        this.intent.getBooleanExtra("Is_Ghost_Detector_Details_Activity", false)
+        
+        loadGhostList()
+        
+        binding.listBinding.textView.setOnClickListener(GhostSoundClickListener(this, 0))
+        binding.textView.setOnClickListener(ToolClickListener(this, 0))
+        
+        adPage = if (UserManager.getInstance().isProUser()) {
+            "open_full_b_mix"
+        } else {
+            "open_full_n_mix"
+        }
+        
+        val adAllowed = AdDisplayLimiter.canShowAd(this, adPage)
+        if (!adAllowed) {
+            AdDisplayLimiter.tryShowAd(this, adPage)
+        }
+        
+        // 第8项为开关，配置不足9项时默认开启
+        val configParts = NetworkConfig.open_full_switch.split(";")
+        // With nine or more parts, only "1" in the eighth turns ads on; for example
+        // "a;b;c;d;e;f;g;0;h" turns them off.
+        val isAdEnabled = if (configParts.size > 8) "1" == configParts[7] else true
+        
+        // No loading dialog or request is started while another full or open ad is already
+        // showing.
+        if (isAdEnabled && 
+            adAllowed && 
+            (!App.isFullAdShowing() && !App.isOpenAdShowing())) {
+            App.foregroundPid = 12
+            
+            val builder = FullAdLoadingDialog.Builder(this)
+            builder.closeCallback = AdShowAction(this)
+            loadingDialog = builder.create().apply { show() }
+            
+            val adPage = this.adPage
+            // Taken before the request, so the listener gets the moment loading began.
+            val startTime = System.currentTimeMillis()
+            
+            // Any earlier ad helper is released before the new loader starts.
+            adUtils?.onDestroy()
+            adUtils = null
+            isLoadingFullAd = true
+            
+            val fullAdLoader = AdQuotaManager(this, adPage)
+            fullAdLoader.listener = GhostSecondAdListener(this, startTime)
+            fullAdLoader.showAd()
+        }
+    }
+    
+    fun loadGhostList() {
+        val ghostListJson = mmkv.decodeString(ghostListKey)
+        // MMKV returns 0 for a missing long, so with no stored time the age is huge and the cache
+        // counts as expired.
+        val MMKV_time = System.currentTimeMillis() - mmkv.decodeLong(ghostListTimeKey)
+        val reRequested = PreferenceStore.getInstance().getBoolean("KEY_HAS_RE_REQUEST_GHOST_DETECTOR", false)
+        
+        // 缓存未超过24小时且已重新请求过时，不用重新请求
+        if (ghostListJson != null && MMKV_time < 86400000L && reRequested == true) {
+            // 有缓存，用缓存数据
+            val listType = object : TypeToken<ArrayList<ResponseContent>>() {}.type
+            // The TypeToken keeps the element type, which Gson cannot recover from the erased List
+            // type.
+            ghostList = Gson().fromJson(ghostListJson, listType)
+            // These lambdas do the same as ApplyGhostClickHandler and WaitingGhostSelector on the
+            // network path; change both paths together.
+            adapter = GhostListAdapter(this, toGhostList(ghostList),
+                { ghost: Ghost ->
+                    selectedGhost = ghost
+                    startActivity(Intent(this, ApplyGhostDialog::class.java).apply {
+                        putExtra("CONTENT_URL", ghost.responseContent.contentUrl)
+                        putExtra("GHOST_NAME", ghost.responseContent.contentName)
+                    })
+                },
+                { ghost: Ghost -> waitingUnlockGhost = ghost })
+            binding.recyclerView.adapter = adapter
+            adapter.notifyDataSetChanged()
+        } else { // 缓存过期 或者从未请求过，走网络请求流程
+
+            if (NetworkChecker.isNetworkAvailable(this)) {
+                // 有网络
+                binding.progressBar.visibility = View.VISIBLE
+                CategoryContentRequest().fetchCategoryContent(173L)
+                    .subscribe(
+                        { responseCategoryContentList: ResponseCategoryContentList ->
+                            val responseContentList = responseCategoryContentList.contents
+                            ghostList = AdRequest2.wrapContents(responseContentList)
+                            
+                            // List and timestamp are rewritten on every successful fetch, so the
+                            // 24-hour window counts from the latest fetch.
+                            mmkv.encode(ghostListKey, Gson().toJson(ghostList))
+                            mmkv.encode(ghostListTimeKey, System.currentTimeMillis())
+
+                            adapter = GhostListAdapter(this, toGhostList(ghostList), ApplyGhostClickHandler(this),
+                                WaitingGhostSelector(this))
+                            binding.recyclerView.adapter = adapter
+                            adapter.notifyDataSetChanged()
+                            binding.progressBar.visibility = View.INVISIBLE
+
+                            // frameLayout is shown only when offline and hidden once a list has
+                            // loaded.
+                            binding.frameLayout.visibility = View.INVISIBLE
+
+                            if (!reRequested) {
+                                PreferenceStore.getInstance()
+                                    .putBoolean("KEY_HAS_RE_REQUEST_GHOST_DETECTOR", true)
+                            }
+                        }, { it.printStackTrace() }
+                    )
+            } else {
+                binding.frameLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+    
+    /**
+     * 类型，给Ghost加上isCheck属性
+     * @param list [List<ResponseContent>]
+     * @return [ArrayList<Ghost>]
+     */
+    fun toGhostList(list: List<ResponseContent>): ArrayList<Ghost> {
+        // Order follows the input list; only the first ghost starts checked.
+        val arrayList = ArrayList<Ghost>()
+        for (i in list.indices) {
+            val responseContent = list[i]
+            val ghost = Ghost(responseContent, false)
+            arrayList.add(ghost)
+        }
+        // An empty input gives an empty list with nothing checked.
+        if (arrayList.isNotEmpty()) {
+            arrayList[0].setCheck(true)
+        }
+        return arrayList
+    }
+
+    override fun onDestroy() {
+        adUtils?.onDestroy()
+        adUtils = null
+        super.onDestroy()
+        AppEventBus.getInstance().unregister(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The lateinit check avoids an exception when the dialog was never created. Playback
+        // errors are only logged.
+        if (this::howToPrankGhostDialog.isInitialized && howToPrankGhostDialog.isShowing) {
+            val dialog = howToPrankGhostDialog
+            try {
+                dialog.binding.videoView.stopPlayback()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes the dialog's video only if the dialog is still showing.
+        if (this::howToPrankGhostDialog.isInitialized && howToPrankGhostDialog.isShowing) {
+            val dialog = howToPrankGhostDialog
+            try {
+                dialog.binding.videoView.start()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRewardUnlock(event: UnlockEvent) {
+        // Events that arrive before any adapter exists, or that carry no ghost, are dropped.
+        if (this::adapter.isInitialized) {
+            val ghost = event.ghost
+            if (ghost != null) {
+                if (!adapter.activity.isDestroyed) {
+                    adapter.onApplyGhost.invoke(event.ghost)
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRewardUnlock(event: SubEvent) {
+        // selectedGhost must be set, but the ghost applied is waitingUnlockGhost, not
+        // selectedGhost.
+        if (this::adapter.isInitialized && selectedGhost != null && this::waitingUnlockGhost.isInitialized) {
+            if (!adapter.activity.isDestroyed) {
+                adapter.onApplyGhost.invoke(waitingUnlockGhost)
+            }
+        }
+    }
+
+    /**
+     * Returns 0 because the view is built in createContentView.
+     */
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    companion object {
+        fun isGhostUnlocked(ghost: Ghost): Boolean {
+            val contentUrl = ghost.responseContent.contentUrl
+
+            // containsKey avoids reading a flag that was never stored; a missing flag counts as
+            // locked.
+            val unlock: Boolean = if (MMKV.defaultMMKV().containsKey(contentUrl)) {
+                MMKV.defaultMMKV().decodeBool(contentUrl)
+            } else {
+                false
+            }
+            val contentUnlock: String = NetworkConfig.rewarded_ad_unlock_model
+            // The category-wide flag counts only when rewarded_ad_unlock_model is "1". Its key is
+            // categoryName plus "IS_UNLOCK_ALL", e.g. "HorrorIS_UNLOCK_ALL".
+            val isAllUnlock: Boolean = if ("1" == contentUnlock && MMKV.defaultMMKV().containsKey(ghost.responseContent.categoryName + "IS_UNLOCK_ALL")) {
+                MMKV.defaultMMKV().decodeBool(ghost.responseContent.categoryName + "IS_UNLOCK_ALL")
+            } else {
+                false
+            }
+            // unlockType "0" means unlocked whatever the stored flags say.
+            return (ghost.responseContent.unlockType.equals("0") || unlock || isAllUnlock)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvalia.today.fun;
+
+/**
+ * Empty resource holder; no menu entries are declared.
+ */
+public final class R$menu {
+}

@@ -1,0 +1,840 @@
+package com.melvalia.today.`fun`.activity
+
+import action.ActualSoundBackAction
+import action.ClickHandler
+import action.DeferredTask
+import action.EmptyClickListener
+import action.LoopToggleListener
+import action.SoundCompletionListener
+import action.SoundCompletionListener2
+import action.SoundErrorListener
+import action.SoundErrorListener2
+import action.SoundPlayClickListener
+import action.SoundPreparedListener
+import action.SoundTouchListener
+import adlimit.AdDisplayLimiter
+import analytics.LogStatistics
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import base.BaseAppCompatActivity
+import com.bumptech.glide.OooO0O0_2
+import com.bumptech.glide.OooOO0_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.melvalia.today.`fun`.App
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
+import com.melvalia.today.`fun`.dialog.ADsDialog
+import com.melvalia.today.`fun`.model.NameMutilan
+import com.melvalia.today.`fun`.repository.beans.ResponseContent
+import com.melvalia.today.`fun`.statistics.utils.UserManager
+import com.melvalia.today.`fun`.ui.dialog.FullAdLoadingDialog
+import com.github.dranorix.utils.ScreenUtils
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ironsource.sdk.mediation.R
+import com.tencent.mmkv.MMKV
+import config.AdConfig
+import databinding.ImageTextBinding
+import databinding.SettingsBinding
+import databinding.TextInflatedBinding
+import fullscreen.AdQuotaManager
+import http.HttpBody
+import imagecache.CachePolicy
+import imaging.ImageTransformation
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.util.ArrayList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import listeners.ActualSoundAdListener
+import listeners.SoundLoopCoroutine
+import listeners.SoundPageListener
+import network.ApiClient
+import util.NetworkState
+import util.PreferenceStore
+import util.ScreenSize
+
+class ActualSoundActivity : BaseAppCompatActivity() {
+
+    companion object {
+        @JvmStatic
+        fun showUnlockDialog(activity: ActualSoundActivity, i: Int) {
+            // The whole list goes over as JSON along with the index. unlockType must parse as an
+            // integer or this throws NumberFormatException.
+            ADsDialog.start(activity, activity, "ActualSoundActivity", null, activity.soundsList[i].contentName, activity.soundType,
+                i, Gson().toJson(activity.soundsList), Integer.parseInt(activity.soundsList[i].unlockType).toInt(),
+                activity.soundsList[i].categoryName + "IS_UNLOCK_ALL", null, activity.formPlace
+            )
+        }
+
+        @JvmStatic
+        fun togglePlayback(activity: ActualSoundActivity, z: Boolean) {
+            LogStatistics.logEvent("S_PLAY")
+            if (activity.isSoundUnlocked(activity.position)) {
+                if (!activity.isSourceLoaded) {
+                    activity.loadSound(activity.soundsList[activity.position].contentUrl)
+                }
+                if (!activity.isPlaying && activity.isSourceLoaded) {
+                    // isPlaying becomes true before preparation finishes. A second tap while
+                    // prepareAsync is still running therefore takes the reset branch and stops
+                    // playback.
+                    activity.isPlaying = !activity.isPlaying
+                    activity.mediaPlayer.setOnPreparedListener(SoundPreparedListener(activity, z))
+                    try {
+                        activity.mediaPlayer.prepareAsync()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    activity.mediaPlayer.reset()
+                    activity.isPlaying = false
+                    activity.isSourceLoaded = false
+                    activity.mBinding.viewPager.findViewWithTag<ImageView>(activity.mBinding.viewPager.currentItem).getAnimation()?.cancel()
+                }
+            } else {
+                activity.mBinding.viewPager.findViewWithTag<ImageView>(activity.mBinding.viewPager.currentItem)?.getAnimation()?.cancel()
+            }
+        }
+
+        const val defaultValue = 0
+    }
+
+    lateinit var mBinding: SettingsBinding
+    val TAG = "ActualSoundActivity"
+    lateinit var mAudioManager: AudioManager
+    var maxVolume = 0
+    var sleepTimerJob: Job? = null
+    var sleepMinutes = 0
+    var position = 0
+    var startTime = 0L
+    lateinit var soundsList: List<ResponseContent>
+    lateinit var soundType: String
+    lateinit var shakeAnimation: Animation
+    var lastPlayTime = 0L
+    var isPlaying = false
+    val ratingTimesKey = "Rating Times"
+    val normalAdFinishTimesKey = "Normal Ad Finish Times"
+    val buyAdFinishTimesKey = "Buy Ad Finish Times"
+    lateinit var mmkv: MMKV
+
+    var isSourceLoaded = false
+
+    val mediaPlayer = MediaPlayer()
+
+    lateinit var adPage: String
+    var isUnlockedAll = false
+    lateinit var formPlace: String
+    var fullAdUtils: BaseFullUtils? = null
+    var isAdShowing = false
+    var loadingDialog: FullAdLoadingDialog? = null
+    val finishStateKey = "Funny Finish State"
+    val delayMillis = 2000
+
+    override fun createContentView(): View {
+        val view: View =
+            layoutInflater.inflate(2131558429, null as ViewGroup?, false)
+        var i = 2131362043
+        val imageView2 = ViewBindings.findChildViewById<ImageView>(view, 2131362043) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362293
+        val textView5 = ViewBindings.findChildViewById<TextView>(view, 2131362293) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362313
+        val textView6 = ViewBindings.findChildViewById<TextView>(view, 2131362313) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362478
+        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362478) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362482
+        val switchView = ViewBindings.findChildViewById<SwitchMaterial>(view, 2131362482) as SwitchMaterial?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362483
+        val textView4 = ViewBindings.findChildViewById<TextView>(view, 2131362483) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362756
+        val switchTouchlistener =
+            ViewBindings.findChildViewById<FrameLayout>(view, 2131362756) as FrameLayout?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362757
+        val abMainContentLA =
+            ViewBindings.findChildViewById<View>(view, 2131362757) as View?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        val binding = ImageTextBinding.bind(abMainContentLA)
+        i = 2131362780
+        val textView17 = ViewBindings.findChildViewById<TextView>(view, 2131362780) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362834
+        val textView3 = ViewBindings.findChildViewById<ImageView>(view, 2131362834) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = R.id.progressBar
+        // Required to exist but not kept in the binding.
+        ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) as ProgressBar?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362886
+        val textView13 = ViewBindings.findChildViewById<TextView>(view, 2131362886) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131362952
+        val bgLayout =
+            ViewBindings.findChildViewById<TextView>(view, 2131362952) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363025
+        val rightIcon =
+            ViewBindings.findChildViewById<TextView>(view, 2131363025) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363051
+        val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363051) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363054
+        val textView1 = ViewBindings.findChildViewById<ImageView>(view, 2131363054) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363055
+        val textView = ViewBindings.findChildViewById<SeekBar>(view, 2131363055) as SeekBar?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363074
+        val toFolder =
+            ViewBindings.findChildViewById<RelativeLayout>(view, 2131363074) as RelativeLayout?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363105
+        val viewpagerview = ViewBindings.findChildViewById<TextView>(view, 2131363105) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363129
+        val divider2 = ViewBindings.findChildViewById<View>(view, 2131363129) as View?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363130
+        val divider3 = ViewBindings.findChildViewById<View>(view, 2131363130) as View?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363131
+        val divider4 = ViewBindings.findChildViewById<View>(view, 2131363131) as View?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363132
+        val divider9 = ViewBindings.findChildViewById<View>(view, 2131363132) as View?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363133
+        val divider10 = ViewBindings.findChildViewById<View>(view, 2131363133) as View?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363134
+        val divider11 = ViewBindings.findChildViewById<View>(view, 2131363134) as View?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363136
+        val viewPager = ViewBindings.findChildViewById<ViewPager>(view, 2131363136) as ViewPager?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363143
+        val textView18 = ViewBindings.findChildViewById<ImageView>(view, 2131363143) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        i = 2131363144
+        mBinding = SettingsBinding(
+            view as ConstraintLayout,
+            imageView2,
+            frameLayout,
+            switchView,
+            switchTouchlistener,
+            binding,
+            textView3,
+            textView13,
+            textView,
+            viewpagerview,
+            divider2,
+            divider3,
+            divider4,
+            divider9,
+            divider10,
+            divider11,
+            viewPager,
+            ViewBindings.findChildViewById<SeekBar>(view, 2131363144) as SeekBar? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+        )
+        return view
+    }
+
+    override fun initView() {
+        LogStatistics.logEvent("S_PLAY_ENTER")
+
+        // 初始化 KV
+        mmkv = MMKV.defaultMMKV()
+
+        // 当前音量及最大音量
+        mAudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+
+        // Step 1: 初始化变量
+        val soundName = intent.getStringExtra("sound name")!!
+        soundType = intent.getStringExtra("sound type")!!
+        // position defaults to 0 and indexes soundsList directly. It must be within the list or
+        // loading and title lookup throw.
+        position = intent.getIntExtra("position", 0)
+        // Unknown sound types fall back to the fart-sound statistics place.
+        formPlace = when (soundType) {
+            "Fart Sound" -> "S_FART_SOUND"
+            "Door Bell" -> "S_DOOR_BELL"
+            "Air horn" -> "S_AIR_HORN"
+            "Burping" -> "S_BURPING"
+            else -> "S_FART_SOUND"
+        }
+
+        // 获取 soundsList 数据
+        val jsonData = object : TypeToken<ArrayList<ResponseContent>>() {}.type
+        // Read before loadSound and the pager, which both index into it.
+        soundsList = Gson().fromJson(intent.getStringExtra("soundsList"), jsonData)
+
+        mBinding.frameLayout.setOnClickListener(EmptyClickListener.INSTANCE)
+
+        // 加载音效
+        loadSound(soundsList[position].contentUrl)
+
+        // 设置 ViewPager 和适配器
+        mBinding.viewPager.setPageMargin(72)
+        mBinding.viewPager.setOffscreenPageLimit(3)
+        mBinding.viewPager.addOnPageChangeListener(SoundPageListener(this))
+        mBinding.viewPager.setAdapter(SoundPagerAdapter(this, soundsList))
+        mBinding.viewPager.setCurrentItem(position)
+
+        // shake animation
+        shakeAnimation = AnimationUtils.loadAnimation(this, 2130772009)
+        // -1 is Animation.INFINITE, so the shake repeats until cancelled.
+        shakeAnimation.setRepeatCount(-1)
+        mBinding.imageView.setOnClickListener(ClickHandler(this, 0))
+
+        // Step 2: 初始化 UI 控件
+        // 设置 TextView 内容
+        mBinding.textView2.text = soundName
+
+        // 西班牙语时显示对应的音效名称
+        try {
+            val fromJson: NameMutilan?
+            if (App.getLanguage() == "es") {
+                val nameMutilan = soundsList[position].name_mutilan
+                if (nameMutilan != null) {
+                    fromJson = Gson().fromJson(nameMutilan, NameMutilan::class.java)
+                    if (fromJson != null) {
+                        val es = fromJson.es
+                        if (es != null) {
+                            val name = es!!.name
+                            if (name != null) {
+                                mBinding.textView2.setText(name)
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // 设置音量 SeekBar
+        mBinding.seekBar2.max = maxVolume // 设置最大值
+        mBinding.seekBar2.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Flag 0 changes the music stream volume without showing the system volume panel.
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+                }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+
+                }
+        })
+
+        mBinding.seekBar.setMax(5)
+
+        mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
+                val arrayOf: IntArray
+                // The six seek positions (max 5) map to 0, 5, 10, 15, 30 and 60 minutes, and 0
+                // means no timer.
+                sleepMinutes = when (progress) {
+                    0 -> 0
+                    1 -> 5
+                    2 -> 10
+                    3 -> 15
+                    4 -> 30
+                    5 -> 60
+                    else -> 0
+                }
+
+                // Any running timer is cancelled before a new one starts, so at most one sleep
+                // timer is active and moving back to 0 stops it.
+                sleepTimerJob?.cancel(null)
+
+                if (sleepMinutes != 0) {
+                    mBinding.timerTextView.visibility = View.VISIBLE
+                    val job = this@ActualSoundActivity.lifecycleScope.launch(
+                        block = SoundLoopCoroutine(
+                            this@ActualSoundActivity,
+                            null
+                        )
+                    )
+                    sleepTimerJob = job
+                } else {
+                    mBinding.timerTextView.visibility = View.INVISIBLE
+                }
+                // Progress n gives the first min(n, 4) dividers the 2131231428 drawable and the
+                // rest 2131231427. Progress 4 and 5 both fill all four, and 0 fills none.
+                arrayOf = when (progress) {
+                    1 -> intArrayOf(
+                        2131231428,
+                        2131231427,
+                        2131231427,
+                        2131231427
+                    )
+
+                    2 -> intArrayOf(
+                        2131231428,
+                        2131231428,
+                        2131231427,
+                        2131231427
+                    )
+
+                    3 -> intArrayOf(
+                        2131231428,
+                        2131231428,
+                        2131231428,
+                        2131231427
+                    )
+
+                    4 -> intArrayOf(
+                        2131231428,
+                        2131231428,
+                        2131231428,
+                        2131231428
+                    )
+
+                    5 -> intArrayOf(
+                        2131231428,
+                        2131231428,
+                        2131231428,
+                        2131231428
+                    )
+
+                    else -> intArrayOf(
+                        2131231427,
+                        2131231427,
+                        2131231427,
+                        2131231427
+                    )
+                }
+                mBinding.divider2.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[0])
+                mBinding.divider3.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[1])
+                mBinding.divider4.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[2])
+                mBinding.divider5.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[3])
+            }
+
+            override fun onStartTrackingTouch(bar: SeekBar?) {
+                LogStatistics.logEvent("S_TIMER")
+            }
+
+            override fun onStopTrackingTouch(bar: SeekBar?) {}
+        })
+
+        // 设置定时循环
+        mBinding.switchView.setOnClickListener(
+            LoopToggleListener(
+                this
+            )
+        )
+
+
+        // 设置点击图片播放声音
+        mBinding.listBinding.playButton.setOnClickListener(SoundPlayClickListener(this))
+
+        // 判断当前语言，西班牙语时加载对应图片
+        if (App.getLanguage() == "es") {
+            val imageLoader = OooO0O0_2.OooO0Oo(this)
+            val requestManager = imageLoader.OooO0Oo(this)
+            val apply: OooOO0_2<Drawable> = requestManager.OooOOOO(2131231136)
+            apply.OooOooo(mBinding.imageView2)
+        } else {
+            val currentLanguage = App.getLanguage()
+        }
+
+        // 如果音量为0，提示去开启声音
+        if (mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+            val toast = Toast(getApplicationContext())
+            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
+            // 1 is Toast.LENGTH_LONG.
+            toast.setDuration(1)
+            val inflate = TextInflatedBinding.inflate(layoutInflater)
+            inflate.textView.text = resources.getString(2131886719)
+            val view: View? = inflate.root
+            toast.setView(view)
+            toast.show()
+        }
+        // Entry and back-press read this flag with opposite defaults. Stored false shows the
+        // full-screen ad on entry, stored true shows it on back, and an absent key shows it in
+        // neither place.
+        val isKeepRunning = PreferenceStore.getInstance()
+            .getBoolean("KEY_PLAY_SOUND_PAGE_BACK_AD", true)
+        if (!isKeepRunning) {
+            showFullScreenAd()
+        }
+    }
+
+    /**
+     * Pro users' finishes are counted under buyAdFinishTimesKey, and everyone else's under
+     * normalAdFinishTimesKey. Each call adds one.
+     */
+    fun incrementFinishTimes() {
+        if (UserManager.getInstance().isProUser) {
+            mmkv.OooO0oO(buyAdFinishTimesKey, mmkv.OooO0OO(buyAdFinishTimesKey) + 1)
+        } else {
+            mmkv.OooO0oO(normalAdFinishTimesKey, mmkv.OooO0OO(normalAdFinishTimesKey) + 1)
+        }
+    }
+
+    fun loadSound(soundUrl: String) {
+        // Offline, neither the cache nor the download is tried. The no-network layout is shown
+        // even if a cached file exists.
+        if (NetworkState.isConnected(this)) {
+            try {
+                mBinding.frameLayout.visibility = View.VISIBLE
+                val fileName = soundUrl.substring(
+                    soundUrl.lastIndexOf("/") + 1, soundUrl.length
+                )
+                val cacheFile = File(cacheDir, fileName)
+                // 缓存文件在 24 小时内有效
+                val isCacheValid = cacheFile.exists() && (System.currentTimeMillis()
+                        - mmkv.OooO0Oo(fileName) <= 86400000L)
+
+                if (isCacheValid) {
+                    var fileInputStream: FileInputStream? = null
+                    try {
+                        fileInputStream = FileInputStream(cacheFile)
+                        val fileDescriptor = fileInputStream.fd
+                        mediaPlayer.reset()
+                        // setDataSource keeps its own handle on the descriptor, so the stream can
+                        // be closed in finally once this returns.
+                        mediaPlayer.setDataSource(fileDescriptor)
+                        isSourceLoaded = true
+                        mediaPlayer.setOnCompletionListener(SoundCompletionListener(this))
+                        mediaPlayer.setOnErrorListener(SoundErrorListener(this))
+                        isSourceLoaded = true
+                        // The loading overlay shown at the start is hidden only once a source is
+                        // set. Any failure leaves it visible.
+                        mBinding.frameLayout.visibility = View.INVISIBLE
+                        mBinding.noNetworkLayout.visibility = View.INVISIBLE
+                    } catch (error: Exception) {
+                        error.printStackTrace()
+                    } finally {
+                        fileInputStream?.close()
+                    }
+                } else {
+                    // 声明可 null 变量
+                    var responseStream: InputStream? = null
+                    var outputStream: FileOutputStream? = null
+                    var fileInputStream: FileInputStream? = null
+
+                    try {
+                        ApiClient.instance.service
+                            .download(soundUrl)
+                            .subscribe({ response: Any ->
+                                val body = response as HttpBody
+                                responseStream = body.byteStream()
+
+                                // The body is written to "<name>.tmp" and renamed only after the
+                                // whole stream is copied and flushed. A download cut short
+                                // therefore never leaves a file under the final name that the
+                                // 24-hour cache check would accept.
+                                val tempFile = File(cacheDir, "$fileName.tmp")
+                                if (tempFile.exists()) tempFile.delete()
+                                tempFile.createNewFile()
+                                outputStream = FileOutputStream(tempFile)
+                                val buffer = ByteArray(4 * 1024)
+                                var count: Int
+                                while ((responseStream!!.read(buffer).also { count = it }) != -1) {
+                                    outputStream!!.write(buffer, 0, count)
+                                }
+                                outputStream!!.flush()
+
+                                val finalFile = File(cacheDir, fileName)
+                                if (finalFile.exists()) finalFile.delete()
+                                tempFile.renameTo(finalFile)
+
+                                fileInputStream = FileInputStream(finalFile)
+                                val fileDescriptor = fileInputStream!!.fd
+                                mediaPlayer.reset()
+                                mediaPlayer.setDataSource(fileDescriptor)
+                                isSourceLoaded = true
+
+                                mmkv.OooO0oo(fileName, System.currentTimeMillis())
+                                mediaPlayer.setOnCompletionListener(
+                                    SoundCompletionListener2(this)
+                                )
+                                mediaPlayer.setOnErrorListener(
+                                    SoundErrorListener2(this)
+                                )
+
+                                mBinding.frameLayout.visibility = View.INVISIBLE
+                                mBinding.noNetworkLayout.visibility = View.INVISIBLE
+                            }, { throwable: Any ->
+                                (throwable as Throwable).printStackTrace()
+                            })
+                    } catch (error: Exception) {
+                        error.printStackTrace()
+                    } finally {
+                        responseStream?.close()
+                        fileInputStream?.close()
+                        outputStream?.close()
+                    }
+                }
+            } catch (error: Exception) {
+                error.printStackTrace()
+            }
+        } else {
+            mBinding.noNetworkLayout.visibility = View.VISIBLE
+        }
+    }
+
+    fun showFullScreenAd() {
+        adPage = "play_full"
+        // When the limiter refuses the full-screen ad, it is asked to preload instead and nothing
+        // is shown.
+        val showAd = AdDisplayLimiter.canShowAd(this, adPage /* adScene; 广告位id */)
+
+        if (!showAd) {
+            // 不展示广告的时候，看是否要预加载
+            AdDisplayLimiter.tryShowAd(this, adPage /* adScene; 广告位id */)
+            // Same flag as onBackPressed. When the ad is not shown and the flag is true, this call
+            // came from a back press, so the activity is closed here instead.
+            val isKeepRunning = PreferenceStore.getInstance()
+                .getBoolean("KEY_PLAY_SOUND_PAGE_BACK_AD", false)
+            if (isKeepRunning) {
+                finish()
+            }
+            return
+        }
+
+        // No dialog or ad is started when ads are removed or suppressed.
+        if (!App.isAdRemoved() && !App.isAdSuppressed()) {
+            App.foregroundPid = 11
+            val builder = FullAdLoadingDialog.Builder(this)
+            builder.closeCallback = ActualSoundBackAction(this)
+            loadingDialog = builder.create()
+            loadingDialog?.show()
+
+            // 创建并配置广告监听器
+            val startTime = System.currentTimeMillis()
+            // Any earlier ad helper is destroyed and dropped before a new ad is requested, so two
+            // helpers are never held at once.
+            fullAdUtils?.onDestroy()
+            fullAdUtils = null
+            isAdShowing = true
+
+            val adService = AdQuotaManager(this, adPage)
+            // The request time is handed to the listener together with the activity.
+            adService.listener = ActualSoundAdListener(this, startTime)
+            adService.showAd()
+        }
+    }
+
+    //是否可以播放音频
+    fun isSoundUnlocked(i: Int): Boolean {
+        // When the rewarded ad cannot be shown, it is only asked to preload, and the sound is then
+        // treated as playable.
+        val showAd = AdDisplayLimiter.canShowAd(this, "reward_mix" /* adScene; 广告场景 */)
+
+        if (!showAd) {
+            // 不展示广告的时候，看是否要预加载
+            AdDisplayLimiter.tryShowAd(this, "reward_mix" /* adScene; 广告场景 */)
+        }
+
+        // Per-sound unlock key is the content URL plus "unlock". The category key below is the
+        // same categoryName + "IS_UNLOCK_ALL" string that showUnlockDialog passes on.
+        val key = soundsList[i].contentUrl + "unlock"
+        var isSpecificUnlocked = false
+        if (mmkv.OooO00o(key)) {
+            isSpecificUnlocked = mmkv.OooO0O0(key)
+        }
+        // Reset on every call and kept in the field. Its value reflects the last index checked,
+        // and the category flag is only honoured under unlock model "1".
+        isUnlockedAll = false
+
+        val unlockModel: String = AdConfig.rewarded_ad_unlock_model
+        if (unlockModel == "1") {
+            if (mmkv.OooO00o(soundsList[i].categoryName + "IS_UNLOCK_ALL")) {
+                isUnlockedAll = mmkv.OooO0O0(soundsList[i].categoryName + "IS_UNLOCK_ALL")
+            }
+        }
+
+        val unlockType: String = soundsList[i].unlockType
+        // Only unlock types "1", "2" and "3" are gated, and any other value is always playable. A
+        // gated sound is blocked only when an ad can be shown, it has no per-sound or category
+        // unlock, and ads are not removed. Even then, a free category or a full unlock lets it
+        // play.
+        return if (unlockType != "1" && unlockType != "2" && unlockType != "3") {
+            true
+        } else if (showAd && !isSpecificUnlocked && !isUnlockedAll && !App.isAdRemoved()) {
+            val isFree: Boolean = when (soundType) {
+                "Fart Sound" -> App.isCategoryUnlocked("fart")
+                "Air horn" -> App.isCategoryUnlocked("air_horn")
+                "Door Bell" -> App.isCategoryUnlocked("doorbell")
+                "Burping" -> App.isCategoryUnlocked("burping")
+                else -> false
+            }
+            isFree || App.isAllUnlocked()
+        } else {
+            true
+        }
+    }
+
+    override fun onBackPressed() {
+        // With the flag true, back shows the full-screen ad instead of leaving at once.
+        val keepRunning = PreferenceStore.getInstance()
+            .getBoolean("KEY_PLAY_SOUND_PAGE_BACK_AD", false)
+        if (keepRunning) {
+            showFullScreenAd()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player is released here and cannot be used afterwards. The sleep timer and ad helper
+        // are stopped with it.
+        mediaPlayer.release()
+        sleepTimerJob?.cancel(null)
+        fullAdUtils?.onDestroy()
+        fullAdUtils = null
+    }
+
+    inner class SoundPagerAdapter(context: Context, private val sounds: List<ResponseContent>) :
+        PagerAdapter() {
+        private val context: Context
+
+        init {
+            this.context = context
+        }
+
+        @SuppressLint("ClickableViewAccessibility")
+        override fun instantiateItem(container: ViewGroup, item: Int): Any {
+            val imageView = ShapeableImageView(context)
+            imageView.setShapeAppearanceModel(
+                imageView.getShapeAppearanceModel()
+                    .withCornerSize(ScreenUtils.dp2px(this@ActualSoundActivity, 8.0f).toFloat())
+            )
+            val layout = LinearLayout(context)
+            // Each page is a square 0.6333 of the screen width. On a 1080 px wide screen that is
+            // (1080 × 0.6333).toInt() = 683 px.
+            layout.setLayoutParams(
+                LinearLayout.LayoutParams(
+                    (ScreenSize.width * 0.6333).toInt(),
+                    (ScreenSize.width * 0.6333).toInt()
+                )
+            )
+            layout.gravity = Gravity.CENTER
+            imageView.post(DeferredTask(layout, imageView, 0))
+            // The tag is the page index, so togglePlayback can find the current page's image with
+            // findViewWithTag(currentItem).
+            imageView.setTag(item)
+            layout.addView(imageView)
+
+            // Page backgrounds cycle through six drawables by index, so item 7 uses the same one
+            // as item 1.
+            val backgroundResId = item % 6
+            val drawableResId = when (backgroundResId) {
+                0 -> 2131230976
+                1 -> 2131230977
+                2 -> 2131230978
+                3 -> 2131230979
+                4 -> 2131230980
+                5 -> 2131230981
+                else -> 2131230976
+            }
+            imageView.setBackground(ContextCompat.getDrawable(this@ActualSoundActivity, drawableResId))
+
+            OooO0O0_2.OooO(this@ActualSoundActivity)
+                .OooOOo0(sounds[item].contentImg)
+                .OooOo0(
+                    DownsampleStrategy.OooO0OO,
+                    ImageTransformation()
+                )
+                .OooO0oO(CachePolicy.DEFAULT).OooOooo(imageView)
+
+            imageView.setOnTouchListener(SoundTouchListener(this@ActualSoundActivity, imageView, item))
+
+            container.addView(layout)
+            return layout
+        }
+
+        override fun destroyItem(container: ViewGroup, item: Int, obj: Any) {
+            // Pages are removed when they fall outside the offscreen limit of 3 on either side.
+            container.removeView(obj as View?)
+        }
+
+        override fun getCount(): Int {
+            return sounds.size
+        }
+
+        override fun isViewFromObject(view: View, obj: Any): Boolean {
+            return view == obj
+        }
+    }
+
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return when (keyCode) {
+            KeyEvent.KEYCODE_VOLUME_UP -> {
+                // 如果当前音量不是最大值，则增加音量
+                if (mBinding.seekBar2.progress < maxVolume) {
+                    // 设置新的音量值
+                    mBinding.seekBar2.progress = mBinding.seekBar2.progress + 1
+                }
+                true
+            }
+
+            KeyEvent.KEYCODE_VOLUME_DOWN -> {
+                // 如果当前音量不是最小值，则减小音量
+                if (mBinding.seekBar2.progress > 0) {
+                    // 设置新的音量值
+                    mBinding.seekBar2.progress = mBinding.seekBar2.progress - 1
+                }
+                true
+            }
+
+            else -> super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Brings the bar back in line with volume changed outside this screen. Setting progress
+        // runs the listener, which writes the same volume back.
+        mBinding.seekBar2.progress = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun getLayoutResId(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,88 @@
+package com.melvalia.today.`fun`.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.action.DrinkCloseClickListener
+import app.adapter.UrlAdapter
+import app.ads.listeners.DrinkListConsumer
+import app.ads.listeners.ErrorConsumer
+import app.base.BaseAppCompatActivity
+import app.binding.ImageProgressRecyclerBinding
+import app.request.CategoryContentRequest
+
+class DrinkActivity : BaseAppCompatActivity() {
+
+
+    lateinit var binding: ImageProgressRecyclerBinding
+    /**
+     * Tapping an item opens DrinkDetailsActivity with the tapped URL as the contentUrl extra.
+     */
+    val adapter = UrlAdapter { url: String ->
+        val intent = Intent(this@DrinkActivity, DrinkDetailsActivity::class.java)
+        intent.putExtra("contentUrl", url)
+        startActivity(intent)
+    }
+    var drinks: ArrayList<*>? = null
+    override fun createContentView(): View {
+        val view = layoutInflater.inflate(2131558437, null, false)
+        // id of the first required child view that is missing
+        var missingId = 2131362043
+        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362043)
+        if (image != null) {
+            missingId = com.ironsource.sdk.mediation.R.id.progressBar
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, com.ironsource.sdk.mediation.R.id.progressBar)
+            if (progressBar != null) {
+                missingId = 2131362881
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362881)
+                if (recyclerView != null) {
+                    missingId = 2131363074
+                    // The RelativeLayout and TextView are only checked for presence; the binding
+                    // keeps the image, progress bar and recycler view.
+                    if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363074) != null) {
+                        missingId = 2131363105
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131363105) != null) {
+                            val layout = view as ConstraintLayout
+                            binding = ImageProgressRecyclerBinding(layout, image, progressBar, recyclerView)
+                            return layout
+                        }
+                    }
+                }
+            }
+        }
+        // Reached as soon as any lookup returns null; missingId then holds that lookup's ID.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun getLayoutResId(): Int {
+        // Always 0 here, since the layout is inflated in createContentView.
+        return DEFAULT_VALUE
+    }
+
+    override fun initView() {
+        window.statusBarColor = ContextCompat.getColor(this, 2131100013)
+        binding.image.setOnClickListener(DrinkCloseClickListener(this))
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.adapter = adapter
+        // Each initView starts drinks as a new empty list.
+        drinks = ArrayList<Any?>()
+        // The progress bar shows while category 144 loads; results go to DrinkListConsumer and
+        // failures go to ErrorConsumer.
+        binding.progressBar.visibility = View.VISIBLE
+        CategoryContentRequest().fetchCategoryContent(144L)
+            .subscribe(DrinkListConsumer(this), ErrorConsumer)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,7 @@
+package mraid.commands;
+
+/**
+ * Target that MRAID commands are executed on.
+ */
+public interface MraidTarget {
+}

@@ -1,0 +1,8 @@
+package reactive;
+
+/**
+ * Extends Source without adding any methods.
+ */
+public interface ExtendedSource<T> extends Source<T>
+{
+}

@@ -1,0 +1,8 @@
+package reactive;
+
+/**
+ * Declares no members, so subclasses inherit no behavior from it.
+ */
+public abstract class ReactiveBase
+{
+}

@@ -1,0 +1,8 @@
+package reactive;
+
+/**
+ * Extends nothing and declares no members.
+ */
+public abstract class Single<T>
+{
+}

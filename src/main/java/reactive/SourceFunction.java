@@ -1,0 +1,9 @@
+package reactive;
+
+/**
+ * Declares no methods. AbstractSource implements it.
+ */
+@FunctionalInterface
+public interface SourceFunction<T>
+{
+}

@@ -1,0 +1,41 @@
+package app.billing3
+
+import app.ads4.RefreshTask
+import app.base.SubscriptionBilling
+import app.billing2.BillingCallback
+import com.android.billingclient.api.Purchase
+import com.applovin.exoplayer2.e.h.OooO00o_2
+import com.melvalia.today.`fun`.App
+
+class BillingListener : BillingCallback {
+    override fun onConnected() {
+        ReportThread().start()
+    }
+
+    override fun onError(code: Int) {
+    }
+
+    override fun onConnectionLost() {
+    }
+
+    override fun onPurchases(purchases: List<Purchase>) {
+    }
+
+    /**
+     * The checks run on a new thread, so onConnected returns without waiting for them.
+     */
+    class ReportThread : Thread() {
+        override fun run() {
+            val sub = SubscriptionBilling.helper
+            // Any exception is dropped. If the purchase check throws, the subscription check is
+            // skipped, but the refresh task still runs.
+            try {
+                sub.checkPurchases(BillingHolder.client, OooO00o_2.OooO)
+                sub.checkSubscriptions(BillingHolder.client, com.applovin.exoplayer2.e.i.OooO00o_2.OooOO0)
+            } catch (ignored: Exception) {
+            }
+
+            App.runTask(RefreshTask.instance)
+        }
+    }
+}

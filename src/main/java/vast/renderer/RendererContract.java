@@ -1,0 +1,9 @@
+package vast.renderer;
+
+import app.ads7.RenderController;
+
+/**
+ * Adds no members of its own to RenderController.
+ */
+public interface RendererContract extends RenderController {
+}
