@@ -48,7 +48,7 @@ public final class FullAdLoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         View btnClose = findViewById(R.id.btnClose);
-        int foregroundEntryId = App.foregroundEntryId-1;
+        int foregroundEntryId = App.foregroundPid-1;
         boolean canCloseAd = false;
         try{
             // comma-separated flags, one per entry; "1" shows the close button
@@ -62,7 +62,7 @@ public final class FullAdLoadingDialog extends Dialog {
 
         btnClose.setVisibility(canCloseAd ? View.VISIBLE :View.GONE);
 
-        int showCloseBtnTimeAfter =  SplashAdHelper.getSegmentValue(App.foregroundEntryId);
+        int showCloseBtnTimeAfter =  SplashAdHelper.getSegmentValue(App.foregroundPid);
 
         if(showCloseBtnTimeAfter <= 0) {
             btnClose.setVisibility(View.GONE);

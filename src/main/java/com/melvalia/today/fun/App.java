@@ -1,0 +1,190 @@
+package com.melvalia.today.fun;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.core2.SubscriptionStatus;
+
+/**
+ * The application: global state that the screens share, posting helpers, and the entitlement checks.
+ * Every entitlement check reads the subscription state that the billing flow stores.
+ */
+public class App extends Application {
+
+    public static App instance;
+    public static Context context;
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
+
+    /** Placement id of the screen that asks for a full-screen ad. */
+    public static int foregroundPid;
+    /** Placement id of the screen that shows an ad scene (jokes details). */
+    public static int adScene;
+    public static boolean adShowing;
+    public static boolean adClicked;
+    public static boolean isAdClicked;
+    public static boolean displayMetricsPending;
+    public static int openAdCounter;
+    public static long startTime;
+    public static boolean isStartupRunning;
+    public static boolean isVipUser;
+    public static boolean isSubUser;
+    public static boolean submitPTReviewForPro;
+
+    private static int startedActivities;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        startTime = System.currentTimeMillis();
+        refreshAppState();
+        registerActivityLifecycleCallbacks(new ForegroundCounter());
+    }
+
+    /** Re-reads the entitlement into the fields that screens read directly. */
+    public static void refreshAppState() {
+        isVipUser = isPremium();
+        isSubUser = isVipUser;
+    }
+
+    // Scheduling helpers.
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        mainHandler.postDelayed(task, delayMillis);
+    }
+
+    /** Posts the task once: a pending post of the same task is dropped first. */
+    public static void postDelayedUnique(Runnable task, long delayMillis) {
+        mainHandler.removeCallbacks(task);
+        mainHandler.postDelayed(task, delayMillis);
+    }
+
+    public static void runDelayed(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            mainHandler.post(task);
+        }
+    }
+
+    /** Runs the task off the main thread. */
+    public static void runTask(Runnable task) {
+        executor.execute(task);
+    }
+
+    /** Posts an event to the app's event bus. */
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    // Foreground state.
+
+    public static boolean isInForeground() {
+        return startedActivities > 0;
+    }
+
+    public static boolean isForeground() {
+        return isInForeground();
+    }
+
+    public static boolean isFullAdShowing() {
+        return adShowing;
+    }
+
+    public static boolean isOpenAdShowing() {
+        return adShowing;
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isDebugMode() {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static boolean isAppEnabled() {
+        return true;
+    }
+
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** The jokes list shows its default layout (0). */
+    public static int getListMode() {
+        return 0;
+    }
+
+    // Entitlement: a subscription, as the billing flow stored it, removes ads and unlocks all content.
+
+    public static boolean isPremium() {
+        return SubscriptionStatus.isSubscribed();
+    }
+
+    public static boolean isSubscribed() { return isPremium(); }
+    public static boolean isVip() { return isPremium(); }
+    public static boolean isVipUser() { return isPremium(); }
+    public static boolean isPurchased() { return isPremium(); }
+    public static boolean hasPurchased() { return isPremium(); }
+    public static boolean isAdFree() { return isPremium(); }
+    public static boolean isFullAdFree() { return isPremium(); }
+    public static boolean isAdsDisabled() { return isPremium(); }
+    public static boolean isAdDisabled() { return isPremium(); }
+    public static boolean isAdRemoved() { return isPremium(); }
+    public static boolean isAdSuppressed() { return isPremium(); }
+    public static boolean isAnyEffectEnabled() { return isPremium(); }
+    public static boolean isUnlockFree() { return isPremium(); }
+    public static boolean isAllUnlocked() { return isPremium(); }
+    public static boolean isCategoryUnlocked(String category) { return isPremium(); }
+    public static boolean isUnlocked(String content) { return isPremium(); }
+
+    /** No promotion, review build or festival switch is on unless the server's config turns it on. */
+    public static boolean isPromo() { return false; }
+    public static boolean isAuditMode() { return submitPTReviewForPro; }
+    public static boolean isFestivalBlocked() { return false; }
+    public static boolean isTouTiaoIdIdentificationOpen() { return false; }
+
+    private static final class ForegroundCounter implements ActivityLifecycleCallbacks {
+        @Override public void onActivityStarted(Activity activity) { startedActivities++; }
+        @Override public void onActivityStopped(Activity activity) { startedActivities--; }
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
+    }
+}
