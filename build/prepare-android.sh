@@ -21,7 +21,9 @@ done <<< "$excludes"
 
 # 2. AARs and resources: skipped when nothing they come from has changed.
 stamp="$target/android.stamp"
-sum=$( { cat "$target/aars.txt" build/*; find src/main/res src/main/assets src/main/AndroidManifest.xml -type f 2>/dev/null | sort | xargs cat; } | md5sum | cut -d' ' -f1 || true)
+# The R fields the sources read count too: they decide the names of the foreign R classes below.
+src_roots=(src/main/java); [ -d stubs ] && src_roots+=(stubs)
+sum=$( { cat "$target/aars.txt" build/*; grep -rhoE '(^\s*import\s+[A-Za-z0-9_.`]+\.R\b|\bR\.[a-z]+\.[A-Za-z0-9_]+)' "${src_roots[@]}" | sort -u; find src/main/res src/main/assets src/main/AndroidManifest.xml -type f 2>/dev/null | sort | xargs cat; } | md5sum | cut -d' ' -f1 || true)
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -f "$target/resources.ap_" ]; then exit 0; fi
 
 aars="$target/aars"
@@ -56,8 +58,10 @@ aapt package -f -m --auto-add-overlay --no-crunch --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" -I "$fw" \
   -J "$target/generated-sources/r" --output-text-symbols "$target" -F "$target/resources.ap_"
 
-# Library R classes: the names of each library's own R.txt, with the ids the app's link gave them.
-python3 "$base/build/library-r.py" "$target/R.txt" "$target/generated-sources/r" "${lib_packages[@]}"
+# Library R classes: the names of each library's own R.txt, with the ids the app's link gave them; and
+# an R class (or more names in a library's) for each other package the sources read app resources through.
+src_args=(); for d in "${src_roots[@]}"; do src_args+=(--sources "$base/$d"); done
+python3 "$base/build/library-r.py" "$target/R.txt" "$target/generated-sources/r" "${src_args[@]}" "${lib_packages[@]}"
 
 # Robolectric reads the manifest, the resource apk and the package from here.
 mkdir -p "$target/test-classes/com/android/tools"
