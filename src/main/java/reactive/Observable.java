@@ -3,7 +3,7 @@ package reactive;
 import io.reactivex.rxjava3.annotations.CheckReturnValue;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.annotations.SchedulerSupport;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import observers.LambdaObserver;
 
 import java.util.Objects;
 

@@ -3,7 +3,6 @@ package reactive;
 /**
  * Declares no methods. AbstractSource implements it.
  */
-@FunctionalInterface
 public interface SourceFunction<T>
 {
 }

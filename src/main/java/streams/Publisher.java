@@ -1,0 +1,8 @@
+package streams;
+
+/**
+ * A source of items; BufferedSource implements it.
+ */
+public interface Publisher<T>
+{
+}
