@@ -1,0 +1,7 @@
+package app.eventbus2;
+
+/**
+ * Settings handed to ComponentsHolder, which keeps them as they are.
+ */
+public interface ComponentsConfig {
+}
