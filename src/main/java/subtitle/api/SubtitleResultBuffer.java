@@ -13,10 +13,7 @@ public abstract class SubtitleResultBuffer extends PooledOutputBuffer {
     public void setContent(long timeUs, DecodedSubtitle subtitle, long subsampleOffsetUs) {
         this.timeUs = timeUs;
         this.subtitle = subtitle;
-        // OFFSET_SAMPLE_RELATIVE keeps the cue times relative to the sample time.
-        this.subsampleOffsetUs = subsampleOffsetUs == com.google.android.exoplayer2.Format.OFFSET_SAMPLE_RELATIVE
-                ? timeUs
-                : subsampleOffsetUs;
+        this.subsampleOffsetUs = subsampleOffsetUs;
     }
 
     @Override

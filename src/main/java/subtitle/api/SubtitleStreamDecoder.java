@@ -1,18 +1,15 @@
 package subtitle.api;
 
-import com.google.android.exoplayer2.decoder.DecoderException;
-import com.google.android.exoplayer2.text.SubtitleDecoderException;
-
 /**
  * Decoder fed with input buffers and read through output buffers, following the playback
  * position.
  */
 public interface SubtitleStreamDecoder {
-    Object dequeueInputBuffer() throws DecoderException;
+    Object dequeueInputBuffer() throws Exception;
 
-    void queueInputBuffer(Object inputBuffer) throws DecoderException;
+    void queueInputBuffer(Object inputBuffer) throws Exception;
 
-    Object dequeueOutputBuffer() throws SubtitleDecoderException;
+    Object dequeueOutputBuffer() throws Exception;
 
     void flush();
 
