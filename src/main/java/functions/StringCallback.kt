@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * Receives one value (the updated counter string) and returns Unit.
+ */
+interface StringCallback : (Any?) -> Any?
