@@ -23,4 +23,18 @@ public final class StringCodec {
         }
         return new String(buf);
     }
+
+    /**
+     * The app's hidden strings are not decoded: a key stands for itself. Returns the value of the
+     * system property {@code hidden.<key>} when one is set, otherwise the placeholder
+     * {@code hidden.<key>}, the same for every call with that key.
+     */
+    public static String decodeString(String key) {
+        String name = "hidden." + key;
+        return System.getProperty(name, name);
+    }
+
+    public static String decodeString(long key) {
+        return decodeString(String.valueOf(key));
+    }
 }

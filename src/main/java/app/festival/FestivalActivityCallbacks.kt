@@ -40,11 +40,11 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
         if (AppSingleton.getInstance().isEnabled) {
 
             val activityName = activity.javaClass.name
-            StringLookup.get(-68957506397312L)
+            StringLookup.lookup(-68957506397312L)
 
             // Only activities whose name matches, or the full-screen activity, get the icon
             if (
-                !StringSplitter.contains(activityName, StringLookup.get(-68854427182208L), false) &&
+                !StringSplitter.contains(activityName, StringLookup.lookup(-68854427182208L), false) &&
                 activity.javaClass != AppSingleton.getInstance().fullActivity
             ) {
                 // requireNonNull throws if the config is null, so a missing config fails here even
@@ -79,7 +79,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
                             AppEnvironment.getInstance()
                                 .createPlatformHandle()
 
-                            LogStatistics.logMessage(StringLookup.get(-68798592607360L))
+                            LogStatistics.logMessage(StringLookup.lookup(-68798592607360L))
 
                             val contentView1 = activity.window.decorView
                                 .findViewById<ViewGroup>(android.R.id.content)
@@ -148,10 +148,10 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
                                 // Lottie view, and all others load into the ImageView. Only one of
                                 // the two views is visible.
                                 if (iconFestival1.getFestivalIconPic()
-                                        .endsWith(StringLookup.get(-59070491681920L)) ||
+                                        .endsWith(StringLookup.lookup(-59070491681920L)) ||
                                     iconFestival1.getFestivalIconPic()
                                         .endsWith(
-                                            StringLookup.get(-59049016845440L)
+                                            StringLookup.lookup(-59049016845440L)
                                         )
                                 ) {
                                     festvalIcon.visibility = View.GONE
@@ -167,7 +167,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
                                     // A third suffix picks the first request chain, and every
                                     // other picture uses the second.
                                     if (iconFestival1.getFestivalIconPic()
-                                            .endsWith(StringLookup.get(-58885808088192L))
+                                            .endsWith(StringLookup.lookup(-58885808088192L))
                                     ) {
                                         OooO0O0_2.OooO0Oo(activity)
                                             .OooO0O0(activity)
@@ -199,10 +199,10 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
         // onActivityResumed.
         if (!App.isTouTiaoIdIdentificationOpen()) {
             val activityName = activity.javaClass.name
-            StringLookup.get(-69378413192320L)
+            StringLookup.lookup(-69378413192320L)
 
             if (
-                !StringSplitter.contains(activityName, StringLookup.get(-69137895023744L), false) &&
+                !StringSplitter.contains(activityName, StringLookup.lookup(-69137895023744L), false) &&
                 activity.javaClass != AppSingleton.getInstance().fullActivity
             ) {
                 return
@@ -214,26 +214,26 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
             }
 
             Objects.requireNonNull(AppEnvironment.getInstance().config)
-            StringLookup.get(-69219499402368L)
+            StringLookup.lookup(-69219499402368L)
             StringDecoder.decodeString()
 
             val iconFestivalItem = FestivalManager.getCurrentFestival()
 
             if (iconFestivalItem == null) {
-                StringLookup.get(-59143506125952L)
+                StringLookup.lookup(-59143506125952L)
                 StringDecoder.decodeString()
             } else {
                 Objects.requireNonNull(AppEnvironment.getInstance().config)
                 // In order, identification open, festivalMainToSubSwitch 0, or a user type
                 // mismatch each end the check before counts are read.
                 if (App.isTouTiaoIdIdentificationOpen()) {
-                    StringLookup.get(-59134916191360L)
+                    StringLookup.lookup(-59134916191360L)
                     StringDecoder.decodeString()
                 } else if (iconFestivalItem.festivalMainToSubSwitch == 0) {
-                    StringLookup.get(-59126326256768L)
+                    StringLookup.lookup(-59126326256768L)
                     StringDecoder.decodeString()
                 } else if (!FestivalManager.isUserTypeMatched(iconFestivalItem)) {
-                    StringLookup.get(-59207930635392L)
+                    StringLookup.lookup(-59207930635392L)
                     StringDecoder.decodeString()
                 } else {
                     var needshow = false
@@ -242,14 +242,14 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
                     // entry counts as 0 shows.
                     val iconShownCounts1 = FestivalManager.getIconShownCounts()!!.get(iconFestivalItem.festivalId)
 
-                    StringLookup.get(-59023247041664L)
+                    StringLookup.lookup(-59023247041664L)
                     StringDecoder.decodeString()
                     // With festivalMainToSubLimit 3, counts 0 to 2 set needshow and 3 or more do
                     // not. A limit of 0 never shows.
                     if ((iconShownCounts1 ?: 0) < iconFestivalItem.festivalMainToSubLimit) {
                         needshow = true
                     } else {
-                        StringLookup.get(-58984592336000L)
+                        StringLookup.lookup(-58984592336000L)
                         StringDecoder.decodeString()
                     }
 

@@ -9,8 +9,8 @@ public final class StringLookup {
         cache[0] = "";
     }
 
-    // Resolves the string identified by key against the cache table
+    // Resolves the string identified by key; the cache table is empty, so it goes to StringCodec
     public static String lookup(long key) {
-        return StringCodec.decodeString(key, cache);
+        return StringCodec.decodeString(key);
     }
 }

@@ -6,9 +6,9 @@ public final class LongEncoder
 {
     static public final String[] symbols = new String[] {"","",""};
 
-    // Resolves a string for the given key using this class's symbol table
+    // Resolves a string for the given key; the symbol table is empty, so it goes to StringCodec
     static public String encode(long value)
     {
-        return StringCodec.decodeString(value, symbols);
+        return StringCodec.decodeString(value);
     }
 }

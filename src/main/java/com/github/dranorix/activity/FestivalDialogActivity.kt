@@ -40,7 +40,7 @@ class FestivalDialogActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_festival_dialog)
         festival =
-            intent.getSerializableExtra(StringLookup.decode(-63434178454656L)) as ResponseFestival?
+            intent.getSerializableExtra(StringLookup.lookup(-63434178454656L)) as ResponseFestival?
         if (festival == null) {
             finish()
             return
@@ -71,12 +71,12 @@ class FestivalDialogActivity : AppCompatActivity() {
             group.setOnClickListener(null)
             imageView.setOnClickListener(FestivalClickListener(this, current))
             lottieView.setOnClickListener(CompositeClickListener(this, current, 1))
-            if (!current.festivalDialogPic.endsWith(StringLookup.decode(-58864333251712L))
-                && !current.festivalDialogPic.endsWith(StringLookup.decode(-58842858415232L))
+            if (!current.festivalDialogPic.endsWith(StringLookup.lookup(-58864333251712L))
+                && !current.festivalDialogPic.endsWith(StringLookup.lookup(-58842858415232L))
             ) {
                 imageView.visibility = View.VISIBLE
                 lottieView.visibility = View.GONE
-                if (current.festivalDialogPic.endsWith(StringLookup.decode(-58954527564928L))) {
+                if (current.festivalDialogPic.endsWith(StringLookup.lookup(-58954527564928L))) {
                     Glide.with(this).OooOO0o()
                         .load(current.festivalDialogPic).into(imageView)
                 } else {
@@ -104,10 +104,10 @@ class FestivalDialogActivity : AppCompatActivity() {
         if (value == null) value = DEFAULT_FLAG
         if (value == DEFAULT_FLAG) {
             AppEnvironment.getInstance().createPlatformHandle()
-            LogStatistics.logMessage(StringLookup.decode(-62970321986688L))
+            LogStatistics.logMessage(StringLookup.lookup(-62970321986688L))
         }
         value = value + 1
-        StringLookup.decode(-63030451528832L)
+        StringLookup.lookup(-63030451528832L)
         map.put(festival!!.festivalId, value)
         FestivalManager.saveCounts(map)
     }
@@ -124,7 +124,7 @@ class FestivalDialogActivity : AppCompatActivity() {
         private const val DEFAULT_FLAG = 0
 
         init {
-            StringLookup.decode(-62897307542656L)
+            StringLookup.lookup(-62897307542656L)
         }
     }
 }

@@ -15,10 +15,10 @@ class `VASTData$AdBean$InLine$Creatives$Creative$Linear$VideoClicks$ClickThrough
 
     override fun toString(): String {
         val builder = StringBuilder()
-        builder.append(LongEncoder.decode(521845671070570307L))
+        builder.append(LongEncoder.encode(521845671070570307L))
         ToStringHelper.appendWithSuffix(builder, id, 521845593761158979L)
         // The url is appended directly, so a null url prints as "null".
-        return builder.append(url).append(LongEncoder.decode(521845555106453315L)).toString()
+        return builder.append(url).append(LongEncoder.encode(521845555106453315L)).toString()
     }
 
 }

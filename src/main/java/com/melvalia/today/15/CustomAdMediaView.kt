@@ -83,7 +83,7 @@ class CustomAdMediaView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        L.log(LongEncoder.decode(521848428439574339L))
+        L.log(LongEncoder.encode(521848428439574339L))
 
         try {
             player?.apply {
@@ -99,7 +99,7 @@ class CustomAdMediaView @JvmOverloads constructor(
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        L.log(LongEncoder.decode(521848548698658627L) + visibility)
+        L.log(LongEncoder.encode(521848548698658627L) + visibility)
 
         // With no video file set, visibility changes do nothing.
         videoFile?.let {

@@ -27,7 +27,7 @@ class VASTData : Serializable {
 
     override fun toString(): String {
         val builder = StringBuilder()
-        builder.append(LongEncoder.decode(521845542221551427L))
+        builder.append(LongEncoder.encode(521845542221551427L))
         ToStringHelper.appendWithSuffix(builder, version, 521845460617172803L)
         return builder.append(ad).append('}').toString()
     }
@@ -49,7 +49,7 @@ class VASTData : Serializable {
 
         override fun toString(): String {
             val builder = StringBuilder()
-            builder.append(LongEncoder.decode(521846753402328899L))
+            builder.append(LongEncoder.encode(521846753402328899L))
             ToStringHelper.appendWithSuffix(builder, id, 521846701862721347L)
             return builder.append(inLine).append('}').toString()
         }
@@ -85,20 +85,20 @@ class VASTData : Serializable {
                 var list = java.util.ArrayList<Any>()
 
                 override fun toString(): String {
-                    return LongEncoder.decode(521846856481544003L) + list + "}"
+                    return LongEncoder.encode(521846856481544003L) + list + "}"
                 }
             }
 
             override fun toString(): String {
                 val builder = StringBuilder()
-                builder.append(LongEncoder.decode(521843321723459395L))
+                builder.append(LongEncoder.encode(521843321723459395L))
                 ToStringHelper.appendWithSuffix(builder, adSystem, 521843244414048067L)
                 ToStringHelper.appendWithSuffix(builder, adTitle, 521843188579473219L)
                 ToStringHelper.appendWithSuffix(builder, description, 521843115565029187L)
                 ToStringHelper.appendWithSuffix(builder, impression, 521843046845552451L)
                 // Nested objects are appended through their own toString. A null creatives prints
                 // as "null".
-                return builder.append(creatives).append(LongEncoder.decode(521842986716010307L)).append(errors)
+                return builder.append(creatives).append(LongEncoder.encode(521842986716010307L)).append(errors)
                     .append('}').toString()
             }
 

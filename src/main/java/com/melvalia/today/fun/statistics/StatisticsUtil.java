@@ -81,11 +81,11 @@ public class StatisticsUtil {
      * pass removes one before any retry.
      */
     public void logEvent(final LogRequest request){
-        L.log(LongEncoder.decode(521779760502445891L));
+        L.log(LongEncoder.encode(521779760502445891L));
         boolean isNetAvaliable = false;
         if (context != null) {
             ConnectivityManager manager = (ConnectivityManager) context
-                    .getSystemService(LongEncoder.decode(521787328234821443L));
+                    .getSystemService(LongEncoder.encode(521787328234821443L));
             if (manager != null) {
                 NetworkInfo info = manager.getActiveNetworkInfo();
                 if (info != null && info.isConnected()) {
@@ -96,18 +96,18 @@ public class StatisticsUtil {
 
         // With no network the request fails at once and its list is left untouched.
         if(!isNetAvaliable){
-            L.log(LongEncoder.decode(521779730437674819L));
+            L.log(LongEncoder.encode(521779730437674819L));
             if(request.getLogCallback() != null){
-                request.getLogCallback().onCustomFail(LongEncoder.decode(521779670308132675L));
+                request.getLogCallback().onCustomFail(LongEncoder.encode(521779670308132675L));
             }
             return;
         }
 
         //首先判断有无能够进行渲染的对象
         if(request.getLogStatuses() == null || request.getLogStatuses().isEmpty()){
-            L.log(LongEncoder.decode(521779623063492419L));
+            L.log(LongEncoder.encode(521779623063492419L));
             if(request.getLogCallback() != null){
-                request.getLogCallback().onCustomFail(LongEncoder.decode(521779562933950275L));
+                request.getLogCallback().onCustomFail(LongEncoder.encode(521779562933950275L));
             }
             return;
         }
@@ -144,7 +144,7 @@ public class StatisticsUtil {
         request.getLogStatuses().remove(findStatus);
 
         if (isFounePreLoadFull) {
-            L.log(LongEncoder.decode(521779434084931395L));
+            L.log(LongEncoder.encode(521779434084931395L));
         }
 
         boolean isOpenPreLoadFull = AppConfig.fl_config == 1;
@@ -154,9 +154,9 @@ public class StatisticsUtil {
         // entry.
         if ((findStatus.type == 2 || findStatus.type == 3) && !isFounePreLoadFull && !isOpenPreLoadFull) {
             if ((request.getActivity() == null || request.getActivity().isDestroyed())) {
-                L.log(LongEncoder.decode(521779339595650883L));
+                L.log(LongEncoder.encode(521779339595650883L));
                 if (request.getLogCallback() != null) {
-                    request.getLogCallback().onCustomFail(LongEncoder.decode(521779227926501187L));
+                    request.getLogCallback().onCustomFail(LongEncoder.encode(521779227926501187L));
                 }
                 return;
             }
@@ -169,7 +169,7 @@ public class StatisticsUtil {
             return;
         }
 
-        L.log(LongEncoder.decode(521779137732187971L) + findStatus);
+        L.log(LongEncoder.encode(521779137732187971L) + findStatus);
 
         // Stays true unless the platform has no branch for this type. In that case control falls
         // to the end of the method, which logs and tries the next entry.
@@ -391,7 +391,7 @@ public class StatisticsUtil {
 
         // Reached when the platform's SDK is absent, the type is unsupported, or MobileFuse has no
         // Activity. Each case drops this entry and retries with the rest.
-        L.log(LongEncoder.decode(521779107667416899L) + findStatus);
+        L.log(LongEncoder.encode(521779107667416899L) + findStatus);
         logEvent(request);
     }
 

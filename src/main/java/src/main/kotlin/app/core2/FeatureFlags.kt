@@ -10,13 +10,13 @@ class FeatureFlags(@JvmField val key: String?) : RequestListener<File> {
      * Both callbacks return true, whether the load succeeded or failed.
      */
     override fun onResourceReady(resource: Any?): Boolean {
-        StringLookup.decode(-62798523294848L)
+        StringLookup.lookup(-62798523294848L)
         StringDecoder.init()
         return true
     }
 
     override fun onLoadFailed(): Boolean {
-        StringLookup.decode(-62691149112448L)
+        StringLookup.lookup(-62691149112448L)
         StringDecoder.init()
 
         return true

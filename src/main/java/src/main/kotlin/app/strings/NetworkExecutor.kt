@@ -11,7 +11,7 @@ import java.util.concurrent.Executors
 class NetworkExecutor {
     companion object Requester {
         init {
-            StringLookup.decode(-65899489682560L)
+            StringLookup.lookup(-65899489682560L)
             Handler(Looper.getMainLooper())
         }
 
@@ -26,9 +26,9 @@ class NetworkExecutor {
             successAction: MiddleAction1<InputStream>,
             errAction: MiddleAction1<Exception>
         ) {
-            StringLookup.decode(-65689036285056L)
-            StringLookup.decode(-65654676546688L)
-            StringLookup.decode(-65482877854848L)
+            StringLookup.lookup(-65689036285056L)
+            StringLookup.lookup(-65654676546688L)
+            StringLookup.lookup(-65482877854848L)
             // fetch returns immediately, and the request itself runs on a pool thread.
             executor.execute(
                 HttpRequestTask(
