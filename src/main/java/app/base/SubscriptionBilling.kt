@@ -26,7 +26,7 @@ import app.billing4.QueryPurchasesTask
 import app.core3.PreferenceStore
 import app.core3.ResourceUtils
 import app.helper.AppIconHelper
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.ads.state.NetworkConfig
 import app.statistics2.LogStatistics
 import app.strings2.LegacyStringDecoder
@@ -351,12 +351,12 @@ abstract class SubscriptionBilling : BaseAppCompatActivity() {
             e.printStackTrace()
         }
         if (billingState == BillingState.IMPRESS) {
-            StatUploader.cacheRequest(
+            AdClickReporter.cacheRequest(
                 activity, pageId, "I",
                 "google", "subscription", subId
             )
         } else if (billingState == BillingState.CLICK) {
-            StatUploader.cacheRequest(
+            AdClickReporter.cacheRequest(
                 activity, pageId, "C",
                 "google", "subscription", subId
             )

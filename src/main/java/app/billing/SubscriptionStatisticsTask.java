@@ -2,7 +2,7 @@ package app.billing;
 
 import android.app.Activity;
 
-import app.helper.StatUploader;
+import app.helper.AdClickReporter;
 import app.statistics.DeviceInfoBean;
 import app.statistics.StatRecord;
 
@@ -28,7 +28,7 @@ public final class SubscriptionStatisticsTask implements Runnable {
         String future2 = this.future2;
         String obfuscatedId = this.obfuscatedId;
 
-        synchronized (StatUploader.class) {
+        synchronized (AdClickReporter.class) {
             try {
                 DeviceInfoBean info = new DeviceInfoBean(activity, accountId, "O", "google", "subscription", productId);
 
@@ -46,7 +46,7 @@ public final class SubscriptionStatisticsTask implements Runnable {
                 record.endIndex = 2;
                 ArrayList<StatRecord> jsonObject = new ArrayList<>();
                 jsonObject.add(record);
-                StatUploader.uploadRecords(activity, jsonObject);
+                AdClickReporter.uploadRecords(activity, jsonObject);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package app.billing4;
 
-import app.ads.adapter.AdInitCallback;
+import app.ads.init.AdInitCallback;
 import app.ads.state.AdInitHolder;
 import app.ads.state.NetworkConfig;
 import app.core2.DeviceInfo;

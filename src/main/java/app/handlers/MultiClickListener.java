@@ -42,7 +42,7 @@ implements View.OnClickListener {
                 // The subscription screen opens only for users who are neither premium nor
                 // subscribed; for anyone else the click does nothing.
                 if (!App.isPremium() && !App.isSubscribed()) {
-                    LogStatistics.logEvent("S_DIAMOND");
+                    LogStatistics.logMessage("S_DIAMOND");
                     StartupTasks.showSubscription(activity, false, "S_DIAMOND_SUB");
                 }
                 return;

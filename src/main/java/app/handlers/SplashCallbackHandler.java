@@ -72,10 +72,10 @@ WebViewCompat.WebMessageListener {
         // grant also records S_ALLOW_NOTI; a denial is only logged.
         Boolean granted = (Boolean) object;
         if (granted) {
-            LogStatistics.logParams("permission", "NOTIFICATION", "grant");
-            AnalyticsUtils.trackEvent(activity, "S_ALLOW_NOTI");
+            LogStatistics.reportEventWithPair("permission", "NOTIFICATION", "grant");
+            AnalyticsUtils.logEvent(activity, "S_ALLOW_NOTI");
         } else {
-            LogStatistics.logParams("permission", "NOTIFICATION", "fail");
+            LogStatistics.reportEventWithPair("permission", "NOTIFICATION", "fail");
         }
     }
 

@@ -33,9 +33,9 @@ public final class BillingTaskListener implements OnCompleteListener {
         try {
             if (callback.userConfig != null) {
                 if (task.isSuccessful()) {
-                    LogStatistics.logEvent((StringTable.decode(-7805123594436L)), callback.userConfig.getDefaultName(), StringTable.decode(-7873843071172L));
+                    LogStatistics.reportEventWithPair((StringTable.decode(-7805123594436L)), callback.userConfig.getDefaultName(), StringTable.decode(-7873843071172L));
                 } else {
-                    LogStatistics.logEvent((StringTable.decode(-7908202809540L)), callback.userConfig.getDefaultName(), StringTable.decode(-7976922286276L));
+                    LogStatistics.reportEventWithPair((StringTable.decode(-7908202809540L)), callback.userConfig.getDefaultName(), StringTable.decode(-7976922286276L));
                 }
             }
         } catch (Exception e) {

@@ -533,7 +533,7 @@ public class FestivalActivity extends AppCompatActivity {
                 agreementText.setVisibility(View.VISIBLE);
                 agreementContainer.setVisibility(View.VISIBLE);
             }
-            LogStatistics.reportOptionalProgress(StringLookup.lookup(-67218044642432L));
+            LogStatistics.logMessage(StringLookup.lookup(-67218044642432L));
 
             if (!TextUtils.isEmpty(festival.getFestivalIntroductionText())) {
                 // Only the first three parts are used. A missing or empty part hides its card.

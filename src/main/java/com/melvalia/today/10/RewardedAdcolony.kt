@@ -3,7 +3,7 @@ package com.melvalia.today.`fun`.adplatform.rewarded
 import android.app.Activity
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -129,7 +129,7 @@ class RewardedAdcolony(
                         StringDecoder.decode(-237078387122046533L), StringDecoder.decode(-237078438661654085L)
                     )
 
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         adcolony.activity,
                         page,
                         StringDecoder.decode(-237078473021392453L),
@@ -164,7 +164,7 @@ class RewardedAdcolony(
                     StringDecoder.decode(-237078842388579909L), StringDecoder.decode(-237078893928187461L)
                 )
 
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     adcolony.activity,
                     adcolony.page,
                     StringDecoder.decode(-237078919697991237L),

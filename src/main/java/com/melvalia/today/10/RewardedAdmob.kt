@@ -3,7 +3,7 @@ package com.melvalia.today.`fun`.adplatform.rewarded
 import android.app.Activity
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -106,7 +106,7 @@ class RewardedAdmob(
                         StringDecoder.decode(-237073800096974405L), StringDecoder.decode(-237073851636581957L)
                     )
 
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         activity,
                         page,
                         StringDecoder.decode(-237073877406385733L),
@@ -210,7 +210,7 @@ class RewardedAdmob(
 
                 // Reporting runs only when a session exists. The listener call below runs
                 // regardless.
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     admob.activity,
                     admob.page,
                     StringDecoder.decode(-237074736399844933L),

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.action.AdLoadTask
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.statistics2.LogStatistics
 import app.state.AppController
 import app.strings2.StringDecoder
@@ -158,7 +158,7 @@ class RewardedInmobi(
             AppController.instance.session?.let {
                 //展示广告
                 LogStatistics.reportEventWithFourPairs(StringDecoder.decode(-237072034865415749L), StringDecoder.decode(-237072052045284933L), inmobi.page, StringDecoder.decode(-237072073520121413L), PlatformName.getName(inmobi.adsStatus.name), StringDecoder.decode(-237072116469794373L), PlatformType.getName(inmobi.adsStatus.type), StringDecoder.decode(-237072150829532741L), StringDecoder.decode(-237072202369140293L))
-                StatUploader.cacheRequest(inmobi.activity,inmobi.page,StringDecoder.decode(-237072236728878661L),PlatformName.getName(inmobi.adsStatus.name), PlatformType.getName(inmobi.adsStatus.type), inmobi.adid)
+                AdClickReporter.cacheRequest(inmobi.activity,inmobi.page,StringDecoder.decode(-237072236728878661L),PlatformName.getName(inmobi.adsStatus.name), PlatformType.getName(inmobi.adsStatus.type), inmobi.adid)
                 // The daily count increases only when a session exists.
                 inmobi.request.incrementDayCount()
             }
@@ -172,7 +172,7 @@ class RewardedInmobi(
             AppController.instance.session?.let {
                 //点击数据上报
                 LogStatistics.reportEventWithFourPairs(StringDecoder.decode(-237072344103061061L), StringDecoder.decode(-237072361282930245L), inmobi.page, StringDecoder.decode(-237072382757766725L), PlatformName.getName(inmobi.adsStatus.name), StringDecoder.decode(-237072425707439685L), PlatformType.getName(inmobi.adsStatus.type), StringDecoder.decode(-237072460067178053L), StringDecoder.decode(-237072511606785605L))
-                StatUploader.cacheRequest(inmobi.activity,inmobi.page,StringDecoder.decode(-237072537376589381L),PlatformName.getName(inmobi.adsStatus.name), PlatformType.getName(inmobi.adsStatus.type), inmobi.adid)
+                AdClickReporter.cacheRequest(inmobi.activity,inmobi.page,StringDecoder.decode(-237072537376589381L),PlatformName.getName(inmobi.adsStatus.name), PlatformType.getName(inmobi.adsStatus.type), inmobi.adid)
             }
             inmobi.request.listener?.onAdClicked()
         }

@@ -9,7 +9,7 @@ import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import com.mobilefuse.sdk.AdError
 import com.mobilefuse.sdk.MobileFuseRewardedAd
 import com.mobilefuse.sdk.SdkInitListener
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
@@ -94,7 +94,7 @@ class RewardedMobileFuse(
                             StringDecoder.decode(-237079679907202629L), StringDecoder.decode(-237079731446810181L)
                         )
                         // 记录信息
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity, page, StringDecoder.decode(-237079757216613957L),
                             PlatformName.getName(adsStatus.name),
                             PlatformType.getName(adsStatus.type), adid
@@ -170,7 +170,7 @@ class RewardedMobileFuse(
                             StringDecoder.decode(-237079366374590021L), StringDecoder.decode(-237079417914197573L)
                         )
                         // 记录信息
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity, page, StringDecoder.decode(-237079452273935941L),
                             PlatformName.getName(adsStatus.name),
                             PlatformType.getName(adsStatus.type), adid

@@ -3,7 +3,7 @@ package com.melvalia.today.`10`
 import android.app.Activity
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -140,7 +140,7 @@ class RewardedUnity(
                     StringDecoder.decode(-237081586872682053L),
                     StringDecoder.decode(-237081638412289605L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     activity,
                     adid,
                     StringDecoder.decode(-237081664182093381L),
@@ -195,7 +195,7 @@ class RewardedUnity(
                     StringDecoder.decode(-237081238980331077L),
                     StringDecoder.decode(-237081290519938629L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     activity,
                     adid,
                     StringDecoder.decode(-237081324879676997L),

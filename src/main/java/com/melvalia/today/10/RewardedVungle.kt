@@ -10,7 +10,7 @@ import com.vungle.warren.LoadAdCallback
 import com.vungle.warren.PlayAdCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
@@ -172,7 +172,7 @@ class RewardedVungle(
                     // Logging and the upload run only while a session exists. The listener is
                     // notified either way.
                     if (AppController.getInstance().session != null) {
-                        LogStatistics.logEvent(
+                        LogStatistics.reportEventWithFourPairs(
                             StringDecoder.decode(-237069277496411717L),
                             StringDecoder.decode(-237069294676280901L),
                             page,
@@ -183,7 +183,7 @@ class RewardedVungle(
                             StringDecoder.decode(-237069393460528709L),
                             StringDecoder.decode(-237069445000136261L)
                         )
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity, page,
                             StringDecoder.decode(-237069470769940037L),
                             PlatformName.getName(adsStatus.name),
@@ -203,7 +203,7 @@ class RewardedVungle(
                     StringDecoder.decode(-237069801482421829L)
                     AppController.getInstance().session
                     if (AppController.getInstance().session != null) {
-                        LogStatistics.logEvent(
+                        LogStatistics.reportEventWithFourPairs(
                             StringDecoder.decode(-237069895971702341L),
                             StringDecoder.decode(-237069913151571525L),
                             page,
@@ -214,7 +214,7 @@ class RewardedVungle(
                             StringDecoder.decode(-237070011935819333L),
                             StringDecoder.decode(-237070063475426885L)
                         )
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity, page,
                             StringDecoder.decode(-237070097835165253L),
                             PlatformName.getName(adsStatus.name),

@@ -10,11 +10,11 @@ import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import com.melvalia.today.`fun`.statistics.platform.base.BaseBannerUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
-import com.melvalia.today.`fun`.statistics.utils.L
-import com.melvalia.today.`fun`.statistics.utils.LogRequest
+import com.melvalia.today.`fun`.statistics.core.L
+import com.melvalia.today.`fun`.statistics.core.LogRequest
 import com.mobilefuse.sdk.AdError
 import com.mobilefuse.sdk.MobileFuseBannerAd
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.strings2.LongEncoder.encode
 
 /**
@@ -75,7 +75,7 @@ class BannerMobileFuse(activity: Activity, senseName: String, adid: String, logS
                     }
                     if (!isFirstShow) {
                         isFirstShow = true
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity,
                             senseName,
                             encode(521850683297404739L),
@@ -89,7 +89,7 @@ class BannerMobileFuse(activity: Activity, senseName: String, adid: String, logS
 
                 override fun onAdClicked() {
                     L.log(encode(521850674707470147L))
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         activity,
                         senseName,
                         encode(521850580218189635L),

@@ -1,7 +1,7 @@
 package com.melvalia.today.`fun`.statistics.platform.banner
 
 import com.melvalia.today.`fun`.statistics.api.StatManager
-import com.melvalia.today.`fun`.statistics.utils.L
+import com.melvalia.today.`fun`.statistics.core.L
 import com.mobilefuse.sdk.SdkInitListener
 import app.strings2.LongEncoder.encode
 

@@ -7,12 +7,12 @@ import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import com.melvalia.today.`fun`.statistics.platform.base.BaseFullUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
-import com.melvalia.today.`fun`.statistics.utils.L
-import com.melvalia.today.`fun`.statistics.utils.LogRequest
+import com.melvalia.today.`fun`.statistics.core.L
+import com.melvalia.today.`fun`.statistics.core.LogRequest
 import com.mobilefuse.sdk.AdError
 import com.mobilefuse.sdk.MobileFuseInterstitialAd
 import com.mobilefuse.sdk.SdkInitListener
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.strings2.LongEncoder.encode
 import java.util.Date
 
@@ -85,7 +85,7 @@ class FullMobileFuse(activity: Activity, senseName: String, adid: String, logSta
 
                 override fun onAdRendered() {
                     L.log(encode(521854407034050371L))
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         loader.context,
                         senseName,
                         encode(521854312544769859L),
@@ -128,7 +128,7 @@ class FullMobileFuse(activity: Activity, senseName: String, adid: String, logSta
 
                 override fun onAdClicked() {
                     L.log(encode(521854303954835267L))
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         loader.context,
                         senseName,
                         encode(521854218055489347L),

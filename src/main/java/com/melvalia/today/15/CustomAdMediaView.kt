@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.statistics.utils
 
+import com.melvalia.today.`fun`.statistics.core.L
 import android.content.Context
 import android.media.MediaPlayer
 import android.view.LayoutInflater

@@ -165,7 +165,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
             videoView?.setVideoURI(Uri.fromFile(file))
             videoView?.start()
             videoView?.visibility = View.VISIBLE
-            LogStatistics.shouldStartCollectingLog("S_GHOST_SHOW")
+            LogStatistics.logMessage("S_GHOST_SHOW")
         } else {
             if (originFile.exists()) {
                 // A bare file without the .mp4 suffix is a leftover from an unfinished download
@@ -227,7 +227,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 if (!videoShowing) {
-                    LogStatistics.shouldStartCollectingLog("S_GHOST_PLAY")
+                    LogStatistics.logMessage("S_GHOST_PLAY")
                     try {
                         playVideo()
                     } catch (e: Exception) {
@@ -238,7 +238,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
             }
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 if (!videoShowing) {
-                    LogStatistics.shouldStartCollectingLog("S_GHOST_PLAY")
+                    LogStatistics.logMessage("S_GHOST_PLAY")
                     try {
                         playVideo()
                     } catch (e: Exception) {

@@ -84,7 +84,7 @@ class GhostDetectorDetailsSecondActivity : BaseActivity() {
             videoView?.setVideoURI(Uri.fromFile(destFileBackup))
             videoView?.start()
             videoView?.visibility = View.VISIBLE
-            LogStatistics.logEvent("S_GHOSTSCREEN_PLAY")
+            LogStatistics.logMessage("S_GHOSTSCREEN_PLAY")
         } else {
             if (destFile.exists()) {
                 // A leftover file under the plain name is taken as an unfinished download and is
@@ -109,7 +109,7 @@ class GhostDetectorDetailsSecondActivity : BaseActivity() {
                                 videoView?.setVideoURI(Uri.fromFile(destFileBackup))
                                 videoView?.start()
                                 videoView?.visibility = View.VISIBLE
-                                LogStatistics.logEvent("S_GHOSTSCREEN_PLAY")
+                                LogStatistics.logMessage("S_GHOSTSCREEN_PLAY")
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import app.handlers.BackgroundTask
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
@@ -72,7 +72,7 @@ class BannerAdcolony(
                     StringDecoder.decode(-237106463323260485L),
                     StringDecoder.decode(-237106514862868037L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     adcolony.activity, adcolony.page,
                     StringDecoder.decode(-237106540632671813L),
                     PlatformName.getName(adcolony.adsStatus.name),
@@ -170,7 +170,7 @@ class BannerAdcolony(
                         StringDecoder.decode(-237106154085615173L),
                         StringDecoder.decode(-237106205625222725L)
                     )
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         adcolony.activity, adcolony.page,
                         StringDecoder.decode(-237106239984961093L),
                         PlatformName.getName(adcolony.adsStatus.name),

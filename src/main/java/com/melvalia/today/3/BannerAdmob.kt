@@ -9,7 +9,7 @@ import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.helper.UsageLimiter
 import app.ads.limit.AdDisplayLimiter
 import ad.quota.AdDispatcher
@@ -79,7 +79,7 @@ class BannerAdmob(
                     StringDecoder.decode(-237103181968246341L),
                     StringDecoder.decode(-237103233507853893L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     admob.activity, admob.page,
                     StringDecoder.decode(-237103259277657669L),
                     PlatformName.getName(admob.adsStatus.name),

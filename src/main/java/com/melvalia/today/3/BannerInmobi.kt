@@ -1,7 +1,7 @@
 package com.melvalia.today.`3`
 
 import app.ads.tasks.InmobiBannerTask
-import app.helper.AdSwitches.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -117,7 +117,7 @@ class BannerInmobi(
                     StringDecoder.decode(-237104573537650245L),
                     StringDecoder.decode(-237104625077257797L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     inmobi.activity,
                     inmobi.page,
                     StringDecoder.decode(-237104650847061573L),
@@ -168,7 +168,7 @@ class BannerInmobi(
                         ), StringDecoder.decode(-237104272889939525L),
                         StringDecoder.decode(-237104324429547077L)
                     )
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         inmobi.activity,
                         inmobi.page,
                         StringDecoder.decode(-237104358789285445L), PlatformName.getName(

@@ -13,7 +13,7 @@ import com.ironsource.mediationsdk.impressionData.ImpressionData
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
@@ -88,7 +88,7 @@ public class BannerIronSource : BaseBannerUtils {
                         PlatformType.getName(banner.adsStatus.type), StringDecoder.decode(
                             -237097559856055877L),
                         StringDecoder.decode(-237097611395663429L))
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         banner.activity,
                         banner.page, StringDecoder.decode(
                             -237097637165467205L), PlatformName.getName(banner.adsStatus.name),
@@ -230,7 +230,7 @@ public class BannerIronSource : BaseBannerUtils {
                         PlatformType.getName(banner.adsStatus.type), StringDecoder.decode(
                             -237093093090068037L),
                         StringDecoder.decode(-237093144629675589L))
-                    StatUploader.saveRequest(
+                    AdClickReporter.saveRequest(
                         banner.activity,
                         banner.page, StringDecoder.decode(
                             -237093178989413957L), PlatformName.getName(banner.adsStatus.name),

@@ -12,7 +12,7 @@ import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
@@ -210,7 +210,7 @@ public class BannerMax : BaseBannerUtils {
                         PlatformType.getName(banner.adsStatus.type), StringDecoder.decode(
                             -237101506931000901L),
                         StringDecoder.decode(-237101558470608453L))
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         banner.activity,
                         banner.page, StringDecoder.decode(
                             -237101584240412229L), PlatformName.getName(banner.adsStatus.name) + '-' + p0?.networkName,

@@ -14,7 +14,7 @@ import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.action.AdLoadTask
 import app.ads.limit.AdDisplayLimiter
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -94,7 +94,7 @@ class BannerMintegral : BaseBannerUtils {
                         StringDecoder.decode(-237095335062996549L),
                         StringDecoder.decode(-237095386602604101L)
                     )
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         activity,
                         page,
                         StringDecoder.decode(-237095412372407877L),
@@ -232,7 +232,7 @@ class BannerMintegral : BaseBannerUtils {
                                 StringDecoder.decode(-237096146811815493L),
                                 StringDecoder.decode(-237096198351423045L)
                             )
-                            StatUploader.cacheRequest(
+                            AdClickReporter.cacheRequest(
                                 activity,
                                 page,
                                 StringDecoder.decode(-237096232711161413L),

@@ -3,7 +3,7 @@ package com.melvalia.today.`3`
 import android.app.Activity
 import android.view.ViewGroup
 import app.action.AdInitTask
-import app.helper.AdSwitches.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -122,7 +122,7 @@ class BannerMobileFuse(
                                 StringDecoder.decode(-237099849073624645L),
                                 StringDecoder.decode(-237099900613232197L)
                             )
-                            StatUploader.cacheRequest(
+                            AdClickReporter.cacheRequest(
                                 activity,
                                 page,
                                 StringDecoder.decode(-237099934972970565L),
@@ -175,7 +175,7 @@ class BannerMobileFuse(
                             StringDecoder.decode(-237100154016302661L),
                             StringDecoder.decode(-237100205555910213L)
                         )
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity,
                             page,
                             StringDecoder.decode(-237100231325713989L),

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.banner
 
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import adhelper.DensityUtils
@@ -213,7 +214,7 @@ class BannerVungle(
                     PlatformType.getName(adsStatus.type), StringDecoder.decode(-237098556288468549L),
                     StringDecoder.decode(-237098607828076101L)
                 )
-                LogStatistics.postAdEvent(
+                AdClickReporter.cacheRequest(
                     activity, page, StringDecoder.decode(-237098633597879877L),
                     PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                 )
@@ -242,7 +243,7 @@ class BannerVungle(
                         PlatformType.getName(adsStatus.type), StringDecoder.decode(-237098972900296261L),
                         StringDecoder.decode(-237099024439903813L)
                     )
-                    LogStatistics.postAdEvent(
+                    AdClickReporter.cacheRequest(
                         activity, page, StringDecoder.decode(-237099058799642181L),
                         PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                     )

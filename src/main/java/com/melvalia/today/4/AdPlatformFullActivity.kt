@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -140,7 +140,7 @@ class AdPlatformFullActivity : Activity() {
                 ), StringDecoder.decode(-237056328170014277L),
                 StringDecoder.decode(-237056379709621829L)
             )
-            StatUploader.cacheRequest(
+            AdClickReporter.cacheRequest(
                 adFullCustom.activity, adFullCustom.page, StringDecoder.decode(
                     -237056414069360197L
                 ), PlatformName.getName(adFullCustom.adsStatus.name), PlatformType.getName(

@@ -1,6 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.custom.rewarded
 
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -181,7 +181,7 @@ class AdPlatformRewardedActivity : Activity() {
 
             if (appController.session != null) {
                 //日志
-                LogStatistics.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237062306764490309L),
                     StringDecoder.decode(-237062323944359493L),
                     page,
@@ -192,7 +192,7 @@ class AdPlatformRewardedActivity : Activity() {
                     StringDecoder.decode(-237062422728607301L),
                     StringDecoder.decode(-237062474268214853L)
                 )
-                StatUploader.upload(
+                AdClickReporter.cacheRequest(
                     activity,
                     page,
                     StringDecoder.decode(-237062508627953221L),

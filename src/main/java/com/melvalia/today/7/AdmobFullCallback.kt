@@ -5,7 +5,7 @@ import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.helper.UsageLimiter
 import app.state.AppController
 import app.strings2.StringDecoder
@@ -85,7 +85,7 @@ class AdmobFullCallback(
                     StringDecoder.decode(-237002503639860805L),
                     StringDecoder.decode(-237002555179468357L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     activity,
                     page,
                     StringDecoder.decode(-237002580949272133L),

@@ -5,7 +5,7 @@ import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.statistics2.LogStatistics
 import app.state.AppController
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.strings2.StringDecoder
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
@@ -170,7 +170,7 @@ public class FullInmobi(
             if(AppController.getInstance().session != null){
                 LogStatistics.reportEventWithFourPairs(StringDecoder.decode(-237022247604520517L), StringDecoder.decode(-237022264784389701L), inmobi.page, StringDecoder.decode(-237022286259226181L), PlatformName.getName(inmobi.adsStatus.name), StringDecoder.decode(-237022329208899141L), PlatformType.getName(inmobi.adsStatus.type), StringDecoder.decode(-237022363568637509L), StringDecoder.decode(-237022415108245061L))
 
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     inmobi.activity,
                     inmobi.page,
                     StringDecoder.decode(-237022449467983429L),
@@ -202,7 +202,7 @@ public class FullInmobi(
             if(AppController.getInstance().session != null){
                 LogStatistics.reportEventWithFourPairs(StringDecoder.decode(-237022539662296645L), StringDecoder.decode(-237022556842165829L), inmobi.page, StringDecoder.decode(-237022578317002309L), PlatformName.getName(inmobi.adsStatus.name), StringDecoder.decode(-237022621266675269L), PlatformType.getName(inmobi.adsStatus.type), StringDecoder.decode(-237022655626413637L), StringDecoder.decode(-237022707166021189L))
 
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     inmobi.activity,
                     inmobi.page,
                     StringDecoder.decode(-237022732935824965L),

@@ -17,7 +17,7 @@ import ad.quota.AdQuotaManager
 import app.state.AppController
 import app.strings2.StringDecoder
 import app.ads.limit.AdRevenueTracker
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 
 class FullIronSource(
     activity: Activity,
@@ -90,7 +90,7 @@ class FullIronSource(
                         StringDecoder.decode(-237020426538387013L),
                         StringDecoder.decode(-237020478077994565L)
                     )
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         source.activity,
                         source.page,
                         StringDecoder.decode(-237020503847798341L),
@@ -200,7 +200,7 @@ class FullIronSource(
                     StringDecoder.decode(-237002228761953861L),
                     StringDecoder.decode(-237002280301561413L)
                 )
-                StatUploader.saveRequest(
+                AdClickReporter.saveRequest(
                     source.activity,
                     source.page,
                     StringDecoder.decode(-237002314661299781L),

@@ -16,7 +16,7 @@ import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
 import app.strings2.StringDecoder
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 
 class FullMax(
     activity: Activity,
@@ -129,7 +129,7 @@ class FullMax(
                     StringDecoder.decode(-237003908094166597L),
                     StringDecoder.decode(-237003959633774149L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     source.activity,
                     source.page,
                     StringDecoder.decode(-237003985403577925L),

@@ -3,7 +3,7 @@ package com.melvalia.today.`7`
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.ads.AdLoadTaskRunner
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -64,7 +64,7 @@ class FullMintegral(
             if (AppController.instance.session != null) {
                 mintegral.apply {
                     LogStatistics.reportEventWithFourPairs(StringDecoder.decode(-237007945363424837L), StringDecoder.decode(-237007962543294021L), page, StringDecoder.decode(-237007984018130501L), PlatformName.getName(adsStatus.name), StringDecoder.decode(-237008026967803461L), PlatformType.getName(adsStatus.type), StringDecoder.decode(-237008061327541829L), StringDecoder.decode(-237008112867149381L))
-                    StatUploader.cacheRequest(activity, page, StringDecoder.decode(-237008138636953157L), PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid)
+                    AdClickReporter.cacheRequest(activity, page, StringDecoder.decode(-237008138636953157L), PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid)
                 }
             }
             mintegral.request.listener?.let {
@@ -127,7 +127,7 @@ class FullMintegral(
             if (AppController.instance.session != null) {
                 mintegral.apply {
                     LogStatistics.reportEventWithFourPairs(StringDecoder.decode(-237007382722709061L), StringDecoder.decode(-237007399902578245L), page, StringDecoder.decode(-237007421377414725L), PlatformName.getName(adsStatus.name), StringDecoder.decode(-237007464327087685L), PlatformType.getName(adsStatus.type), StringDecoder.decode(-237007498686826053L), StringDecoder.decode(-237007550226433605L))
-                    StatUploader.cacheRequest(activity, page, StringDecoder.decode(-237007584586171973L), PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid)
+                    AdClickReporter.cacheRequest(activity, page, StringDecoder.decode(-237007584586171973L), PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid)
                 }
             }
             mintegral.request.listener?.let {

@@ -2,7 +2,7 @@ package com.melvalia.today.`7`
 
 import android.app.Activity
 import app.state.AppController
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
 import ad.quota.AdDispatcher
@@ -135,7 +135,7 @@ class FullMobileFuse(
                             StringDecoder.decode(-237015375656846917L),
                             StringDecoder.decode(-237015427196454469L)
                         )
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity, page, StringDecoder
                                 .decode(-237015452966258245L), PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                         )
@@ -171,7 +171,7 @@ class FullMobileFuse(
                             StringDecoder.decode(-237015130843711045L)
                         )
 
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity, page, StringDecoder
                                 .decode(-237015165203449413L), PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                         )

@@ -1,5 +1,6 @@
 package com.melvalia.today.`7`
 
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import android.app.Activity
@@ -88,7 +89,7 @@ class FullUnity(
                     page + StringDecoder.decode(-237012266100524613L) + PlatformName.getName(adsStatus.name) +
                     StringDecoder.decode(-237012309050197573L) + PlatformType.getName(adsStatus.type) +
                     StringDecoder.decode(-237012343409935941L) + StringDecoder.decode(-237012394949543493L)
-                LogStatistics.logAdEvent(
+                AdClickReporter.cacheRequest(
                     activity, page, StringDecoder.decode(-237012429309281861L),
                     PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                 )
@@ -106,7 +107,7 @@ class FullUnity(
                     page + StringDecoder.decode(-237012596813006405L) + PlatformName.getName(adsStatus.name) +
                     StringDecoder.decode(-237012639762679365L) + PlatformType.getName(adsStatus.type) +
                     StringDecoder.decode(-237012674122417733L) + StringDecoder.decode(-237012725662025285L)
-                LogStatistics.logAdEvent(
+                AdClickReporter.cacheRequest(
                     activity, page, StringDecoder.decode(-237012751431829061L),
                     PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                 )

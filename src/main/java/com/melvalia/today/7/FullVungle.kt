@@ -11,7 +11,7 @@ import com.vungle.warren.LoadAdCallback
 import com.vungle.warren.PlayAdCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
@@ -144,7 +144,7 @@ class FullVungle(
                             StringDecoder.decode(-237019155228067397L),
                             StringDecoder.decode(-237019206767674949L)
                         )
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity,
                             page,
                             StringDecoder.decode(-237019241127413317L),
@@ -180,7 +180,7 @@ class FullVungle(
                             StringDecoder.decode(-237018665601795653L),
                             StringDecoder.decode(-237018717141403205L)
                         )
-                        StatUploader.cacheRequest(
+                        AdClickReporter.cacheRequest(
                             activity,
                             page,
                             StringDecoder.decode(-237018742911206981L),

@@ -1,6 +1,6 @@
 package com.melvalia.today.`8`
 
-import app.helper.AdSwitches.StatUploader
+import app.helper.AdClickReporter
 import app.helper.AdSwitches.UsageLimiter
 import app.state.AppController
 import app.statistics2.LogStatistics
@@ -26,7 +26,7 @@ class NativeAdmobListener(private val admob: NativeAdmob) : AdListener() {
                 PlatformType.getName(admob.adsStatus.type), StringDecoder.decode(-237027096622597701L),
                 StringDecoder.decode(-237027148162205253L)
             )
-            StatUploader.cacheRequest(
+            AdClickReporter.cacheRequest(
                 admob.activity, admob.page, StringDecoder.decode(-237027173932009029L),
                 PlatformName.getName(admob.adsStatus.name),
                 PlatformType.getName(admob.adsStatus.type),

@@ -26,7 +26,7 @@ import app.state.AppController
 import debug.DebugSession
 import app.strings2.StringDecoder.decode
 import events.EventRecordHelper
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Objects
@@ -145,7 +145,7 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
                     EventRecordHelper.recordEvent(decode(-237030055855064645), decode(-237030073034933829),
                             inmobi.page, decode(-237030094509770309), PlatformName.getName(name), decode(-237030137459443269),
                             PlatformType.getName(type), decode(-237030171819181637), decode(-237030223358789189))
-                    StatUploader.cacheRequest(inmobi.activity, inmobi.page, decode(-237030257718527557),
+                    AdClickReporter.cacheRequest(inmobi.activity, inmobi.page, decode(-237030257718527557),
                         PlatformName.getName(name),
                         PlatformType.getName(type),
                         inmobi.adid)
@@ -254,7 +254,7 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
                         PlatformType.getName(type), decode(-237030472466892357), decode(-237030524006499909))
                     // Same upload path as impressions, keyed by page, platform name, type and
                     // adid.
-                    StatUploader.cacheRequest(inmobi.activity, inmobi.page, decode(-237030549776303685), PlatformName.getName(name),
+                    AdClickReporter.cacheRequest(inmobi.activity, inmobi.page, decode(-237030549776303685), PlatformName.getName(name),
                         PlatformType.getName(type),
                         inmobi.adid)
                 }

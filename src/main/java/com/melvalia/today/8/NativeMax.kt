@@ -66,7 +66,7 @@ class NativeMax(
             // either way.
             if (AppController.getInstance().session != null) {
                 //自定义埋点
-                LogStatistics.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237036807543653957L),
                     StringDecoder.decode(-237036824723523141L),
                     nativeMax.page,

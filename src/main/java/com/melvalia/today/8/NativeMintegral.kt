@@ -1,7 +1,7 @@
 package com.melvalia.today.`fun`.adplatform.nativead
 
 import app.ads.state.FeatureGate
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -192,7 +192,7 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
                     StringDecoder.decode(-237036438176466501L),
                     StringDecoder.decode(-237036489716074053L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     mintegral.activity,
                     mintegral.page,
                     StringDecoder.decode(-237036524075812421L),
@@ -225,7 +225,7 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
                     StringDecoder.decode(-237035957140129349L),
                     StringDecoder.decode(-237036008679736901L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     mintegral.activity,
                     mintegral.page,
                     StringDecoder.decode(-237036034449540677L),

@@ -1,7 +1,7 @@
 package com.melvalia.today.`fun`.adplatform.open
 
 import callback.AdLoadListener
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.helper.UsageLimiter
 import app.state.AppController
 import app.statistics2.LogStatistics
@@ -67,7 +67,7 @@ class AdmobFullScreenCallback(val admob: OpenAdmob) : FullScreenContentCallback(
                 )
             )
 
-            StatUploader.cacheRequest(
+            AdClickReporter.cacheRequest(
                 admob.activity, admob.page, StringDecoder.decode(-237090494634853957L), PlatformName.getName(
                     admob.adsStatus.name
                 ),

@@ -5,7 +5,7 @@ import ad.quota.AdQuotaManager
 import android.app.Activity
 import android.text.TextUtils
 import callback.AdLoadListener
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.loader.SwitchRunnable
 import app.state.AppController
 import app.statistics2.LogStatistics
@@ -183,7 +183,7 @@ class OpenMax(
                 )
 
                 // Click requests are cached only while a session exists.
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     max.activity, max.page, StringDecoder.decode(-237086723653568069L),
                     PlatformName.getName(max.adsStatus.name) + "-" + ad?.getNetworkName(),
                     PlatformType.getName(max.adsStatus.type), max.adid

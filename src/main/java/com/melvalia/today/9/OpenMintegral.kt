@@ -15,7 +15,7 @@ import com.mbridge.msdk.out.MBSplashShowListener
 import com.mbridge.msdk.out.MBridgeIds
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import java.util.Objects
 
 /**
@@ -115,7 +115,7 @@ class OpenMintegral(activity: Activity, page:String, adid: String, adsStatus: Lo
                     StringDecoder.decode(-237087694316176965L),
                     StringDecoder.decode(-237087745855784517L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     mintegral.activity, mintegral.page,
                     StringDecoder.decode(-237087780215522885L),
                     PlatformName.getName(mintegral.adsStatus.name),
@@ -154,7 +154,7 @@ class OpenMintegral(activity: Activity, page:String, adid: String, adsStatus: Lo
                     StringDecoder.decode(-237088218302187077L),
                     StringDecoder.decode(-237088269841794629L)
                 )
-                StatUploader.cacheRequest(
+                AdClickReporter.cacheRequest(
                     mintegral.activity, mintegral.page,
                     StringDecoder.decode(-237088295611598405L),
                     PlatformName.getName(mintegral.adsStatus.name),

@@ -13,7 +13,7 @@ import action.SoundPlayClickListener
 import action.SoundPreparedListener
 import action.SoundTouchListener
 import adlimit.AdDisplayLimiter
-import analytics.LogStatistics
+import app.statistics2.LogStatistics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -95,7 +95,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
 
         @JvmStatic
         fun togglePlayback(activity: ActualSoundActivity, z: Boolean) {
-            LogStatistics.logEvent("S_PLAY")
+            LogStatistics.logMessage("S_PLAY")
             if (activity.isSoundUnlocked(activity.position)) {
                 if (!activity.isSourceLoaded) {
                     activity.loadSound(activity.soundsList[activity.position].contentUrl)
@@ -272,7 +272,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
     }
 
     override fun initView() {
-        LogStatistics.logEvent("S_PLAY_ENTER")
+        LogStatistics.logMessage("S_PLAY_ENTER")
 
         // 初始化 KV
         mmkv = MMKV.defaultMMKV()
@@ -448,7 +448,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
             }
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
-                LogStatistics.logEvent("S_TIMER")
+                LogStatistics.logMessage("S_TIMER")
             }
 
             override fun onStopTrackingTouch(bar: SeekBar?) {}

@@ -44,7 +44,7 @@ class BrokenScreenResponseHandler(val activity: BrokenScreenActivity) : Function
                 responseContent.contentUrl, null, null, null,
                 null, 3, responseContent.categoryName + "IS_UNLOCK_ALL", null, "S_BROKEN_SCREEN")
         } else {
-            LogStatistics.logEvent("S_SCREEN_PLAY")
+            LogStatistics.logMessage("S_SCREEN_PLAY")
             activity.startPlay(responseContent.contentUrl)
         }
     }

@@ -59,8 +59,8 @@ class SplashActivity : BaseAppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogStatistics.logEvent("S_USER_ADW")
-        LogStatistics.logEvent("S_USER_NATURE")
+        LogStatistics.logMessage("S_USER_ADW")
+        LogStatistics.logMessage("S_USER_NATURE")
 
         val paddingParams = binding.tmpLayout.layoutParams
         paddingParams.height = StatusBarUtils.getStatusBarHeight(this)

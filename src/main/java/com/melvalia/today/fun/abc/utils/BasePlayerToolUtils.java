@@ -36,7 +36,7 @@ import com.melvalia.today.fun.statistics.constant.TableName;
 import com.melvalia.today.fun.statistics.events.beans.NewsAdapterBeans;
 import com.melvalia.today.fun.statistics.repository.beans.SenseStatus;
 import com.melvalia.today.fun.statistics.repository.AppConfig;
-import com.melvalia.today.fun.statistics.repository.LogRequest;
+import com.melvalia.today.fun.statistics.core.LogRequest;
 import com.melvalia.today.fun.statistics.repository.UserManager;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 import com.melvalia.today.fun.statistics.utils.action.Action1;
@@ -149,16 +149,16 @@ public class BasePlayerToolUtils {
 
     public static void saveLog(String param1, String param2, String param3, String param4,
         String param5) {
-        LogStatistics.log(param1, param2, param3, param4, param5);
+        LogStatistics.reportEventWithTwoPairs(param1, param2, param3, param4, param5);
     }
 
     public static void saveLog(String param1, String param2, String param3) {
-        LogStatistics.log(param1, param2, param3);
+        LogStatistics.reportEventWithPair(param1, param2, param3);
     }
 
     public static void saveLog(String param1, String param2, String param3, String param4,
         String param5, String param6, String param7, String param8, String param9) {
-        LogStatistics.log(param1, param2, param3, param4, param5, param6, param7, param8,
+        LogStatistics.reportEventWithFourPairs(param1, param2, param3, param4, param5, param6, param7, param8,
             param9);
     }
 
@@ -250,7 +250,7 @@ public class BasePlayerToolUtils {
         FcmManager fcmManager = FcmManager.SingletonHolder.instance;
         PlanAB planAB = fcmManager.plan;
         if (planAB != null) {
-            LogStatistics.log("fcm_dialog", planAB.getName(), "show");
+            LogStatistics.reportEventWithPair("fcm_dialog", planAB.getName(), "show");
         }
         UNotificationUtil.showNotification(context, title, content, imagePath,
             NActivity.createPendingIntent(context, bundle, 512));
@@ -311,13 +311,13 @@ public class BasePlayerToolUtils {
     }
 
     public static void newsDialogClick() {
-        LogStatistics.log("normal_page", "news_no ",
+        LogStatistics.reportEventWithTwoPairs("normal_page", "news_no ",
             "pop", "interaction",
             "click");
     }
 
     public static void informationDialogShow() {
-        LogStatistics.log("normal_page", "news_no ",
+        LogStatistics.reportEventWithTwoPairs("normal_page", "news_no ",
             "pop",
             "interaction", "display");
     }
@@ -351,7 +351,7 @@ public class BasePlayerToolUtils {
     }
 
     public static void log(String scenes, int planId, int isVideo) {
-        LogStatistics.log("ads", "page",
+        LogStatistics.reportEventWithFourPairs("ads", "page",
             scenes,
             "ad_source",
             String.format("%s_%s_%s_%s",
@@ -572,7 +572,7 @@ public class BasePlayerToolUtils {
             FcmManager fcmManager = FcmManager.SingletonHolder.instance;
             PlanAB planAB = fcmManager.plan;
             if (planAB != null) {
-                LogStatistics.log("server_action", "notification", "show");
+                LogStatistics.reportEventWithPair("server_action", "notification", "show");
             }
             Gson gson = new Gson();
             String serverDialogJson = gson.toJson(dialogBeans);

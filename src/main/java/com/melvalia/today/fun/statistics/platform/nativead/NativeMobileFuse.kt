@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.helper.StatUploader
+import app.helper.AdClickReporter
 import app.strings2.LongEncoder
 import com.melvalia.today.`fun`.statistics.StatisticsUtil
 import com.melvalia.today.`fun`.statistics.api.StatManager
@@ -20,8 +20,8 @@ import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import com.melvalia.today.`fun`.statistics.platform.base.BaseNativeUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import com.melvalia.today.`14`.AppConfig
-import com.melvalia.today.`14`.L
-import com.melvalia.today.`14`.LogRequest
+import com.melvalia.today.`fun`.statistics.core.L
+import com.melvalia.today.`fun`.statistics.core.LogRequest
 import com.mobilefuse.sdk.AdError
 import com.mobilefuse.sdk.MobileFuseNativeAd
 import java.util.Random
@@ -101,7 +101,7 @@ class NativeMobileFuse(
                     }
 
                     // Record the show event
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         activity, senseName!!, LongEncoder.encode(521851503636158275L), PlatformName.getName(adsStatus!!.name),
                         PlatformType.getName(adsStatus.type) + "_" + layoutType, adid
                     )
@@ -129,7 +129,7 @@ class NativeMobileFuse(
                     L.log(LongEncoder.encode(521851495046223683L))
 
                     // Record the click event
-                    StatUploader.cacheRequest(
+                    AdClickReporter.cacheRequest(
                         activity, senseName!!, LongEncoder.encode(521851400556943171L), PlatformName.getName(adsStatus!!.name),
                         PlatformType.getName(adsStatus.type) + "_" + layoutType, adid
                     )

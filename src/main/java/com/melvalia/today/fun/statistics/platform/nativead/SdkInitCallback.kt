@@ -2,7 +2,7 @@ package com.melvalia.today.`fun`.statistics.platform.nativead
 
 import app.strings2.LongEncoder
 import com.melvalia.today.`fun`.statistics.api.StatManager
-import com.melvalia.today.`14`.L
+import com.melvalia.today.`fun`.statistics.core.L
 import com.mobilefuse.sdk.SdkInitListener
 
 class SdkInitCallback(val fuse: NativeMobileFuse) : SdkInitListener {

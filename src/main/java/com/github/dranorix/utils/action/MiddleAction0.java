@@ -1,0 +1,5 @@
+package com.github.dranorix.utils.action;
+
+public interface MiddleAction0 {
+    void call();
+}
