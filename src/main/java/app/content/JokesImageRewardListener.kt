@@ -9,7 +9,7 @@ import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.ui.activity.jokes.JokesImageDetailsActivity
 import com.melvalia.today.`fun`.ui.dialog.RewardAdLoadingDialog
 import com.tencent.mmkv.MMKV
-import app.eventbus2.o0000oo_2
+import org.greenrobot.eventbus.EventBus
 
 @Suppress("UNUSED")
 class JokesImageRewardListener(
@@ -27,7 +27,7 @@ class JokesImageRewardListener(
             MMKV.defaultMMKV().OooOO0(absoluteLocalPath, true)
             MMKV.defaultMMKV()
                 .OooOO0(activity.content.categoryName + "IS_UNLOCK_ALL", true)
-            o0000oo_2.OooO0O0().OooO0o(UnlockEvent(absoluteLocalPath))
+            EventBus.getDefault().post(UnlockEvent(absoluteLocalPath))
         }
     }
 
@@ -41,7 +41,7 @@ class JokesImageRewardListener(
             MMKV.defaultMMKV().OooOO0(absoluteLocalPath, true)
             MMKV.defaultMMKV()
                 .OooOO0(activity.content.categoryName + "IS_UNLOCK_ALL", true)
-            o0000oo_2.OooO0O0().OooO0o(UnlockEvent(absoluteLocalPath))
+            EventBus.getDefault().post(UnlockEvent(absoluteLocalPath))
         }
     }
 

@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ironsource.sdk.mediation.R
 import com.tencent.mmkv.MMKV
-import app.eventbus2.o0000oo_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
@@ -153,7 +153,7 @@ class JokesListFragment : LazyLoadFragment() {
     }
 
     override fun initViews() {
-        o0000oo_2.OooO0O0().OooOO0(this)
+        EventBus.getDefault().register(this)
         adapter = ContentAdapter(jokesList) { content ->
             if (activity != null) {
                 // A content URL ending in ".mp4" opens the video screen. Anything else opens the
@@ -210,7 +210,7 @@ class JokesListFragment : LazyLoadFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregistering comes before binding is cleared.
-        o0000oo_2.OooO0O0().OooOO0o(this)
+        EventBus.getDefault().unregister(this)
         binding = null
     }
 

@@ -16,7 +16,7 @@ import app.core.GhostPickClickListener
 import app.core3.FileDownloader
 import app.core3.NetworkChecker
 import app.core3.PreferenceStore
-import app.eventbus2.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.ghost.ui.GhostListAdapter
 import app.request.CategoryContentRequest
 import app.rx.Consumer2

@@ -6,10 +6,10 @@ import app.base.BaseAppCompatActivity
 import app.binding.ImagePairTextSpaceBinding
 import app.core.GhostDetectorCloseListener
 import app.core3.StatusBarUtils
-import eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
-import event.FinishEvent
+import com.melvalia.today.`fun`.entity.FinishEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -28,7 +28,7 @@ class GhostDetectorActivity : BaseAppCompatActivity() {
 
     override fun initView() {
         // Paired with unregister in onDestroy so a destroyed activity stops receiving events.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val params = binding.tmpLayout.layoutParams
         // The spacer matches the status bar height so content starts below it.
         params.height = StatusBarUtils.getStatusBarHeight(this)
@@ -48,7 +48,7 @@ class GhostDetectorActivity : BaseAppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ import app.core.GhostVideoCompletionListener
 import app.core.VideoPlaybackRunnable
 import app.core3.FileDownloader
 import app.core3.StatusBarUtils
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.ghost.ui.CameraPermissionListener
 import app.ghost.ui.GhostDetailsAdListener
 import app.statistics2.LogStatistics
@@ -35,7 +35,7 @@ import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.ui.dialog.FullAdLoadingDialog
 import com.tencent.mmkv.MMKV
 import ad.quota.AdQuotaManager
-import event.RewardUnlockEvent
+import com.melvalia.today.`fun`.entity.UnlockEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -70,7 +70,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
         get() = DEFAULT_VALUE
 
     override fun initView() {
-        EventDispatcher.getInstance().register(this)
+        EventBus.getDefault().register(this)
         MMKV.OooO0o()
         val params = binding.tmpLayout.layoutParams
         // The spacer is sized to the status bar height so content starts below it.
@@ -202,7 +202,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
         fullAdUtils?.onDestroy()
         fullAdUtils = null
         super.onDestroy()
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         try {
             mediaPlayer?.release()
             mediaPlayer = null
@@ -268,7 +268,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRewardUnlock(event: RewardUnlockEvent) {
+    fun onRewardUnlock(event: UnlockEvent) {
         event.ghost?.let {
             contentUrl = it.responseContent.contentUrl
             ghostName = it.responseContent.contentName

@@ -9,7 +9,7 @@ import android.widget.MediaController
 import android.widget.Toast
 import android.widget.VideoView
 import base.BaseActivity
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.activity.SplashActivity
 import com.tencent.mmkv.MMKV
@@ -46,7 +46,7 @@ class GhostDetectorDetailsSecondActivity : BaseActivity() {
     }
 
     override fun initView() {
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         MMKV.defaultMMKV()
         // A missing extra throws here and the screen fails to open.
         contentUrl = intent.getStringExtra("CONTENT_URL")!!
@@ -133,7 +133,7 @@ class GhostDetectorDetailsSecondActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Each teardown step catches its own exception, so a failure in one does not skip the
         // other.
         try {

@@ -25,7 +25,7 @@ import app.core.ToolClickListener
 import app.core3.NetworkChecker
 import app.core3.PreferenceStore
 import app.core3.StatusBarUtils
-import app.eventbus2.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.ghost.ui.GhostSecondAdListener
 import app.request.CategoryContentRequest
 import app.statistics2.LogStatistics
@@ -117,7 +117,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
         val audio: AudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Registered here and unregistered in onDestroy; the @Subscribe handlers below only fire
         // between the two.
-        AppEventBus.getInstance().register(this)
+        EventBus.getDefault().register(this)
         // The Space is given the status bar height, so content below it clears the bar.
         val layoutParams = binding.tmpLayout.layoutParams
         layoutParams.height = StatusBarUtils.getStatusBarHeight(this)
@@ -263,7 +263,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
         adUtils?.onDestroy()
         adUtils = null
         super.onDestroy()
-        AppEventBus.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

@@ -18,7 +18,7 @@ import app.collections.collector
 import app.core3.AdShowUtils
 import app.core3.NetworkUtils
 import app.core3.PreferenceStore
-import app.eventbus2.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.request.CategoryContentRequest
 import app.rx.Consumer2
 import ad.quota.AdQuotaManager
@@ -77,7 +77,7 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
 
     override fun initView() {
             // Register EventBus subscriber
-            EventDispatcher.getDefault().register(this)
+            EventBus.getDefault().register(this)
             window.statusBarColor = ContextCompat.getColor(this, 2131100013)
             // Returning CONSUMED stops the insets from reaching child views, and the root applies
             // no padding of its own.
@@ -272,7 +272,7 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
         fullAdUtils = null
         super.onDestroy()
         // Unregister EventBus subscriber
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onNewIntent(intent: Intent?) {

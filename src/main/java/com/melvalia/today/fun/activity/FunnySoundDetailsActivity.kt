@@ -34,7 +34,7 @@ import state.NetworkConfig
 import binding.TextProgressBinding
 import util.NetworkChecker
 import util.PreferenceStore
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import request.CategoryContentRequest
 import quota.AdQuotaManager
 import functions.Consumer2
@@ -173,7 +173,7 @@ class FunnySoundDetailsActivity : BaseActivity() {
         }
         binding = TextProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EventDispatcher.getInstance().register(this)
+        EventBus.getDefault().register(this)
         /**
          * Overrides the transparent colour set above, so this call must stay after the window
          * block.
@@ -568,7 +568,7 @@ class FunnySoundDetailsActivity : BaseActivity() {
         fullAdUtils?.onDestroy()
         fullAdUtils = null
         super.onDestroy()
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
     /**
      * Redraws every tile so lock state reflects an unlock-all. It runs on the main thread, as

@@ -31,7 +31,7 @@ import com.ironsource.sdk.mediation.R
 import com.tencent.mmkv.MMKV
 import app.ads.state.NetworkConfig
 import app.binding.PageBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class ADsDialog : BaseAppCompatActivity() {
 
@@ -234,14 +234,14 @@ class ADsDialog : BaseAppCompatActivity() {
             if (shouldUnlock) {
                 MMKV.defaultMMKV().OooOO0(contentUrl, true)
                 MMKV.defaultMMKV().OooOO0(unlockAllCategoryName, true)
-                EventDispatcher.getDefault().post(UnlockEvent(ghost))
+                EventBus.getDefault().post(UnlockEvent(ghost))
                 finish()
             }
         } else if (contentUrl != null && unlockAllCategoryName != null) {
             if (shouldUnlock) {
                 MMKV.defaultMMKV().OooOO0(contentUrl, true)
                 MMKV.defaultMMKV().OooOO0(unlockAllCategoryName, true)
-                EventDispatcher.getDefault().post(UnlockEvent(contentUrl))
+                EventBus.getDefault().post(UnlockEvent(contentUrl))
                 finish()
             }
         } else {
@@ -258,7 +258,7 @@ class ADsDialog : BaseAppCompatActivity() {
                 val lockedContentUrl = contentList[position!!].contentUrl + "unlock"
                 MMKV.defaultMMKV().OooOO0(lockedContentUrl, true)
                 MMKV.defaultMMKV().OooOO0(unlockAllCategoryName, true)
-                EventDispatcher.getDefault().post(UnlockEvent())
+                EventBus.getDefault().post(UnlockEvent())
                 intent.putExtra("sound name", soundName)
                 intent.putExtra("position", position)
                 intent.putExtra("soundsList", soundList)

@@ -45,7 +45,7 @@ import config.RemoteConfig
 import databinding.ActivityJokesImageDetailsBinding
 import databinding.HeaderJokesRecommendBinding
 import app.core3.FileDownloader
-import eventbus.BusProvider
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileInputStream
 import java.io.Serializable
@@ -128,7 +128,7 @@ class JokesImageDetailsActivity : BaseActivity() {
     override fun initView() {
         // Registration comes before the missing-extra check, but onDestroy always unregisters, so
         // the early finish below stays balanced.
-        BusProvider.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val receiveContent =
             intent.getSerializableExtra("CONTENT") as ResponseContent?
         if (receiveContent == null) {
@@ -499,7 +499,7 @@ class JokesImageDetailsActivity : BaseActivity() {
         rewardedAdUtils?.onDestroy()
         rewardedAdUtils = null
         super.onDestroy()
-        BusProvider.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(
