@@ -1,7 +1,6 @@
 package app.permission
 
 import checker.GrantChecker
-import functions.Callback
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class PermissionResultLambda(
     val owner: Constants,
     val grantResults: Map<String, Boolean>,
-) : Lambda<Any?>(0), Callback {
+) : Lambda<Any?>(0), () -> Any? {
     /**
      * Does nothing unless the owner is still attached, and returns Unit either way.
      */

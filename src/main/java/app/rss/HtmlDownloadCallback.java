@@ -1,6 +1,6 @@
 package app.rss;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.ironsource.g7;
 import com.ironsource.o7;
@@ -9,7 +9,7 @@ import com.ironsource.sdk.controller.v;
 /**
  * Receives the download result as an o7 file.
  */
-public final class HtmlDownloadCallback implements UnaryFunction {
+public final class HtmlDownloadCallback implements Function1 {
     public final v controller;
 
     public HtmlDownloadCallback(v controller) {

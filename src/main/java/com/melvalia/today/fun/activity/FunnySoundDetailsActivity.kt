@@ -37,7 +37,7 @@ import util.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import request.CategoryContentRequest
 import quota.AdQuotaManager
-import functions.Consumer2
+import app.reactive.Consumer2
 
 import org.apache.commons.base.BaseActivity
 import org.greenrobot.eventbus.Subscribe
