@@ -4,7 +4,7 @@ import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import android.app.Activity
 import app.state.AppController
-import clickreport.AdClickReporter
+import app.helper.AdClickReporter
 import com.adcolony.sdk.AdColony
 import com.adcolony.sdk.AdColonyInterstitial
 import com.adcolony.sdk.AdColonyInterstitialListener
@@ -77,7 +77,7 @@ class FullAdcolony : BaseFullUtils {
                     StringDecoder.decode(-237005273893766725L),
                     StringDecoder.decode(-237005325433374277L)
                 )
-                AdClickReporter.report(
+                AdClickReporter.cacheRequest(
                     adcolony.activity,
                     adcolony.page,
                     StringDecoder.decode(-237005359793112645L),
@@ -129,7 +129,7 @@ class FullAdcolony : BaseFullUtils {
                     StringDecoder.decode(-237005694800561733L),
                     StringDecoder.decode(-237005746340169285L)
                 )
-                AdClickReporter.report(
+                AdClickReporter.cacheRequest(
                     adcolony.activity,
                     adcolony.page,
                     StringDecoder.decode(-237005772109973061L),

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.ui.activity.jokes
 
+import com.melvalia.today.`fun`.statistics.utils.action.Action0
 import adconfig.AdSwitch
 import adloader.AdLoader
 import android.annotation.SuppressLint
@@ -373,7 +374,7 @@ class JokesImageDetailsActivity : BaseActivity() {
                 rewardDialog.setCancelable(false)
                 rewardDialog.show()
                 // rewardedAdUtils was just set to null above, so closing always dismisses here.
-                rewardAdLoadingDialog.closeCallback = {
+                rewardAdLoadingDialog.closeCallback = Action0 {
                     if (rewardedAdUtils == null) {
                         rewardDialog.dismiss()
                     }
@@ -453,7 +454,7 @@ class JokesImageDetailsActivity : BaseActivity() {
     private fun showFullAd(isPost: Boolean) {
         val dialogBuilder =
             FullAdLoadingDialog.Builder(this)
-        dialogBuilder.closeCallback = {
+        dialogBuilder.closeCallback = Action0 {
             if (isPost) {
                 if (fullAdUtils == null) {
                     fullAdLoadingDialog?.dismiss()

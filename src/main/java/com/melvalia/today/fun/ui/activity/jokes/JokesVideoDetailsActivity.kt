@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.ui.activity.jokes
 
+import com.melvalia.today.`fun`.statistics.utils.action.Action0
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -441,7 +442,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
                 rewardAdLoadingDialog.create()
                 rewardAdLoadingDialog.setCancelable(false)
                 rewardAdLoadingDialog.show()
-                rewardAdLoadingDialogBuilder.closeCallback = {
+                rewardAdLoadingDialogBuilder.closeCallback = Action0 {
                     shouldShowRewardAd = false
                     rewardAdLoadingDialog.dismiss()
                 }
