@@ -1,12 +1,12 @@
 package com.melvalia.today.`10`
 
+import app.helper.AdClickReporter
+import app.statistics2.LogStatistics
 import android.app.Activity
 import android.text.TextUtils
 import app.ads.tasks.AdLoadRunnable
-import app.events.EventReporter
 import app.logging.AdLogManager
 import app.strings2.StringDecoder
-import app.tracking.AdEventTracker
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import com.applovin.mediation.MaxAd
@@ -130,7 +130,7 @@ class RewardedMax(
             StringDecoder.decode(-237070660475881029L)
             AdLogManager.getInstance().logger
             if (AdLogManager.getInstance().logger != null) {
-                EventReporter.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237070742080259653L), StringDecoder.decode(-237070759260128837L),
                     max.page, StringDecoder.decode(-237070780734965317L),
                     "${PlatformName.getName(max.adsStatus.name)}-${ad?.networkName}",
@@ -164,14 +164,14 @@ class RewardedMax(
             StringDecoder.decode(-237071051317904965L)
             AdLogManager.getInstance().logger
             if (AdLogManager.getInstance().logger != null) {
-                EventReporter.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237071124332348997L), StringDecoder.decode(-237071141512218181L),
                     max.page, StringDecoder.decode(-237071162987054661L),
                     "${PlatformName.getName(max.adsStatus.name)}-${ad?.networkName}",
                     StringDecoder.decode(-237071205936727621L), PlatformType.getName(max.adsStatus.type),
                     StringDecoder.decode(-237071240296465989L), StringDecoder.decode(-237071291836073541L)
                 )
-                AdEventTracker.track(
+                AdClickReporter.cacheRequest(
                     max.activity, max.page, StringDecoder.decode(-237071317605877317L),
                     "${PlatformName.getName(max.adsStatus.name)}-${ad?.networkName}",
                     PlatformType.getName(max.adsStatus.type), max.adid

@@ -1,11 +1,11 @@
 package com.melvalia.today.`10`
 
+import app.helper.AdClickReporter
+import app.statistics2.LogStatistics
 import android.app.Activity
 import app.ads3.ActionRunnable
-import app.events.EventReporter
 import app.logging.AdLogManager
 import app.strings2.StringDecoder
-import app.tracking.AdEventTracker
 import app.core2.DeviceInfo
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
@@ -60,14 +60,14 @@ class RewardedMintegral(
             StringDecoder.decode(-237083699996591685L)
             AdLogManager.getInstance().logger
             if (AdLogManager.getInstance().logger != null) {
-                EventReporter.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237083807370774085L), StringDecoder.decode(-237083824550643269L),
                     mintegral.page, StringDecoder.decode(-237083846025479749L),
                     PlatformName.getName(mintegral.adsStatus.name), StringDecoder.decode(-237083888975152709L),
                     PlatformType.getName(mintegral.adsStatus.type), StringDecoder.decode(-237083923334891077L),
                     StringDecoder.decode(-237083974874498629L)
                 )
-                AdEventTracker.track(
+                AdClickReporter.cacheRequest(
                     mintegral.activity, mintegral.page, StringDecoder.decode(-237084009234236997L),
                     PlatformName.getName(mintegral.adsStatus.name), PlatformType.getName(mintegral.adsStatus.type),
                     mintegral.adid
@@ -137,14 +137,14 @@ class RewardedMintegral(
             StringDecoder.decode(-237084606234691141L)
             AdLogManager.getInstance().logger
             if (AdLogManager.getInstance().logger != null) {
-                EventReporter.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237084705018938949L), StringDecoder.decode(-237084722198808133L),
                     mintegral.page, StringDecoder.decode(-237084743673644613L),
                     PlatformName.getName(mintegral.adsStatus.name), StringDecoder.decode(-237084786623317573L),
                     PlatformType.getName(mintegral.adsStatus.type), StringDecoder.decode(-237084820983055941L),
                     StringDecoder.decode(-237084872522663493L)
                 )
-                AdEventTracker.track(
+                AdClickReporter.cacheRequest(
                     mintegral.activity, mintegral.page, StringDecoder.decode(-237084898292467269L),
                     PlatformName.getName(mintegral.adsStatus.name), PlatformType.getName(mintegral.adsStatus.type),
                     mintegral.adid

@@ -1,5 +1,7 @@
 package com.melvalia.today.`3`
 
+import app.helper.AdClickReporter
+import app.statistics2.LogStatistics
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -14,10 +16,8 @@ import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
-import analytics.EventLogger
 import app.state.AppController
 import app.strings2.StringDecoder
-import reporting.AdEventReporter
 import utils.DensityUtils
 
 class BannerUnity(activity: Activity, page: String, adid: String, status: LogStatus, dispatcher: AdDispatcher, quotaManager: AdQuotaManager) : BaseBannerUtils(activity, page, adid,status,dispatcher, quotaManager) {
@@ -153,7 +153,7 @@ class BannerUnity(activity: Activity, page: String, adid: String, status: LogSta
                 // Logging and reporting need a session, but the flag, listener call and
                 // notifyShown run with or without one.
                 if (AppController.instance.session != null) {
-                    EventLogger.logEvent(
+                    LogStatistics.reportEventWithFourPairs(
                         StringDecoder.decode(-237107296546915909L),
                         StringDecoder.decode(-237107313726785093L),
                         unity.page,
@@ -164,7 +164,7 @@ class BannerUnity(activity: Activity, page: String, adid: String, status: LogSta
                         StringDecoder.decode(-237107412511032901L),
                         StringDecoder.decode(-237107464050640453L)
                     )
-                    AdEventReporter.report(
+                    AdClickReporter.cacheRequest(
                         unity.activity,
                         unity.page,
                         StringDecoder.decode(-237107498410378821L),
@@ -204,7 +204,7 @@ class BannerUnity(activity: Activity, page: String, adid: String, status: LogSta
             // The click is logged only with a session, but the request listener is notified either
             // way.
             if (appController.session != null) {
-                EventLogger.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237108142655473221L),
                     StringDecoder.decode(-237108159835342405L),
                     unity.page,
@@ -215,7 +215,7 @@ class BannerUnity(activity: Activity, page: String, adid: String, status: LogSta
                     StringDecoder.decode(-237108258619590213L),
                     StringDecoder.decode(-237108310159197765L)
                 )
-                AdEventReporter.report(
+                AdClickReporter.cacheRequest(
                     unity.activity,
                     unity.page,
                     StringDecoder.decode(-237108335929001541L),

@@ -20,7 +20,6 @@ import com.vungle.warren.PlayAdCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.VungleBanner
 import com.vungle.warren.error.VungleException
-import app.registry.LogUtils
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
 
@@ -207,7 +206,7 @@ class BannerVungle(
             AppController.instance.session
             // The click is logged only with a session, but the listener is notified either way.
             if (AppController.instance.session != null) {
-                LogUtils.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237098440324351557L), StringDecoder.decode(-237098457504220741L),
                     page, StringDecoder.decode(-237098478979057221L),
                     PlatformName.getName(adsStatus.name), StringDecoder.decode(-237098521928730181L),
@@ -236,7 +235,7 @@ class BannerVungle(
             if (!isFirstShow) {
                 isFirstShow = true
                 if (AppController.instance.session != null) {
-                    LogUtils.logEvent(
+                    LogStatistics.reportEventWithFourPairs(
                         StringDecoder.decode(-237098856936179269L), StringDecoder.decode(-237098874116048453L),
                         page, StringDecoder.decode(-237098895590884933L),
                         PlatformName.getName(adsStatus.name), StringDecoder.decode(-237098938540557893L),

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.nativead
 
+import app.statistics2.LogStatistics
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,6 @@ import ad.quota.AdQuotaManager
 import app.state.AppController
 import debug.DebugSession
 import app.strings2.StringDecoder.decode
-import events.EventRecordHelper
 import app.helper.AdClickReporter
 import org.json.JSONException
 import org.json.JSONObject
@@ -142,7 +142,7 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
             // callback and day count below do not depend on it.
             if (AppController.getInstance().session != null) {
                 inmobi.adsStatus.apply {
-                    EventRecordHelper.recordEvent(decode(-237030055855064645), decode(-237030073034933829),
+                    LogStatistics.reportEventWithFourPairs(decode(-237030055855064645), decode(-237030073034933829),
                             inmobi.page, decode(-237030094509770309), PlatformName.getName(name), decode(-237030137459443269),
                             PlatformType.getName(type), decode(-237030171819181637), decode(-237030223358789189))
                     AdClickReporter.cacheRequest(inmobi.activity, inmobi.page, decode(-237030257718527557),
@@ -246,7 +246,7 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
             AppController.getInstance().session
             if (AppController.getInstance().session != null) {
                 inmobi.adsStatus.apply {
-                    EventRecordHelper.recordEvent(
+                    LogStatistics.reportEventWithFourPairs(
                         decode(-237030356502775365),
                         decode(-237030373682644549),
                         inmobi.page, decode(-237030395157481029), PlatformName.getName(

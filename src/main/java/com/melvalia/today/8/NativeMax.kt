@@ -1,10 +1,10 @@
 package com.melvalia.today.`8`
 
+import app.helper.AdClickReporter
 import android.app.Activity
 import android.view.View
 import appsession.DefaultSession
 import app.state.AppController
-import reporting.StatReporter
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
 import ad.quota.AdDispatcher
@@ -78,7 +78,7 @@ class NativeMax(
                     StringDecoder.decode(-237036975047378501L)
                 )
                 //自定义上报
-                StatReporter.report(
+                AdClickReporter.cacheRequest(
                     nativeMax.activity, nativeMax.page,
                     StringDecoder.decode(-237037000817182277L),
                     PlatformName.getName(nativeMax.adsStatus.name) + "-" + ad?.networkName,
