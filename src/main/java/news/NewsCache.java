@@ -27,7 +27,7 @@ import observables.SourceObservable;
 
 import threading.IoSchedulers;
 
-import io.reactivex.rxjava3.functions.Function;
+import functions.Mapper;
 
 public final class NewsCache {
     // Returns the first unread news item, marks it as read and stores the updated list.
@@ -96,7 +96,7 @@ public final class NewsCache {
         if (System.currentTimeMillis() - lastUpdate <= TimeUnit.HOURS.toMillis(12L) && !TextUtils.isEmpty(json)) {
             Objects.requireNonNull(json, "item is null");
             Observable source = new JustObservable<>(json).subscribeOn(IoSchedulers.io).observeOn(MediaPeriodId.getScheduler());
-            Function mapper = new Function() {
+            Mapper mapper = new Mapper() {
                 @Override
                 public final Object apply(Object o) throws Throwable {
                     String str = (String) o;

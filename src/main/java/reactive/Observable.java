@@ -13,7 +13,7 @@ import plugins.GlobalErrorHandler;
 
 import functions.FunctionHelpers;
 
-import app.reactive.Consumer2;
+import consumers.Consumer2;
 
 import disposables.Subscription;
 

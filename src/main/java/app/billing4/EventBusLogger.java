@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
-import org.greenrobot.eventbus.Logger;
+import app.eventbus2.EventLogger;
 
-public final class EventBusLogger implements Logger {
+public final class EventBusLogger implements EventLogger {
     @Override
-    public void log(Level level, String message, Throwable throwable) {
+    public void logWithThrowable(Level level, String message, Throwable throwable) {
         // Level.OFF suppresses output entirely.
         if (level != Level.OFF) {
             // The stack trace follows the message on a new line.
@@ -24,7 +24,7 @@ public final class EventBusLogger implements Logger {
     }
 
     @Override
-    public void log(Level level, String message) {
+    public void logMessage(Level level, String message) {
         if (level != Level.OFF) {
             Log.println(toAndroidLogPriority(level), "EventBus", message);
         }

@@ -14,7 +14,7 @@ import app.binding.ImageLayoutBinding
 import app.binding.LoadingListBinding
 import app.collections.toContentList
 import app.core3.NetworkUtils
-import app.reactive.Consumer2
+import consumers.Consumer2
 import app.request.CategoryContentRequest
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.entity.SubEvent

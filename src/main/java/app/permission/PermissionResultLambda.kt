@@ -1,6 +1,7 @@
 package app.permission
 
 import checker.GrantChecker
+import functions.Callback
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class PermissionResultLambda(
     val owner: Constants,
     val grantResults: Map<String, Boolean>,
-) : Lambda<Any?>(0), () -> Any? {
+) : Lambda<Any?>(0), Callback {
     /**
      * Does nothing unless the owner is still attached, and returns Unit either way.
      */

@@ -7,12 +7,12 @@ import com.google.android.gms.internal.play_billing.zzhe;
 
 import db.DbConnection;
 
-import io.reactivex.rxjava3.functions.Function;
+import functions.Mapper;
 
 import jobs.JobHandle;
 import jobs.JobHandleImpl;
 
-public final class DaoHolder implements Function {
+public final class DaoHolder implements Mapper {
     public static DaoHolder instance;
     public static DaoSession daoSession;
 

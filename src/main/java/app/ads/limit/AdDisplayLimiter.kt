@@ -9,6 +9,7 @@ import com.melvalia.today.`fun`.adplatform.beans.AdMessage
 import com.melvalia.today.`fun`.statistics.utils.AppConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import functions.StringCallback
 import kotlin.jvm.JvmStatic
 import app.prefs.AppPreferences
 import ad.quota.AdQuotaManager
@@ -264,7 +265,7 @@ object AdDisplayLimiter {
      * @param callback Callback invoked with new Base64 string
      */
     @JvmStatic
-    fun saveCount(cipher: String?, page: String, callback: (Any?) -> Any?) {
+    fun saveCount(cipher: String?, page: String, callback: StringCallback) {
         AdQuotaManager.ensureLoaded()
         // An empty blob starts a new map. Decode or parse errors are not caught here.
         val map: MutableMap<String, Int> = if (TextUtils.isEmpty(cipher)) HashMap() else {

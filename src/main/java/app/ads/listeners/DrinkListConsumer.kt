@@ -1,7 +1,7 @@
 package app.ads.listeners
 
 import android.view.View
-import app.reactive.Consumer2
+import consumers.Consumer2
 import com.melvalia.today.`fun`.activity.DrinkActivity
 import com.melvalia.today.`fun`.repository.beans.ResponseCategoryContentList
 

@@ -1,6 +1,6 @@
 package app.ads.listeners
 
-import app.reactive.Consumer2
+import consumers.Consumer2
 
 /**
  * Errors are only printed; there is no retry or UI feedback.

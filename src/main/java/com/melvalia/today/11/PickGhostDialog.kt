@@ -19,7 +19,7 @@ import app.core3.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import app.ghost.ui.GhostListAdapter
 import app.request.CategoryContentRequest
-import app.reactive.Consumer2
+import consumers.Consumer2
 import app.ui.CloseClickListener
 import app.ui.DownloadProgressTask
 import com.melvalia.today.`fun`.R

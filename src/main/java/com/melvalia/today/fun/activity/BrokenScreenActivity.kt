@@ -20,7 +20,7 @@ import app.core3.NetworkUtils
 import app.core3.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import app.request.CategoryContentRequest
-import app.reactive.Consumer2
+import consumers.Consumer2
 import ad.quota.AdQuotaManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource

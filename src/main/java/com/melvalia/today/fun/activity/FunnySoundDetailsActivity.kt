@@ -37,7 +37,7 @@ import util.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import request.CategoryContentRequest
 import quota.AdQuotaManager
-import app.reactive.Consumer2
+import consumers.Consumer2
 
 import org.apache.commons.base.BaseActivity
 import org.greenrobot.eventbus.Subscribe
