@@ -2,13 +2,16 @@ package app.rxadapter;
 
 import app.core2.StringCodec;
 
+/**
+ * The network layer's hidden strings (base URLs, header names, media type), looked up by key.
+ */
 public final class RewardedAd2 {
-    // Resolves the string identified by key
+
     public static String decode(long key) {
         return StringCodec.decodeString(key);
     }
 
     public static String getString(long key) {
-        return decode(key);
+        return StringCodec.decodeString(key);
     }
 }

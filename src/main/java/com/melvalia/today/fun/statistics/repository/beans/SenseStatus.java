@@ -1,8 +1,7 @@
 package com.melvalia.today.fun.statistics.repository.beans;
 
 /**
- * The server's settings of one sense (page), in percent: the chance that the back key is held,
- * and the chance that the close page shows.
+ * Ad percentages of one page, from the server's sense config.
  */
 public class SenseStatus {
     public int backPercent;
