@@ -7,7 +7,7 @@ import com.google.android.gms.internal.play_billing.zzhe;
 
 import db.DbConnection;
 
-import func.Mapper;
+import functions.Mapper;
 
 import jobs.JobHandle;
 import jobs.JobHandleImpl;

@@ -16,10 +16,10 @@ import app.core.GhostPickClickListener
 import app.core3.FileDownloader
 import app.core3.NetworkChecker
 import app.core3.PreferenceStore
-import app.eventbus2.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.ghost.ui.GhostListAdapter
 import app.request.CategoryContentRequest
-import app.rx.Consumer2
+import consumers.Consumer2
 import app.ui.CloseClickListener
 import app.ui.DownloadProgressTask
 import com.melvalia.today.`fun`.R

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.statistics.utils
 
+import com.melvalia.today.`fun`.statistics.core.L
 import android.content.Context
 import android.media.MediaPlayer
 import android.view.LayoutInflater
@@ -83,7 +84,7 @@ class CustomAdMediaView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        L.log(LongEncoder.decode(521848428439574339L))
+        L.log(LongEncoder.encode(521848428439574339L))
 
         try {
             player?.apply {
@@ -99,7 +100,7 @@ class CustomAdMediaView @JvmOverloads constructor(
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        L.log(LongEncoder.decode(521848548698658627L) + visibility)
+        L.log(LongEncoder.encode(521848548698658627L) + visibility)
 
         // With no video file set, visibility changes do nothing.
         videoFile?.let {

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.banner
 
+import app.helper.AdClickReporter
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import adhelper.DensityUtils
@@ -19,7 +20,6 @@ import com.vungle.warren.PlayAdCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.VungleBanner
 import com.vungle.warren.error.VungleException
-import app.registry.LogUtils
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
 
@@ -206,14 +206,14 @@ class BannerVungle(
             AppController.instance.session
             // The click is logged only with a session, but the listener is notified either way.
             if (AppController.instance.session != null) {
-                LogUtils.logEvent(
+                LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237098440324351557L), StringDecoder.decode(-237098457504220741L),
                     page, StringDecoder.decode(-237098478979057221L),
                     PlatformName.getName(adsStatus.name), StringDecoder.decode(-237098521928730181L),
                     PlatformType.getName(adsStatus.type), StringDecoder.decode(-237098556288468549L),
                     StringDecoder.decode(-237098607828076101L)
                 )
-                LogStatistics.postAdEvent(
+                AdClickReporter.cacheRequest(
                     activity, page, StringDecoder.decode(-237098633597879877L),
                     PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                 )
@@ -235,14 +235,14 @@ class BannerVungle(
             if (!isFirstShow) {
                 isFirstShow = true
                 if (AppController.instance.session != null) {
-                    LogUtils.logEvent(
+                    LogStatistics.reportEventWithFourPairs(
                         StringDecoder.decode(-237098856936179269L), StringDecoder.decode(-237098874116048453L),
                         page, StringDecoder.decode(-237098895590884933L),
                         PlatformName.getName(adsStatus.name), StringDecoder.decode(-237098938540557893L),
                         PlatformType.getName(adsStatus.type), StringDecoder.decode(-237098972900296261L),
                         StringDecoder.decode(-237099024439903813L)
                     )
-                    LogStatistics.postAdEvent(
+                    AdClickReporter.cacheRequest(
                         activity, page, StringDecoder.decode(-237099058799642181L),
                         PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                     )

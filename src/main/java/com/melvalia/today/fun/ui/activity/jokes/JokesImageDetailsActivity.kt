@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.ui.activity.jokes
 
+import com.melvalia.today.`fun`.statistics.utils.action.Action0
 import adconfig.AdSwitch
 import adloader.AdLoader
 import android.annotation.SuppressLint
@@ -45,7 +46,7 @@ import config.RemoteConfig
 import databinding.ActivityJokesImageDetailsBinding
 import databinding.HeaderJokesRecommendBinding
 import app.core3.FileDownloader
-import eventbus.BusProvider
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileInputStream
 import java.io.Serializable
@@ -128,7 +129,7 @@ class JokesImageDetailsActivity : BaseActivity() {
     override fun initView() {
         // Registration comes before the missing-extra check, but onDestroy always unregisters, so
         // the early finish below stays balanced.
-        BusProvider.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val receiveContent =
             intent.getSerializableExtra("CONTENT") as ResponseContent?
         if (receiveContent == null) {
@@ -373,7 +374,7 @@ class JokesImageDetailsActivity : BaseActivity() {
                 rewardDialog.setCancelable(false)
                 rewardDialog.show()
                 // rewardedAdUtils was just set to null above, so closing always dismisses here.
-                rewardAdLoadingDialog.closeCallback = {
+                rewardAdLoadingDialog.closeCallback = Action0 {
                     if (rewardedAdUtils == null) {
                         rewardDialog.dismiss()
                     }
@@ -453,7 +454,7 @@ class JokesImageDetailsActivity : BaseActivity() {
     private fun showFullAd(isPost: Boolean) {
         val dialogBuilder =
             FullAdLoadingDialog.Builder(this)
-        dialogBuilder.closeCallback = {
+        dialogBuilder.closeCallback = Action0 {
             if (isPost) {
                 if (fullAdUtils == null) {
                     fullAdLoadingDialog?.dismiss()
@@ -499,7 +500,7 @@ class JokesImageDetailsActivity : BaseActivity() {
         rewardedAdUtils?.onDestroy()
         rewardedAdUtils = null
         super.onDestroy()
-        BusProvider.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(
