@@ -108,7 +108,7 @@ public final class NewsCache {
             return new MapObservable<>(source, mapper);
         }
         // With no server URL, subscribers get a single empty list rather than an error.
-        if (TextUtils.isEmpty(NetworkConfig.serverUrl)) {
+        if (TextUtils.isEmpty(NetworkConfig.defaultHost)) {
             return emptyResult;
         }
         OooO00o_2 requestAction = OooO00o_2.OooO;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ResponseIndexClickListener
-import app.ads.state.AppConfig2
+import app.ads.state.NetworkConfig
 import app.binding.FourImageTextBinding
 import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
@@ -80,7 +80,7 @@ class ContentAdapter(
                 holder.binding.imageOne.visibility = View.VISIBLE
             }
             // hide the lock badge when the item is free or already unlocked
-            if (AppConfig2.rewarded_ad_unlock_model == "1") {
+            if (NetworkConfig.rewarded_ad_unlock_model == "1") {
                 // The per-item unlock flag is keyed by the raw contentUrl here, while SoundAdapter
                 // appends "unlock".
                 val isUnlockUrl = contentItem.contentUrl
@@ -91,7 +91,7 @@ class ContentAdapter(
                 // Category-wide unlock key, e.g. category "A" becomes "AIS_UNLOCK_ALL".
                 val categoryNameAll = contentItem.categoryName + "IS_UNLOCK_ALL"
                 val isAllShow =
-                    if (AppConfig2.rewarded_ad_unlock_model == "1" && MMKV.defaultMMKV()
+                    if (NetworkConfig.rewarded_ad_unlock_model == "1" && MMKV.defaultMMKV()
                             .containsKey(categoryNameAll)
                     ) MMKV.defaultMMKV().decodeBool(categoryNameAll) else false
                 if (contentItem.unlockType.equals("0") || isDataYes || isAllShow) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ResponseContentClickListener
-import app.ads.state.AppConfig2
+import app.ads.state.NetworkConfig
 import app.binding.FourImageTextBinding
 import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
@@ -63,7 +63,7 @@ class SoundAdapter(
                 holder.binding.imageOne.visibility = View.VISIBLE
             }
             // hide the lock badge when the item is free or already unlocked
-            if (AppConfig2.rewarded_ad_unlock_model == "1") {
+            if (NetworkConfig.rewarded_ad_unlock_model == "1") {
                 // The per-item unlock key is contentUrl plus "unlock", e.g. "x" becomes "xunlock".
                 // ContentAdapter uses the bare URL.
                 val isUnlockUrl = contentItem.contentUrl + "unlock"
@@ -73,7 +73,7 @@ class SoundAdapter(
                 // Category-wide unlock key, e.g. category "A" becomes "AIS_UNLOCK_ALL".
                 val categoryNameAll = contentItem.categoryName + "IS_UNLOCK_ALL"
                 val isAllShow =
-                    if (AppConfig2.rewarded_ad_unlock_model == "1" && MMKV.defaultMMKV()
+                    if (NetworkConfig.rewarded_ad_unlock_model == "1" && MMKV.defaultMMKV()
                             .containsKey(categoryNameAll)
                     ) MMKV.defaultMMKV().decodeBool(categoryNameAll) else false
                 if (contentItem.unlockType.equals("0") || isDataYes || isAllShow) {

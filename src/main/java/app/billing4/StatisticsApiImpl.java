@@ -112,7 +112,7 @@ final public class StatisticsApiImpl implements StatisticsApi {
 
     @Override
     public String getMobileFuseAppKey() {
-        return NetworkConfig.mobileFuseAppKey;
+        return NetworkConfig.preferenceKey;
     }
 
     @Override

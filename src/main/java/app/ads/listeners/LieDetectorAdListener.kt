@@ -5,7 +5,7 @@ import android.view.View
 import app.action.AdInitTask
 import app.ads.limit.AdDisplayLimiter
 import app.ads.limit.AdListener2
-import app.ads.state.AppConfig2
+import app.ads.state.NetworkConfig
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.activity.LieDetectorThirdActivity
 import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
@@ -58,7 +58,7 @@ class LieDetectorAdListener(private val activity: LieDetectorThirdActivity, priv
     }
 
     override fun onAdClicked() {
-        if (AppConfig2.modeC == 1) {
+        if (NetworkConfig.modeC == 1) {
             App.displayMetricsPending = true
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ads.state.AppConfig2
+import app.ads.state.NetworkConfig
 import app.core.PickGhostClickListener
 import com.applovin.sdk.R
 import com.bumptech.glide.Glide
@@ -51,7 +51,7 @@ class GhostListAdapter(
 
         val item = holder.getView<View>(R.id.content)
         // The VIP tag is hidden for unlocked ghosts only when cachePath is "1".
-        if (AppConfig2.cachePath == "1") {
+        if (NetworkConfig.cachePath == "1") {
             if (PickGhostDialog.UNLOCK_CHECKER.isUnlocked(myInfo)) {
                 holder.setVisible(R.id.tag_vip, false)
             }

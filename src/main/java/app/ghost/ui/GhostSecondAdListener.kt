@@ -4,7 +4,7 @@ import ad.quota.AdLoader2.BaseAd
 import android.view.View
 import app.ads.limit.AdDisplayLimiter
 import app.ads.limit.AdListener2
-import app.ads.state.AppConfig2
+import app.ads.state.NetworkConfig
 import app.core.DelayedTask
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.activity.ghostDetector.GhostDetectorSecondActivity
@@ -57,7 +57,7 @@ class GhostSecondAdListener(private val activity: GhostDetectorSecondActivity, p
     }
 
     override fun onAdClicked() {
-        if (AppConfig2.modeC == 1) {
+        if (NetworkConfig.modeC == 1) {
             App.displayMetricsPending = true
         }
     }

@@ -13,7 +13,7 @@ import bus.EventHub
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.activity.SplashActivity
 import com.tencent.mmkv.MMKV
-import config.RemoteConfig.finish_full_switch
+import app.ads.state.NetworkConfig.finish_full_switch
 import app.binding.VideoBinding
 import events.AdRequest2
 import java.io.File

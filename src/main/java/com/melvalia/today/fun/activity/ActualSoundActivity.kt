@@ -57,7 +57,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ironsource.sdk.mediation.R
 import com.tencent.mmkv.MMKV
-import config.AdConfig
+import app.ads.state.NetworkConfig
 import databinding.ImageTextBinding
 import databinding.SettingsBinding
 import databinding.TextInflatedBinding
@@ -676,7 +676,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
         // and the category flag is only honoured under unlock model "1".
         isUnlockedAll = false
 
-        val unlockModel: String = AdConfig.rewarded_ad_unlock_model
+        val unlockModel: String = NetworkConfig.rewarded_ad_unlock_model
         if (unlockModel == "1") {
             if (mmkv.OooO00o(soundsList[i].categoryName + "IS_UNLOCK_ALL")) {
                 isUnlockedAll = mmkv.OooO0O0(soundsList[i].categoryName + "IS_UNLOCK_ALL")

@@ -30,7 +30,7 @@ import action.NotificationPermissionHandler
 import adapter.SoundAdapter
 import limit.AdDisplayLimiter
 import listeners.FunnySoundAdListener
-import state.NetworkConfig
+import app.ads.state.NetworkConfig
 import binding.TextProgressBinding
 import util.NetworkChecker
 import util.PreferenceStore

@@ -1,6 +1,6 @@
 package app.core3
 
-import app.ads.state.AppConfig2
+import app.ads.state.NetworkConfig
 import app.statistics2.LogStatistics
 import java.util.Random
 import text.util.StringSplitter
@@ -20,7 +20,7 @@ object ABTestPlanner {
         if (value != -1) {
             return value
         }
-        val plans = StringSplitter.split(AppConfig2.guide_plan, arrayOf(","))
+        val plans = StringSplitter.split(NetworkConfig.guide_plan, arrayOf(","))
         var rand = 0
         // guide_plan is a comma list of weights. For example, "30,70" gives a total of 100 and
         // rand in 1..100; 1..30 picks plan 0 and 31..100 picks plan 1. Fewer than two entries

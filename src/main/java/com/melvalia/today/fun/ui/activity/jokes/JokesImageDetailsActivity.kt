@@ -41,7 +41,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
-import config.RemoteConfig
+import app.ads.state.NetworkConfig
 import databinding.ActivityJokesImageDetailsBinding
 import databinding.HeaderJokesRecommendBinding
 import app.core3.FileDownloader
@@ -350,7 +350,7 @@ class JokesImageDetailsActivity : BaseActivity() {
             isContentUnlocked = mmkv.OooO0O0(content.contentUrl)
         }
         isUnlockAll = false
-        if (RemoteConfig.rewarded_ad_unlock_model == "1") {
+        if (NetworkConfig.rewarded_ad_unlock_model == "1") {
             if (mmkv.OooO00o("${content.categoryName}IS_UNLOCK_ALL")) {
                 isUnlockAll = mmkv.OooO0O0("${content.categoryName}IS_UNLOCK_ALL")
             }
@@ -360,7 +360,7 @@ class JokesImageDetailsActivity : BaseActivity() {
         if (isLocalUnlock && isAdOpen && !isContentUnlocked && !isUnlockAll && !App.isSubscribed() && !App.isAuditMode()) {
             // Type 1 loads "reward_mix" behind a non-cancelable dialog. Any other type hands the
             // unlock to ADsDialog with the unlock-all key.
-            if (RemoteConfig.rewardedAdShowType == 1) {
+            if (NetworkConfig.rewardedAdShowType == 1) {
                 App.adScene = -1
                 rewardedAdUtils?.onDestroy()
                 rewardedAdUtils = null
