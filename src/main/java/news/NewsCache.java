@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 
 import reactive.Observable;
 

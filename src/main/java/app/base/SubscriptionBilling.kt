@@ -23,7 +23,7 @@ import app.billing2.BillingConnector
 import app.billing2.PurchaseHistoryCallback
 import app.billing4.QueryHistoryTask
 import app.billing4.QueryPurchasesTask
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.ResourceUtils
 import app.helper.AppIconHelper
 import app.helper.StatUploader

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 import app.media.LoadData;
 import app.media.LoadEvent;
 

@@ -5,7 +5,7 @@ import app.ads.state.AdInitHolder;
 import app.ads.state.NetworkConfig;
 import app.core2.DeviceInfo;
 import app.core3.AdRulesUtils;
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 import app.statistics2.LogStatistics;
 
 import android.app.Application;

@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import com.melvalia.today.`2`.GhostDetectorDetailsSecondActivity
 
 class GhostPlayerPreparedListener(val activity: GhostDetectorDetailsSecondActivity) :

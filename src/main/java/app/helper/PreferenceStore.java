@@ -97,6 +97,10 @@ public final class PreferenceStore {
         return (preferences == null) ? 0L : preferences.getLong(key, 0L);
     }
 
+    public final long getLong(String key, long def) {
+        return (preferences == null) ? def : preferences.getLong(key, def);
+    }
+
     public final void putBoolean(String key, boolean value) {
         if (editor != null) {
             editor.putBoolean(key, value).apply();
@@ -105,6 +109,10 @@ public final class PreferenceStore {
 
     public final boolean getBoolean(String key) {
         return (preferences == null) ? false : preferences.getBoolean(key, false);
+    }
+
+    public final boolean getBoolean(String key, boolean def) {
+        return (preferences == null) ? def : preferences.getBoolean(key, def);
     }
 
     public final void putInt(String key, int value) {

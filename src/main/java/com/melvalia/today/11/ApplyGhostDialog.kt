@@ -22,7 +22,7 @@ import java.io.File
 import app.base.BaseAppCompatActivity
 
 import app.core3.FileDownloader
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.StatusBarUtils
 
 import app.binding.ApplyGhostBinding

@@ -15,7 +15,7 @@ import app.collections.toContentList
 import app.core.GhostPickClickListener
 import app.core3.FileDownloader
 import app.core3.NetworkChecker
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.eventbus2.EventBus
 import app.ghost.ui.GhostListAdapter
 import app.request.CategoryContentRequest
@@ -73,7 +73,7 @@ class PickGhostDialog : AppCompatActivity() {
         // A missing time key decodes as 0, so the age becomes the full current epoch time and the
         // cache counts as stale.
         val oldTime = System.currentTimeMillis() - mmkv.decodeLong(ghostListTimeKey)
-        val hasReRequest: Boolean = PreferenceStore.getPreferenceStore().getBoolean(
+        val hasReRequest: Boolean = PreferenceStore.getInstance().getBoolean(
             "KEY_HAS_RE_REQUEST_GHOST_DETECTOR", false
         )
         if (ghostListJson != null &&
@@ -127,7 +127,7 @@ class PickGhostDialog : AppCompatActivity() {
                     binding.container.visibility = View.INVISIBLE
                     // After the first successful fetch, later launches may use the cache.
                     if (!hasReRequest) {
-                        PreferenceStore.getPreferenceStore().putBoolean(
+                        PreferenceStore.getInstance().putBoolean(
                             "KEY_HAS_RE_REQUEST_GHOST_DETECTOR", true
                         )
                     }

@@ -13,7 +13,7 @@ import app.binding.LottieSpinnerBinding
 import app.core3.AdShowUtils
 import app.core3.AppOpenAdHolder
 import app.core3.OpenAdCallback
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.SplashAdHelper
 import app.openad.AppOpenAdLoader
 import app.push.FcmManager

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.statistics2.LogStatistics
 import app.core3.FileDownloader
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 
 class GhostDetectorDetailsSecondActivity : BaseActivity() {
 

@@ -23,7 +23,7 @@ import app.core.GhostSoundClickListener
 import app.core.LieDetectorClickListener
 import app.core.ToolClickListener
 import app.core3.NetworkChecker
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.StatusBarUtils
 import app.eventbus2.AppEventBus
 import app.ghost.ui.GhostSecondAdListener

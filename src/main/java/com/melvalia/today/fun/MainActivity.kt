@@ -40,7 +40,7 @@ import app.core2.DeviceInfo
 import app.core3.AnalyticsUtils
 import app.core3.DateUtils2
 import app.core3.FullAdController
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.StatusBarUtils
 import app.handlers.ActivityViewClickListener
 import app.handlers.DrawerClickListener

@@ -20,7 +20,7 @@ import app.rss.RssItem;
 
 import app.rss.UriKey;
 
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 
 import video.FrameSize;
 

@@ -77,7 +77,7 @@ import listeners.SoundLoopCoroutine
 import listeners.SoundPageListener
 import network.ApiClient
 import util.NetworkState
-import util.PreferenceStore
+import app.helper.PreferenceStore
 import util.ScreenSize
 
 class ActualSoundActivity : BaseAppCompatActivity() {

@@ -17,7 +17,7 @@ import app.binding.ProgressListBinding
 import app.collections.collector
 import app.core3.AdShowUtils
 import app.core3.NetworkUtils
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.eventbus2.EventDispatcher
 import app.request.CategoryContentRequest
 import app.rx.Consumer2

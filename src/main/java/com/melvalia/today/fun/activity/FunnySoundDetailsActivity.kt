@@ -33,7 +33,7 @@ import listeners.FunnySoundAdListener
 import app.ads.state.NetworkConfig
 import binding.TextProgressBinding
 import util.NetworkChecker
-import util.PreferenceStore
+import app.helper.PreferenceStore
 import events.EventDispatcher
 import request.CategoryContentRequest
 import quota.AdQuotaManager

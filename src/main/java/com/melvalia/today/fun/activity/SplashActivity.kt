@@ -16,7 +16,7 @@ import app.billing3.BillingHolder
 import app.binding.LottieSpinnerBinding
 import app.core3.AdShowUtils
 import app.core3.AppOpenAdHolder
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.SplashAdHelper
 import app.core3.StatusBarUtils
 import app.handlers.SplashCallbackHandler

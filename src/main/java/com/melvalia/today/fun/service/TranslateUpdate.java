@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import helper.PreferenceStore;
+import app.helper.PreferenceStore;
 
 import core.AppSettings;
 import app.core3.CrashHandler;

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import news.NewsCache;
 
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 
 import app.statistics2.LogStatistics;
 

@@ -9,7 +9,7 @@ import com.common.core.utils.DateUtils;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.UserManager;
 
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 import app.core3.StartupTasks;
 
 import app.statistics2.LogStatistics;

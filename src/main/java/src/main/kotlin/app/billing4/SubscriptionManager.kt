@@ -11,7 +11,7 @@ import app.callbacks.AdRevenueAdapter
 import app.callbacks.ListenerAdapter
 import app.callbacks.SuccessCallbackAdapter
 import app.core2.DeviceInfo
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.drawable.CallbackForwarder
 import app.festival.PlatformHandle
 import app.helper.AesEncryptor

@@ -1,5 +1,6 @@
 package app.core3
 
+import app.helper.PreferenceStore
 import app.ads.state.NetworkConfig
 import app.statistics2.LogStatistics
 import java.util.Random

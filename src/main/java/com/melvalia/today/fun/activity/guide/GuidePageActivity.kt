@@ -25,7 +25,7 @@ import app.action.MultiClickHandler
 import app.base.BaseAppCompatActivity
 import app.clicks.GuidePageClickListener
 import app.core3.AnalyticsUtils
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.TouchScaleListener
 import app.guide.AdViewAdapter
 import app.statistics2.LogStatistics

@@ -5,7 +5,7 @@ import app.action.NotificationPermissionHandler
 import app.base.BaseAppCompatActivity
 import app.clicks.ActionClickListener
 import app.core3.AnalyticsUtils
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.TouchScaleListener
 import app.guide.AdViewAdapter
 import app.guide.NativeAdListener

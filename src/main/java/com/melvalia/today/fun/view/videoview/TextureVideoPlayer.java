@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.TextureView;
 
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 
 /**
  * TextureView that listens to its own surface texture, creates one MediaPlayer on first

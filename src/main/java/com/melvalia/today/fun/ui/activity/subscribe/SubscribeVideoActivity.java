@@ -53,7 +53,7 @@ import app.base.SubscriptionBilling;
 import app.core2.SubscriptionStatus;
 
 import app.core3.FileDownloader;
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 import app.core3.StatusBarUtils;
 
 import app.strings2.LegacyStringDecoder;
