@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.helper.PreferenceStore;
 import app.handlers.MaxAdRevenueHandler;
 
 import app.ads.listeners.DownloadAnimationAction;
@@ -120,18 +121,18 @@ public final class FestivalManager {
     }
 
     public static int getUserType() {
-        FestivalPrefs festivalPrefs = FestivalPrefs.getInstance();
+        PreferenceStore festivalPrefs = PreferenceStore.getInstance();
         String lookup = StringLookup.lookup(-59577297822848L);
         Objects.requireNonNull(festivalPrefs);
         // Returns user type 0 when the preference store is not available.
-        if (FestivalPrefs.preferences != null) {
-            return FestivalPrefs.preferences.getInt(lookup, 0);
+        if (PreferenceStore.preferences != null) {
+            return PreferenceStore.preferences.getInt(lookup, 0);
         }
         return 0;
     }
 
     public static Map<Integer, Integer> getIconShownCounts() {
-        String string = FestivalPrefs.getInstance().getString(StringLookup.lookup(-58185728418944L), StringLookup.lookup(-58052584432768L));
+        String string = PreferenceStore.getInstance().getString(StringLookup.lookup(-58185728418944L), StringLookup.lookup(-58052584432768L));
         if (TextUtils.isEmpty(string)) {
             return new HashMap();
         }
@@ -148,7 +149,7 @@ public final class FestivalManager {
     }
 
     public static Map<Integer, Integer> getDialogShownCounts() {
-        String string = FestivalPrefs.getInstance().getString(StringLookup.lookup(-58301692535936L), StringLookup.lookup(-58190023386240L));
+        String string = PreferenceStore.getInstance().getString(StringLookup.lookup(-58301692535936L), StringLookup.lookup(-58190023386240L));
         if (TextUtils.isEmpty(string)) {
             return new HashMap();
         }
@@ -295,7 +296,7 @@ public final class FestivalManager {
         try {
             // Serialization or storage errors are printed and the previous stored counts stay
             // unchanged.
-            FestivalPrefs.getInstance().putString(StringLookup.lookup(-58074059269248L), gson.toJson(map));
+            PreferenceStore.getInstance().putString(StringLookup.lookup(-58074059269248L), gson.toJson(map));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,7 +305,7 @@ public final class FestivalManager {
     public static List<ResponseFestival> loadFestivals() {
         // Missing or unparseable festival data yields an empty list, so getCurrentFestival returns
         // null.
-        String string = FestivalPrefs.getInstance().getString(StringLookup.lookup(-59658902201472L), StringLookup.lookup(-59719031743616L));
+        String string = PreferenceStore.getInstance().getString(StringLookup.lookup(-59658902201472L), StringLookup.lookup(-59719031743616L));
         if (TextUtils.isEmpty(string)) {
             return new ArrayList();
         }

@@ -26,7 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.helper.PreferenceStore;
 
-import core.AppSettings;
 import app.core3.CrashHandler;
 import app.core3.StartupTasks;
 
@@ -203,18 +202,18 @@ public class TranslateUpdate {
             if (!TextUtils.isEmpty(NetworkConfig.endpointPath)) {
                 try {
                     String[] parts = NetworkConfig.endpointPath.split(LegacyStringDecoder.decode(-73114006398993L));
-                    if (!AppSettings.getInstance().getBoolean(LegacyStringDecoder.decode(-73122596333585L), false)) {
+                    if (!PreferenceStore.getInstance().getBoolean(LegacyStringDecoder.decode(-73122596333585L), false)) {
                         int a = Integer.valueOf(parts[0]);
                         int b = Integer.valueOf(parts[1]);
                         int c = Integer.valueOf(parts[2]);
                         if (a == 1) {
                             if (UserManager.getInstance().isProUser()) {
-                                AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-73229970515985L), b == 1);
-                                AppSettings.getInstance().putInt(LegacyStringDecoder.decode(-73320164829201L), c);
+                                PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-73229970515985L), b == 1);
+                                PreferenceStore.getInstance().putInt(LegacyStringDecoder.decode(-73320164829201L), c);
                             }
                         } else {
-                            AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-73410359142417L), b == 1);
-                            AppSettings.getInstance().putInt(LegacyStringDecoder.decode(-73500553455633L), c);
+                            PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-73410359142417L), b == 1);
+                            PreferenceStore.getInstance().putInt(LegacyStringDecoder.decode(-73500553455633L), c);
                         }
                     }
                 } catch (Exception e) {
@@ -225,11 +224,11 @@ public class TranslateUpdate {
             NetworkConfig.loginPath = getStringConfigOrDefault(configMap, DateUtils.transformText(loginPathKey), LegacyStringDecoder.decode(-73590747768849L));
 
             // One-time weighted pick between the two configured shares
-            if (!TextUtils.isEmpty(NetworkConfig.loginPath) && !AppSettings.getInstance().getBoolean(LegacyStringDecoder.decode(-73612222605329L), false)) {
+            if (!TextUtils.isEmpty(NetworkConfig.loginPath) && !PreferenceStore.getInstance().getBoolean(LegacyStringDecoder.decode(-73612222605329L), false)) {
                 // The done flag is written before parsing, so this pick happens at most once even
                 // if parsing fails. This parse has no local try, so a throw here lands in the
                 // outer catch.
-                AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-73685237049361L), true);
+                PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-73685237049361L), true);
                 String[] parts = NetworkConfig.loginPath.split(LegacyStringDecoder.decode(-73758251493393L));
                 int first = Integer.parseInt(parts[0]);
                 // Weighted pick. With fields 3 and 1, total is 4 and nextInt(4) < 3 holds three
@@ -237,15 +236,15 @@ public class TranslateUpdate {
                 int total = Integer.parseInt(parts[1]) + first;
                 if (new Random().nextInt(total) < first) {
                     SharedPreferencesUtil.get(LegacyStringDecoder.decode(-73766841427985L)).saveInt(LegacyStringDecoder.decode(-73844150839313L), 0);
-                    AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-73960114956305L), false);
+                    PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-73960114956305L), false);
                 } else {
                     SharedPreferencesUtil.get(LegacyStringDecoder.decode(-74015949531153L)).saveInt(LegacyStringDecoder.decode(-74093258942481L), 1);
-                    AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-74209223059473L), true);
+                    PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-74209223059473L), true);
                 }
             }
 
             // Only applied when the stored timestamp is less than ten seconds old
-            long lastSentTime = AppSettings.getInstance().getLong(LegacyStringDecoder.decode(-74265057634321L), 0L);
+            long lastSentTime = PreferenceStore.getInstance().getLong(LegacyStringDecoder.decode(-74265057634321L), 0L);
             // Compares against the stored send time. With the default of 0 the window never
             // matches. When the first field is 1, the second sets an expiry that many minutes
             // ahead, so 30 means now plus 1,800,000 ms.
@@ -298,7 +297,7 @@ public class TranslateUpdate {
             NetworkConfig.acceptHeader = getStringConfig(configMap, DateUtils.transformText(LegacyStringDecoder.decode(-74866353055761L)));
             // Written on every apply. When the key is missing, the default string from
             // getStringConfig is stored.
-            AppSettings.getInstance().putString(LegacyStringDecoder.decode(-75008086976529L), NetworkConfig.acceptHeader);
+            PreferenceStore.getInstance().putString(LegacyStringDecoder.decode(-75008086976529L), NetworkConfig.acceptHeader);
             NetworkConfig.flagC = getIntConfig(configMap, DateUtils.transformText(flagCKey), 0);
             NetworkConfig.tokenSuffix = getStringConfig(configMap, DateUtils.transformText(LegacyStringDecoder.decode(-75068216518673L)));
             NetworkConfig.retryCount = getIntConfig(configMap, DateUtils.transformText(retryCountKey), 0);
@@ -322,17 +321,17 @@ public class TranslateUpdate {
 
             // Same weighted pick as above, but the done flag is set only after a successful parse.
             // A malformed value is therefore tried again on the next apply.
-            if (!TextUtils.isEmpty(NetworkConfig.suffixLabel) && !AppSettings.getInstance().getBoolean(LegacyStringDecoder.decode(-75983044552721L), false)) {
+            if (!TextUtils.isEmpty(NetworkConfig.suffixLabel) && !PreferenceStore.getInstance().getBoolean(LegacyStringDecoder.decode(-75983044552721L), false)) {
                 try {
                     String[] parts = NetworkConfig.suffixLabel.split(LegacyStringDecoder.decode(-76129073440785L));
                     int first = Integer.parseInt(parts[0]);
                     int total = Integer.parseInt(parts[1]) + first;
                     if (new Random().nextInt(total) < first) {
-                        AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-76137663375377L), false);
+                        PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-76137663375377L), false);
                     } else {
-                        AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-76257922459665L), true);
+                        PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-76257922459665L), true);
                     }
-                    AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-76378181543953L), true);
+                    PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-76378181543953L), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -341,33 +340,33 @@ public class TranslateUpdate {
             NetworkConfig.databaseName = getStringConfigOrDefault(configMap, DateUtils.transformText(databaseNameKey), LegacyStringDecoder.decode(-76524210432017L));
             // A stored -1 means no pick has been made yet. After the pick the value is 0 or 1.
             // Parse errors here are not caught locally.
-            if (!TextUtils.isEmpty(NetworkConfig.databaseName) && AppSettings.getInstance().getInt(LegacyStringDecoder.decode(-76541390301201L), -1) == -1) {
+            if (!TextUtils.isEmpty(NetworkConfig.databaseName) && PreferenceStore.getInstance().getInt(LegacyStringDecoder.decode(-76541390301201L), -1) == -1) {
                 String[] parts = NetworkConfig.databaseName.split(LegacyStringDecoder.decode(-76687419189265L));
                 int first = Integer.parseInt(parts[0]);
                 int total = Integer.parseInt(parts[1]) + first;
                 if (new Random().nextInt(total) < first) {
-                    AppSettings.getInstance().putInt(LegacyStringDecoder.decode(-76696009123857L), 0);
+                    PreferenceStore.getInstance().putInt(LegacyStringDecoder.decode(-76696009123857L), 0);
                 } else {
-                    AppSettings.getInstance().putInt(LegacyStringDecoder.decode(-76842038011921L), 1);
+                    PreferenceStore.getInstance().putInt(LegacyStringDecoder.decode(-76842038011921L), 1);
                 }
             }
 
             NetworkConfig.keyAlgorithm = getStringConfigOrDefault(configMap, DateUtils.transformText(keyAlgorithmKey), LegacyStringDecoder.decode(-76988066899985L));
             // Weighted pick that also writes 0 or 1 to a SharedPreferencesUtil store. The done
             // flag is set only after success.
-            if (!TextUtils.isEmpty(NetworkConfig.keyAlgorithm) && !AppSettings.getInstance().getBoolean(LegacyStringDecoder.decode(-77005246769169L), false)) {
+            if (!TextUtils.isEmpty(NetworkConfig.keyAlgorithm) && !PreferenceStore.getInstance().getBoolean(LegacyStringDecoder.decode(-77005246769169L), false)) {
                 try {
                     String[] parts = NetworkConfig.keyAlgorithm.split(LegacyStringDecoder.decode(-77232880035857L));
                     int first = Integer.parseInt(parts[0]);
                     int total = Integer.parseInt(parts[1]) + first;
                     if (new Random().nextInt(total) < first) {
                         SharedPreferencesUtil.get(LegacyStringDecoder.decode(-77241469970449L)).saveInt(LegacyStringDecoder.decode(-77318779381777L), 0);
-                        AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-77404678727697L), false);
+                        PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-77404678727697L), false);
                     } else {
                         SharedPreferencesUtil.get(LegacyStringDecoder.decode(-77602247223313L)).saveInt(LegacyStringDecoder.decode(-77679556634641L), 1);
-                        AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-77765455980561L), true);
+                        PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-77765455980561L), true);
                     }
-                    AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-77963024476177L), true);
+                    PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-77963024476177L), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -375,19 +374,19 @@ public class TranslateUpdate {
 
             NetworkConfig.keyTransform = getStringConfigOrDefault(configMap, DateUtils.transformText(keyTransformKey), LegacyStringDecoder.decode(-78190657742865L));
             // Same pattern as the block above, with its own keys and its own done flag.
-            if (!TextUtils.isEmpty(NetworkConfig.keyTransform) && !AppSettings.getInstance().getBoolean(LegacyStringDecoder.decode(-78207837612049L), false)) {
+            if (!TextUtils.isEmpty(NetworkConfig.keyTransform) && !PreferenceStore.getInstance().getBoolean(LegacyStringDecoder.decode(-78207837612049L), false)) {
                 try {
                     String[] parts = NetworkConfig.keyTransform.split(LegacyStringDecoder.decode(-78435470878737L));
                     int first = Integer.parseInt(parts[0]);
                     int total = Integer.parseInt(parts[1]) + first;
                     if (new Random().nextInt(total) < first) {
                         SharedPreferencesUtil.get(LegacyStringDecoder.decode(-78444060813329L)).saveInt(LegacyStringDecoder.decode(-78521370224657L), 0);
-                        AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-78607269570577L), false);
+                        PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-78607269570577L), false);
                     } else {
                         SharedPreferencesUtil.get(LegacyStringDecoder.decode(-78804838066193L)).saveInt(LegacyStringDecoder.decode(-78882147477521L), 1);
-                        AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-78968046823441L), true);
+                        PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-78968046823441L), true);
                     }
-                    AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-79165615319057L), true);
+                    PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-79165615319057L), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -431,10 +430,10 @@ public class TranslateUpdate {
             }
 
             // The default of true makes this block run when the setting has never been stored.
-            if (AppSettings.getInstance().getBoolean(LegacyStringDecoder.decode(-79401838520337L), true)) {
-                AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-79487737866257L), false);
+            if (PreferenceStore.getInstance().getBoolean(LegacyStringDecoder.decode(-79401838520337L), true)) {
+                PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-79487737866257L), false);
                 if (NetworkConfig.flagB == 0) {
-                    AppSettings.getInstance().putBoolean(LegacyStringDecoder.decode(-79573637212177L), true);
+                    PreferenceStore.getInstance().putBoolean(LegacyStringDecoder.decode(-79573637212177L), true);
                 }
                 StartupTasks.uploadStatsIfNeeded();
             }

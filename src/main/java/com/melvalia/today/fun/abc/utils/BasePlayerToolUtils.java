@@ -67,10 +67,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.core2.DeviceInfo;
 import app.core3.ActivityStackManager;
-import app.core3.SettingsStore;
+import app.helper.PreferenceStore;
 import app.database.ResultCallback;
 import app.helper.AesEncryptor;
-import app.helper.PreferenceStore;
 import app.push.FcmManager;
 import app.statistics2.LogStatistics;
 import app.storage.DaoHolder;
@@ -357,7 +356,7 @@ public class BasePlayerToolUtils {
             String.format("%s_%s_%s_%s",
                 scenes, PlatformName.getName(planId),
                 PlatformType.getName(isVideo),
-                SettingsStore.getInstance().getInt("KEY_PLAN_A", -1)),
+                PreferenceStore.getInstance().getInt("KEY_PLAN_A", -1)),
             "ad_type", "scene",
             "interaction", "display");
     }
