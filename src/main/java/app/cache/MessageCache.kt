@@ -74,7 +74,7 @@ class MessageCache {
             val versionCode = DeviceInfo.getVersionCode(App.getContext())
             val versionName = DeviceInfo.getVersionName(App.getContext())
             val imei = DeviceInfo.getImei(App.getContext())
-            val elapsedDays = AppConfig.getElapsedDays()
+            val elapsedDays = AppConfig.elapsedDays
             val channelName = ChannelUtils.getChannelName(UserManager.getInstance().buyUserChannel)
             val observable = AdConfigService.fetchAdConfig(
                 DateUtils.transformText("BE43E1F7A67B0584238AE78DEBFB61F9C3B0D8BABECAD010AD53971CAD3A63C9C9633B5B34C01F0746E9986EBB9A0F84DC058ED26203B367454446BB4C174C6D"),

@@ -17,7 +17,7 @@ import com.applovin.exoplayer2.a.o0000Ooo_2
 import com.applovin.exoplayer2.a.o000O00_2
 import com.bumptech.glide.Glide
 import com.melvalia.today.`3`.BaseBannerUtils
-import com.melvalia.today.`14`.AppConfig
+import com.melvalia.today.`fun`.statistics.utils.AppConfig
 import com.melvalia.today.`14`.UserManager
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.utils.full.FullAdMeta

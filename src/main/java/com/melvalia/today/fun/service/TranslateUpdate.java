@@ -9,7 +9,7 @@ import android.util.Base64;
 import com.common.core.utils.DateUtils;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.repository.beans.ResponseServerBean;
-import com.melvalia.today.fun.utils.AppConfig;
+import com.melvalia.today.fun.statistics.utils.AppConfig;
 import com.melvalia.today.fun.utils.SharedPreferencesUtil;
 import com.melvalia.today.fun.utils.SoundEffectCacheUtil;
 import com.melvalia.today.fun.utils.UserManager;

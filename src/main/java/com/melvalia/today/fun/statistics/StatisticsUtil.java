@@ -30,7 +30,7 @@ import com.melvalia.today.fun.statistics.platform.nativead.NativeMax;
 import com.melvalia.today.fun.statistics.platform.nativead.NativeMintegral;
 import com.melvalia.today.fun.statistics.platform.nativead.NativeMobileFuse;
 import com.melvalia.today.fun.statistics.repository.beans.LogStatus;
-import com.melvalia.today.fun.statistics.core.AppConfig;
+import com.melvalia.today.fun.statistics.utils.AppConfig;
 import com.melvalia.today.fun.statistics.core.L;
 import com.melvalia.today.fun.statistics.core.LogRequest;
 

@@ -35,7 +35,7 @@ import com.melvalia.today.fun.statistics.constant.PlatformType;
 import com.melvalia.today.fun.statistics.constant.TableName;
 import com.melvalia.today.fun.statistics.events.beans.NewsAdapterBeans;
 import com.melvalia.today.fun.statistics.repository.beans.SenseStatus;
-import com.melvalia.today.fun.statistics.repository.AppConfig;
+import com.melvalia.today.fun.statistics.utils.AppConfig;
 import com.melvalia.today.fun.statistics.repository.LogRequest;
 import com.melvalia.today.fun.statistics.repository.UserManager;
 import com.melvalia.today.fun.statistics.utils.action.Action0;

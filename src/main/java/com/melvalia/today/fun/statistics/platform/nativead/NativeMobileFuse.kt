@@ -19,7 +19,7 @@ import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import com.melvalia.today.`fun`.statistics.platform.base.BaseNativeUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
-import com.melvalia.today.`14`.AppConfig
+import com.melvalia.today.`fun`.statistics.utils.AppConfig
 import com.melvalia.today.`14`.L
 import com.melvalia.today.`14`.LogRequest
 import com.mobilefuse.sdk.AdError
