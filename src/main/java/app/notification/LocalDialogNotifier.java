@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.statistics.route.Route;
 import com.melvalia.today.p014.AppUtil;
-import com.melvalia.today.p014.UserManager;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.evtavia.fcm.beans.DialogBeans;
 import com.evtavia.fcm.beans.LocalDialogBeans;
 import com.evtavia.fcm.utils.UNotificationUtil;

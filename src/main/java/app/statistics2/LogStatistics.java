@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.greendao.LogData;
-import com.melvalia.today.fun.UserManager;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 
 import java.util.HashMap;
 import java.util.List;

@@ -39,7 +39,7 @@ import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseCategoryContentList
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.ui.dialog.FullAdLoadingDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

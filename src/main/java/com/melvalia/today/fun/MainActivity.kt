@@ -18,7 +18,7 @@ import com.applovin.exoplayer2.a.o000O00_2
 import com.bumptech.glide.Glide
 import com.melvalia.today.`3`.BaseBannerUtils
 import com.melvalia.today.`fun`.statistics.utils.AppConfig
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.utils.full.FullAdMeta
 import com.melvalia.today.`fun`.view.RateDialog

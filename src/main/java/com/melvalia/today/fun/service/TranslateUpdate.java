@@ -12,7 +12,7 @@ import com.melvalia.today.fun.repository.beans.ResponseServerBean;
 import com.melvalia.today.fun.statistics.utils.AppConfig;
 import com.melvalia.today.fun.utils.SharedPreferencesUtil;
 import com.melvalia.today.fun.utils.SoundEffectCacheUtil;
-import com.melvalia.today.fun.utils.UserManager;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.melvalia.today.fun.view.RateDialogFragment;
 import com.github.dranorix.events.MateEvent;
 import com.google.gson.Gson;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.common.core.utils.DateUtils;
 import com.melvalia.today.fun.App;
-import com.melvalia.today.fun.UserManager;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 
 import app.helper.PreferenceStore;
 import app.core3.StartupTasks;

@@ -37,7 +37,7 @@ import com.melvalia.today.fun.statistics.events.beans.NewsAdapterBeans;
 import com.melvalia.today.fun.statistics.repository.beans.SenseStatus;
 import com.melvalia.today.fun.statistics.utils.AppConfig;
 import com.melvalia.today.fun.statistics.repository.LogRequest;
-import com.melvalia.today.fun.statistics.repository.UserManager;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 import com.melvalia.today.fun.statistics.utils.action.Action1;
 import com.melvalia.today.fun.ui.activity.PrankActivity;

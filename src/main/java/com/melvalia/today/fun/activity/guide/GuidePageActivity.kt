@@ -30,7 +30,7 @@ import app.core3.TouchScaleListener
 import app.guide.AdViewAdapter
 import app.statistics2.LogStatistics
 import com.melvalia.today.`fun`.R
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 
 class GuidePageActivity : BaseAppCompatActivity() {
 

@@ -39,7 +39,7 @@ import com.applovin.mediation.adapters.mobilefuse.R
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`8`.BaseNativeUtils
 import com.melvalia.today.`fun`.databinding.ActivityGuidePageBinding
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 
 class GuidePageActivity2 : BaseAppCompatActivity() {
     lateinit var viewpager: ViewPager2

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.melvalia.today.fun.App;
-import com.melvalia.today.fun.UserManager;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 import com.ironsource.sdk.mediation.R;
 

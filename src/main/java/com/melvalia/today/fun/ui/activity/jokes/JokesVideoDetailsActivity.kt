@@ -24,7 +24,7 @@ import com.melvalia.today.`11`.ADsDialog
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.ui.dialog.FullAdLoadingDialog
 import com.melvalia.today.`fun`.ui.dialog.RewardAdLoadingDialog
 import com.github.dranorix.utils.ScreenUtils
