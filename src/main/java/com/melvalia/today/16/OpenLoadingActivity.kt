@@ -29,8 +29,7 @@ class OpenLoadingActivity : BaseAppCompatActivity() {
     val mainHandler = Handler(Looper.getMainLooper())
     lateinit var mKeyUtils: KeyUtils
 
-    override val layoutResId: Int
-        get() = DEFAULT_FLAG
+    override fun getLayoutResId(): Int = DEFAULT_FLAG
 
     override fun createContentView(): View? {
         mBinding = LottieSpinnerBinding.inflate(layoutInflater)

@@ -66,8 +66,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
         return binding.root
     }
 
-    override val layoutResId: Int
-        get() = DEFAULT_VALUE
+    override fun getLayoutResId(): Int = DEFAULT_VALUE
 
     override fun initView() {
         EventDispatcher.getInstance().register(this)

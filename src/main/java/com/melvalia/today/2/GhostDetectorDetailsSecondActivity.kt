@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.MediaController
 import android.widget.Toast
 import android.widget.VideoView
-import base.BaseActivity
+import app.base.BaseActivity2
 import bus.EventHub
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.activity.SplashActivity
@@ -23,7 +23,7 @@ import app.statistics2.LogStatistics
 import app.core3.FileDownloader
 import app.helper.PreferenceStore
 
-class GhostDetectorDetailsSecondActivity : BaseActivity() {
+class GhostDetectorDetailsSecondActivity : BaseActivity2() {
 
     lateinit var binding: VideoBinding
 

@@ -320,7 +320,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
     /**
      * Returns 0 because the view is built in createContentView.
      */
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 

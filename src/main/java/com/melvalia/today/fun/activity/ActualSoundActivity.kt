@@ -39,7 +39,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import base.BaseAppCompatActivity
+import app.base.BaseAppCompatActivity
 import com.bumptech.glide.OooO0O0_2
 import com.bumptech.glide.OooOO0_2
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy

@@ -14,7 +14,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import action.DetailsPageClickListener
-import base.BaseAppCompatActivity
+import app.base.BaseAppCompatActivity
 import viewbinding.TextInflatedBinding
 import viewbinding.ToolbarImageBinding
 import com.bumptech.glide.Glide

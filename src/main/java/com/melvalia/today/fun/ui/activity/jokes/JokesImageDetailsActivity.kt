@@ -21,7 +21,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.base.BaseAppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.DecodeFormat
 import com.melvalia.today.`fun`.App
@@ -60,7 +60,7 @@ import recommend.RecommendAdapter
  * filesDir, lists up to 20 related items and saves the image to the gallery once any ad-based
  * unlock is met.
  */
-class JokesImageDetailsActivity : BaseActivity() {
+class JokesImageDetailsActivity : BaseAppCompatActivity() {
     private lateinit var content: ResponseContent
     lateinit var imageFile: File
     private lateinit var adapter: RecommendAdapter
