@@ -60,9 +60,9 @@ class LieDetectorDialog(context: Context, @JvmField val activity: LieDetectorThi
                                         // A transparent window background keeps the default dialog
                                         // frame from drawing behind the card.
                                         window?.setBackgroundDrawableResource(android.R.color.transparent)
-                                        // The width is sessionCount times 0.8888, truncated: 1080
+                                        // The width is screenWidth times 0.8888, truncated: 1080
                                         // gives 959. A height of -2 is WRAP_CONTENT.
-                                        window?.setLayout((RuntimeFlags.sessionCount * 0.8888f).toInt(), -2)
+                                        window?.setLayout((RuntimeFlags.screenWidth * 0.8888f).toInt(), -2)
 
                                         with(mBinding) {
                                             imageOne.setOnClickListener(DialogKindClickListener(this@LieDetectorDialog, 2))

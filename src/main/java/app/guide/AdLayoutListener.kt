@@ -14,7 +14,7 @@ class AdLayoutListener(val parentView: View, val activity: GuidePageActivity2) :
         parentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val videoHeight = parentView.height
         // media view gets a 16:9 height, the ad view takes what is left of 268dp
-        val textureHeight = RuntimeFlags.SCREEN_WIDTH * 9 / 16
+        val textureHeight = RuntimeFlags.screenWidth * 9 / 16
         // Uses the height measured before parentView is resized below. Example: width 1080 gives
         // textureHeight 607 (integer division), and a view measured at 800 takes 193px off the ad.
         val adHeight2 =ScreenUtils.dp2px(activity,268f)- (videoHeight - textureHeight)
