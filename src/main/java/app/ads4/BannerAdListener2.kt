@@ -10,7 +10,7 @@ import app.ads.limit.AdListener2
 import app.core3.AdShowUtils
 import app.ui.CloseClickListener
 import com.melvalia.today.`fun`.MainActivity
-import com.melvalia.today.`fun`.adplatform.banner.BaseBannerUtils
+import com.melvalia.today.`3`.BaseBannerUtils
 
 /**
  * Handles ad callbacks for the activity's banner slot; only a rendered banner is kept, and any

@@ -39,8 +39,8 @@ import com.melvalia.today.`fun`.bean.PurchaseInfoBean
 import com.melvalia.today.`fun`.bean.SubInfoBean
 import com.melvalia.today.`fun`.statistics.utils.action.Action0
 import com.melvalia.today.`fun`.statistics.utils.action.Action1
-import com.melvalia.today.`17`.BillingState
-import com.melvalia.today.`17`.BillingType
+import com.melvalia.today.`fun`.utils.billing.BillingState
+import com.melvalia.today.`fun`.utils.billing.BillingType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

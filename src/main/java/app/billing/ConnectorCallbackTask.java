@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 import com.melvalia.today.fun.ui.activity.subscribe.SubscribeVideoActivity;
-import com.melvalia.today.fun.BillingType;
+import com.melvalia.today.fun.utils.billing.BillingType;
 import com.github.dranorix.activity.BrowserActivity;
 import com.github.dranorix.route.WebRouterManager;
 import com.github.dranorix.route.browser.UserWebViewClient;

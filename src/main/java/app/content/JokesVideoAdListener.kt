@@ -6,8 +6,8 @@ import app.ads.limit.AdDisplayLimiter
 import app.ads.limit.AdListener2
 import app.ads.state.NetworkConfig
 import com.melvalia.today.`fun`.App
-import com.melvalia.today.`7`.BaseFullUtils
-import com.melvalia.today.`7`.IFullAd
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
+import com.melvalia.today.`fun`.adplatform.full.IFullAd
 import com.melvalia.today.`fun`.ui.activity.jokes.JokesVideoDetailsActivity
 
 class JokesVideoAdListener(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import app.helper.PreferenceStore
-import com.melvalia.today.`2`.GhostDetectorDetailsSecondActivity
+import com.melvalia.today.`fun`.activity.ghostDetector.GhostDetectorDetailsSecondActivity
 
 class GhostPlayerPreparedListener(val activity: GhostDetectorDetailsSecondActivity) :
     MediaPlayer.OnPreparedListener {

@@ -5,7 +5,7 @@ import app.action.AdLoadRunnable2
 import app.core3.FileDownloader
 import app.ui.GhostDownloadProgressTask
 import com.applovin.exoplayer2.extractor.OooO0OO_2
-import com.melvalia.today.`11`.ApplyGhostDialog
+import com.melvalia.today.`fun`.dialog.ApplyGhostDialog
 import java.io.File
 
 class GhostDownloadCallback(

@@ -11,7 +11,7 @@ import app.core3.RuntimeFlags
 import app.listeners.DialogKindClickListener
 import app.ui.DismissClickListener
 import app.ui.VolumeToggleClickListener
-import com.melvalia.today.LieDetectorThirdActivity
+import com.melvalia.today.`fun`.activity.LieDetectorThirdActivity
 import com.google.android.material.card.MaterialCardView
 
 /**

@@ -5,7 +5,7 @@ import app.ads.limit.AdDisplayLimiter
 import app.ads.limit.AdListener2
 import ad.quota.BaseAd
 import com.melvalia.today.`10`.BaseRewardedAdUtils
-import com.melvalia.today.`11`.ADsDialog
+import com.melvalia.today.`fun`.dialog.ADsDialog
 import com.melvalia.today.`fun`.ui.dialog.RewardAdLoadingDialog
 
 class RewardAdCallback(

@@ -7,7 +7,7 @@ import app.ads.limit.AdListener2
 import app.statistics2.LogStatistics
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.activity.guide.GuidePageActivity2
-import com.melvalia.today.`fun`.adplatform.nativead.BaseNativeUtils
+import com.melvalia.today.`8`.BaseNativeUtils
 
 /**
  * 原生广告监听器

@@ -6,7 +6,7 @@ import app.state.Session;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.melvalia.today.fun.MainActivity;
-import com.melvalia.today.fun.RewardedMax;
+import com.melvalia.today.fun.adplatform.rewarded.RewardedMax;
 import com.melvalia.today.fun.statistics.constant.PlatformName;
 import com.melvalia.today.fun.statistics.constant.PlatformType;
 import com.melvalia.today.fun.statistics.utils.action.Action0;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.MainActivity;
-import com.melvalia.today.fun.LieDetectorThirdActivity;
+import com.melvalia.today.fun.activity.LieDetectorThirdActivity;
 import com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity;
 
 import coroutines.jobs.AnimationController;

@@ -11,7 +11,7 @@ import androidx.webkit.WebViewCompat;
 
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.MainActivity;
-import com.melvalia.today.fun.SplashActivity;
+import com.melvalia.today.fun.activity.SplashActivity;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 

@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melvalia.today.`fun`.App
-import com.melvalia.today.`fun`.activity.ghostDetector.Ghost
-import com.melvalia.today.`fun`.dialog.PickGhostDialog
+import com.melvalia.today.`2`.Ghost
+import com.melvalia.today.`11`.PickGhostDialog
 import com.melvalia.today.`fun`.model.NameMutilan
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson

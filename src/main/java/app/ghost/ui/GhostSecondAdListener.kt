@@ -7,7 +7,7 @@ import app.ads.limit.AdListener2
 import app.ads.state.NetworkConfig
 import app.core.DelayedTask
 import com.melvalia.today.`fun`.App
-import com.melvalia.today.`fun`.activity.ghostDetector.GhostDetectorSecondActivity
+import com.melvalia.today.`2`.GhostDetectorSecondActivity
 import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 
 class GhostSecondAdListener(private val activity: GhostDetectorSecondActivity, private val startTime: Long) :

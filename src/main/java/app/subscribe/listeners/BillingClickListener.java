@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.melvalia.today.fun.ui.activity.subscribe.SubscribeDialog;
-import com.melvalia.today.p017.BillingType;
+import com.melvalia.today.fun.utils.billing.BillingType;
 
 import java.util.Objects;
 

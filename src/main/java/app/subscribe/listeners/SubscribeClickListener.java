@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.melvalia.today.fun.ui.activity.subscribe.SubscribeDialogExtended;
-import com.melvalia.today.p017.BillingType;
+import com.melvalia.today.fun.utils.billing.BillingType;
 import com.permissionx.guolindev.dialog.RationaleDialog;
 
 import java.util.Objects;

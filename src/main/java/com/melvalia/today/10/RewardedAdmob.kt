@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.rewarded
 
+import com.melvalia.today.`10`.BaseRewardedAdUtils
 import android.app.Activity
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager

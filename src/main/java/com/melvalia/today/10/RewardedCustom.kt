@@ -6,7 +6,7 @@ import app.ads.tasks.AdLoadTask
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import com.melvalia.today.`fun`.adplatform.beans.PlatformMessage
-import com.melvalia.today.`6`.AdPlatformRewardedActivity
+import com.melvalia.today.`fun`.adplatform.custom.rewarded.AdPlatformRewardedActivity
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 

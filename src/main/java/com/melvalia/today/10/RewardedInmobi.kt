@@ -8,7 +8,7 @@ import app.helper.StatUploader
 import app.statistics2.LogStatistics
 import app.state.AppController
 import app.strings2.StringDecoder
-import com.melvalia.today.`6`.CloseRewardedActivity
+import com.melvalia.today.`fun`.adplatform.custom.rewarded.CloseRewardedActivity
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType

@@ -1,5 +1,6 @@
-package com.melvalia.today.`10`
+package com.melvalia.today.`fun`.adplatform.rewarded
 
+import com.melvalia.today.`10`.BaseRewardedAdUtils
 import android.app.Activity
 import android.text.TextUtils
 import app.ads.tasks.AdLoadRunnable
@@ -14,7 +15,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import com.melvalia.today.`6`.CloseRewardedActivity
+import com.melvalia.today.`fun`.adplatform.custom.rewarded.CloseRewardedActivity
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.rewarded
 
+import com.melvalia.today.`10`.BaseRewardedAdUtils
 import android.app.Activity
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName

@@ -1,6 +1,7 @@
 package com.melvalia.today.`fun`.dialog
 
-import com.melvalia.today.`fun`.activity.ghostDetector.Ghost
+import com.melvalia.today.`11`.PickGhostDialog
+import com.melvalia.today.`2`.Ghost
 
 /**
  * Records the picked ghost as the dialog's first selection; each call replaces the previous one.

@@ -1,7 +1,7 @@
 package com.melvalia.today.`2`
 
 import android.content.Intent
-import com.melvalia.today.`11`.ApplyGhostDialog
+import com.melvalia.today.`fun`.dialog.ApplyGhostDialog
 
 class ApplyGhostClickHandler(private val activity: GhostDetectorSecondActivity) : Function1<Ghost, Unit> {
     override fun invoke(ghost: Ghost) {

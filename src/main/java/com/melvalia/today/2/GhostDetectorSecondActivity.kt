@@ -32,9 +32,9 @@ import app.statistics2.LogStatistics
 import app.util.AdRequest2
 import ad.quota.AdQuotaManager
 import com.melvalia.today.`fun`.App
-import com.melvalia.today.`7`.BaseFullUtils
-import com.melvalia.today.`11`.ApplyGhostDialog
-import com.melvalia.today.`11`.HowToPrankGhostDialog
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
+import com.melvalia.today.`fun`.dialog.ApplyGhostDialog
+import com.melvalia.today.`fun`.dialog.HowToPrankGhostDialog
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseCategoryContentList

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.banner
 
+import com.melvalia.today.`3`.BaseBannerUtils
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

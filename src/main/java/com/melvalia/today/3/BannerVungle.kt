@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.banner
 
+import com.melvalia.today.`3`.BaseBannerUtils
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import adhelper.DensityUtils

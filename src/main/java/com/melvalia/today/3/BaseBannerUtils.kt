@@ -1,4 +1,4 @@
-package com.melvalia.today.`fun`.adplatform.banner
+package com.melvalia.today.`3`
 
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.adplatform.custom.CustomAdMediaView
-import com.melvalia.today.`fun`.adplatform.full.FullCustom
+import com.melvalia.today.`7`.FullCustom
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 

@@ -19,7 +19,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.adplatform.custom.CustomAdMediaView
-import com.melvalia.today.`fun`.adplatform.rewarded.RewardedCustom
+import com.melvalia.today.`10`.RewardedCustom
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import org.apache.commons.R

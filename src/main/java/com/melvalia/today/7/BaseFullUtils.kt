@@ -1,4 +1,4 @@
-package com.melvalia.today.`7`
+package com.melvalia.today.`fun`.adplatform.full
 
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager

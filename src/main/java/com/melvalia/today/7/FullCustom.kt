@@ -1,5 +1,6 @@
 package com.melvalia.today.`7`
 
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.ads.AdTaskRunner
@@ -7,7 +8,7 @@ import android.app.Activity
 import android.content.Intent
 import app.state.AppController
 import com.melvalia.today.`fun`.adplatform.beans.PlatformMessage
-import com.melvalia.today.`5`.AdPlatformFullActivity
+import com.melvalia.today.`fun`.adplatform.custom.full.AdPlatformFullActivity
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import app.strings2.StringDecoder

@@ -1,8 +1,9 @@
 package com.melvalia.today.`7`
 
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import app.statistics2.LogStatistics
 import android.app.Activity
-import com.melvalia.today.`6`.CloseRewardedActivity
+import com.melvalia.today.`fun`.adplatform.custom.rewarded.CloseRewardedActivity
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType

@@ -1,5 +1,6 @@
 package com.melvalia.today.`7`
 
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import app.statistics2.LogStatistics
 import android.app.Activity
 import android.text.TextUtils
@@ -7,7 +8,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
-import com.melvalia.today.`6`.CloseRewardedActivity
+import com.melvalia.today.`fun`.adplatform.custom.rewarded.CloseRewardedActivity
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType

@@ -1,5 +1,6 @@
 package com.melvalia.today.`7`
 
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import android.app.Activity
 import app.state.AppController
 import app.helper.StatUploader

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.nativead
 
+import com.melvalia.today.`8`.BaseNativeUtils
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.nativead
 
+import com.melvalia.today.`8`.BaseNativeUtils
 import app.ads.state.FeatureGate
 import app.helper.StatUploader
 import app.state.AppController

@@ -1,5 +1,6 @@
 package com.melvalia.today.`9`
 
+import com.melvalia.today.`fun`.adplatform.open.BaseOpenUtils
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import android.app.Activity

@@ -12,7 +12,7 @@ import action.SoundErrorListener2
 import action.SoundPlayClickListener
 import action.SoundPreparedListener
 import action.SoundTouchListener
-import adlimit.AdDisplayLimiter
+import app.ads.limit.AdDisplayLimiter
 import analytics.LogStatistics
 import android.annotation.SuppressLint
 import android.content.Context
@@ -58,10 +58,10 @@ import com.google.gson.reflect.TypeToken
 import com.ironsource.sdk.mediation.R
 import com.tencent.mmkv.MMKV
 import app.ads.state.NetworkConfig
-import databinding.ImageTextBinding
-import databinding.SettingsBinding
-import databinding.TextInflatedBinding
-import fullscreen.AdQuotaManager
+import app.binding.ImageTextBinding
+import app.binding.SettingsBinding
+import app.binding.TextInflatedBinding
+import ad.quota.AdQuotaManager
 import http.HttpBody
 import imagecache.CachePolicy
 import imaging.ImageTransformation
@@ -74,7 +74,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.ActualSoundAdListener
 import listeners.SoundLoopCoroutine
-import listeners.SoundPageListener
+import app.ads.listeners.SoundPageListener
 import network.ApiClient
 import util.NetworkState
 import app.helper.PreferenceStore

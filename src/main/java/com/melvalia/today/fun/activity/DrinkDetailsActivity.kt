@@ -15,8 +15,8 @@ import android.view.View
 import android.widget.Toast
 import action.DetailsPageClickListener
 import app.base.BaseAppCompatActivity
-import viewbinding.TextInflatedBinding
-import viewbinding.ToolbarImageBinding
+import app.binding.TextInflatedBinding
+import app.binding.ToolbarImageBinding
 import com.bumptech.glide.Glide
 import com.tencent.mmkv.MMKV
 import java.util.Timer

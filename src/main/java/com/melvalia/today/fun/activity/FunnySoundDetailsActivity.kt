@@ -27,16 +27,16 @@ import java.util.ArrayList
 
 import action.FunnySoundAdCallback
 import action.NotificationPermissionHandler
-import adapter.SoundAdapter
-import limit.AdDisplayLimiter
+import app.adapter.SoundAdapter
+import app.ads.limit.AdDisplayLimiter
 import listeners.FunnySoundAdListener
 import app.ads.state.NetworkConfig
-import binding.TextProgressBinding
+import app.binding.TextProgressBinding
 import util.NetworkChecker
 import app.helper.PreferenceStore
 import events.EventDispatcher
 import request.CategoryContentRequest
-import quota.AdQuotaManager
+import ad.quota.AdQuotaManager
 import functions.Consumer2
 
 import org.apache.commons.base.BaseActivity

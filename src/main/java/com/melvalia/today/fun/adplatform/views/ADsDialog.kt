@@ -20,9 +20,9 @@ import com.melvalia.today.`fun`.activity.BrokenScreenDetailsActivity
 import com.melvalia.today.`fun`.activity.FunnySoundDetailsActivity
 import com.melvalia.today.`fun`.activity.HairClipperActivity
 import com.melvalia.today.`fun`.activity.LieDetectorThirdActivity
-import com.melvalia.today.`fun`.activity.ghostDetector.Ghost
-import com.melvalia.today.`fun`.activity.ghostDetector.GhostDetectorSecondActivity
-import com.melvalia.today.`fun`.adplatform.rewarded.BaseRewardedAdUtils
+import com.melvalia.today.`2`.Ghost
+import com.melvalia.today.`2`.GhostDetectorSecondActivity
+import com.melvalia.today.`10`.BaseRewardedAdUtils
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
 import com.google.gson.Gson

@@ -26,9 +26,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.DecodeFormat
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.R
-import com.melvalia.today.`7`.BaseFullUtils
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import com.melvalia.today.`10`.BaseRewardedAdUtils
-import com.melvalia.today.`11`.ADsDialog
+import com.melvalia.today.`fun`.dialog.ADsDialog
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseContent

@@ -18,9 +18,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.R
-import com.melvalia.today.`7`.BaseFullUtils
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import com.melvalia.today.`10`.BaseRewardedAdUtils
-import com.melvalia.today.`11`.ADsDialog
+import com.melvalia.today.`fun`.dialog.ADsDialog
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseContent

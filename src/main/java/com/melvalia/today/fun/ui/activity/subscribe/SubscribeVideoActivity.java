@@ -37,7 +37,7 @@ import androidx.exifinterface.media.OooO00o_2;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.MainActivity;
 import com.melvalia.today.fun.R;
-import com.melvalia.today.fun.BillingType;
+import com.melvalia.today.fun.utils.billing.BillingType;
 import com.melvalia.today.fun.view.MyVideoView;
 import com.melvalia.today.fun.view.RoundRelativeLayout;
 
