@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.PlaybackException;
 
 import java.util.Map;
 
-import app.rss.RssParser;
+import rss.RssParser;
 
 import billing.Reporter.ReportThread;
 
