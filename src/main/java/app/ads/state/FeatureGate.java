@@ -3,7 +3,6 @@ package app.ads.state;
 import android.app.Activity;
 import android.view.View;
 
-import app.state.AppController;
 import app.state.Session;
 
 /**
@@ -11,11 +10,6 @@ import app.state.Session;
  * take, and the listener behind an ad's close button.
  */
 public interface FeatureGate extends Session {
-    /**
-     * The controller that holds the current session.
-     */
-    AppController instance = AppController.Companion.getInstance();
-
     boolean isFeatureEnabled();
 
     /**

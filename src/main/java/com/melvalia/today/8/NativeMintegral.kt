@@ -1,7 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.nativead
 
 import com.melvalia.today.`8`.BaseNativeUtils
-import app.ads.state.FeatureGate
 import app.helper.StatUploader
 import app.state.AppController
 import app.statistics2.LogStatistics
@@ -123,18 +122,18 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
                 list1.add(mCallToAction)
                 mintegral.mNativeHandle!!.registerView(appTitle, list1, campaign)
                 StringDecoder.decode(-237035428859151941L)
-                FeatureGate.instance.session?.let {}
+                AppController.instance.session?.let {}
                 // This check runs after the views are built but before they are handed out. A
                 // destroyed activity or instance releases the handler, and nothing is rendered.
                 if (mintegral.activity.isDestroyed() || mintegral.isDestroy) {
                     mintegral.onDestroy()
                     StringDecoder.decode(-237035527643399749L)
-                    FeatureGate.instance.session?.let {}
+                    AppController.instance.session?.let {}
                     return
                 }
                 // The close button is shown only while a session exists; otherwise it keeps the
                 // visibility set in the layout.
-                FeatureGate.instance.session?.let { s ->
+                AppController.instance.session?.let { s ->
                     val c = mintegral.activity ?: return@let
                     inflate.findViewById<View>(R.id.ibtn_close)?.visibility = View.VISIBLE
                     inflate.findViewById<View>(R.id.ibtn_close)?.setOnClickListener((s as AppController).createClickListener(c))
@@ -156,7 +155,7 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
          */
         override fun onAdLoadError(s: String?) {
             StringDecoder.decode(-237035647902484037L) + s
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
             mintegral.onDestroy()
             try {
                 mintegral.loader.loadAd(mintegral.request)
@@ -167,21 +166,21 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
 
         override fun onAdFramesLoaded(list: List<Frame>?) {
             StringDecoder.decode(-237036043039475269L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
 
         override fun onLoggingImpression(i: Int) {
             StringDecoder.decode(-237036193363330629L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
             // No impression is reported for a destroyed activity, and the listener and day count
             // are left untouched.
             if (mintegral.activity.isDestroyed) {
                 mintegral.activity.javaClass.toString()
                 StringDecoder.decode(-237036292147578437L)
-                FeatureGate.instance.session?.let {}
+                AppController.instance.session?.let {}
                 return
             }
-            FeatureGate.instance.session?.apply {
+            AppController.instance.session?.apply {
                 LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237036322212349509L),
                     StringDecoder.decode(-237036339392218693L),
@@ -214,7 +213,7 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
          */
         override fun onAdClick(campaign: Campaign?) {
             StringDecoder.decode(-237035750981699141L)
-            FeatureGate.instance.session?.apply {
+            AppController.instance.session?.apply {
                 LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237035841176012357L),
                     StringDecoder.decode(-237035858355881541L),
@@ -242,22 +241,22 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
     class MintegralTrackingListener : NativeListener.NativeTrackingListener {
         override fun onDismissLoading(campaign: Campaign?) {
             StringDecoder.decode(-237038319372142149L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
 
         override fun onDownloadFinish(campaign: Campaign?) {
             StringDecoder.decode(-237037657947178565L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
 
         override fun onDownloadProgress(i: Int) {
             StringDecoder.decode(-237037808271033925L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
 
         override fun onDownloadStart(campaign: Campaign?) {
             StringDecoder.decode(-237037511918290501L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
 
         /**
@@ -265,28 +264,28 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
          */
         override fun onInterceptDefaultLoadingDialog(): Boolean {
             StringDecoder.decode(-237037967184823877L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
             return false
         }
 
         override fun onRedirectionFailed(campaign: Campaign?, s: String?) {
             StringDecoder.decode(-237037168320906821L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
 
         override fun onFinishRedirection(campaign: Campaign?, s: String) {
             StringDecoder.decode(-237037348709533253L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
 
         override fun onShowLoading(campaign: Campaign?) {
             StringDecoder.decode(-237038181933188677L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
 
         override fun onStartRedirection(campaign: Campaign?, s: String?) {
             StringDecoder.decode(-237037009407116869L)
-            FeatureGate.instance.session?.let {}
+            AppController.instance.session?.let {}
         }
     }
 
