@@ -17,11 +17,14 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
     @JvmField
     var handler: Handler? = null
 
-    protected abstract fun getLayoutResId(): Int
+    /**
+     * Layout of the screen when createContentView gives no view; 0 for none.
+     */
+    protected open fun getLayoutResId(): Int = 0
 
-    protected abstract fun createContentView(): View?
+    protected open fun createContentView(): View? = null
 
-    protected abstract fun initView()
+    protected open fun initView() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
