@@ -15,7 +15,7 @@ object AppConfig {
      * Per-page ad percentages, keyed by page.
      */
     @JvmField
-    var senseConfig: Map<String, SenseStatus>? = null
+    var senseConfig: Map<String, @JvmSuppressWildcards SenseStatus>? = null
 
     /**
      * Chance out of 10 that MobileFuse native ads take the full-screen form.
