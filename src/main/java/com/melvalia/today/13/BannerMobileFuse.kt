@@ -8,7 +8,7 @@ import com.melvalia.today.`fun`.statistics.StatisticsUtil
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
-import com.melvalia.today.`fun`.statistics.platform.base.BaseBannerUtils
+import com.melvalia.today.`3`.BaseBannerUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import com.melvalia.today.`fun`.statistics.utils.L
 import com.melvalia.today.`fun`.statistics.utils.LogRequest

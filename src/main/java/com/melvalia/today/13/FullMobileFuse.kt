@@ -5,7 +5,7 @@ import com.melvalia.today.`fun`.statistics.StatisticsUtil
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
-import com.melvalia.today.`fun`.statistics.platform.base.BaseFullUtils
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import com.melvalia.today.`fun`.statistics.utils.L
 import com.melvalia.today.`fun`.statistics.utils.LogRequest

@@ -17,7 +17,7 @@ import com.melvalia.today.`fun`.statistics.StatisticsUtil
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
-import com.melvalia.today.`fun`.statistics.platform.base.BaseNativeUtils
+import com.melvalia.today.`8`.BaseNativeUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import com.melvalia.today.`fun`.statistics.utils.AppConfig
 import com.melvalia.today.`14`.L
