@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.statistics.route.Route;
-import com.melvalia.today.p014.AppUtil;
+import com.melvalia.today.fun.statistics.utils.AppConfig;
 import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.evtavia.fcm.beans.DialogBeans;
 import com.evtavia.fcm.beans.LocalDialogBeans;
@@ -65,7 +65,7 @@ public final class LocalDialogNotifier {
                 // A dialog qualifies only inside its begin/end window, once the install day
                 // reaches its threshold, while shown fewer than its allowed times, and once
                 // spacingTime hours have passed since its last show.
-                if (value.getBegin() <= timeInMillis && value.getEnd() >= timeInMillis && AppUtil.getInstallDay() >= value.getAfterInstallDays() && value.getShowTimes() < value.getTimes() && value.getLastShowTime() + TimeUnit.HOURS.toMillis((long) value.getSpacingTime()) <= timeInMillis) {
+                if (value.getBegin() <= timeInMillis && value.getEnd() >= timeInMillis && AppConfig.getElapsedDays() >= value.getAfterInstallDays() && value.getShowTimes() < value.getTimes() && value.getLastShowTime() + TimeUnit.HOURS.toMillis((long) value.getSpacingTime()) <= timeInMillis) {
                     i2 += value.getPercent();
                     arrayList.add(value);
                 }
