@@ -23,7 +23,7 @@ import app.billing2.BillingConnector
 import app.billing2.PurchaseHistoryCallback
 import app.billing4.QueryHistoryTask
 import app.billing4.QueryPurchasesTask
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.ResourceUtils
 import app.helper.AppIconHelper
 import app.helper.AdClickReporter
@@ -39,8 +39,8 @@ import com.melvalia.today.`fun`.bean.PurchaseInfoBean
 import com.melvalia.today.`fun`.bean.SubInfoBean
 import com.melvalia.today.`fun`.statistics.utils.action.Action0
 import com.melvalia.today.`fun`.statistics.utils.action.Action1
-import com.melvalia.today.`17`.BillingState
-import com.melvalia.today.`17`.BillingType
+import com.melvalia.today.`fun`.utils.billing.BillingState
+import com.melvalia.today.`fun`.utils.billing.BillingType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

@@ -5,7 +5,7 @@ import app.ads.state.AdInitHolder;
 import app.ads.state.NetworkConfig;
 import app.core2.DeviceInfo;
 import app.core3.AdRulesUtils;
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 import app.statistics2.LogStatistics;
 
 import android.app.Application;
@@ -112,7 +112,7 @@ final public class StatisticsApiImpl implements StatisticsApi {
 
     @Override
     public String getMobileFuseAppKey() {
-        return NetworkConfig.mobileFuseAppKey;
+        return NetworkConfig.preferenceKey;
     }
 
     @Override

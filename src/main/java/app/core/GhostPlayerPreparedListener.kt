@@ -3,8 +3,8 @@ package app.core
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
-import app.core3.PreferenceStore
-import com.melvalia.today.`2`.GhostDetectorDetailsSecondActivity
+import app.helper.PreferenceStore
+import com.melvalia.today.`fun`.activity.ghostDetector.GhostDetectorDetailsSecondActivity
 
 class GhostPlayerPreparedListener(val activity: GhostDetectorDetailsSecondActivity) :
     MediaPlayer.OnPreparedListener {

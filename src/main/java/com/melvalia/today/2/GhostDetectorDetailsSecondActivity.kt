@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.MediaController
 import android.widget.Toast
 import android.widget.VideoView
-import base.BaseActivity
 import org.greenrobot.eventbus.EventBus
+import app.base.BaseActivity2
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.activity.SplashActivity
 import com.tencent.mmkv.MMKV
-import config.RemoteConfig.finish_full_switch
+import app.ads.state.NetworkConfig.finish_full_switch
 import app.binding.VideoBinding
 import events.AdRequest2
 import java.io.File
@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.statistics2.LogStatistics
 import app.core3.FileDownloader
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 
-class GhostDetectorDetailsSecondActivity : BaseActivity() {
+class GhostDetectorDetailsSecondActivity : BaseActivity2() {
 
     lateinit var binding: VideoBinding
 

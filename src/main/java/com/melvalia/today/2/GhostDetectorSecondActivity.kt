@@ -23,7 +23,7 @@ import app.core.GhostSoundClickListener
 import app.core.LieDetectorClickListener
 import app.core.ToolClickListener
 import app.core3.NetworkChecker
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.StatusBarUtils
 import org.greenrobot.eventbus.EventBus
 import app.ghost.ui.GhostSecondAdListener
@@ -32,14 +32,14 @@ import app.statistics2.LogStatistics
 import app.util.AdRequest2
 import ad.quota.AdQuotaManager
 import com.melvalia.today.`fun`.App
-import com.melvalia.today.`7`.BaseFullUtils
-import com.melvalia.today.`11`.ApplyGhostDialog
-import com.melvalia.today.`11`.HowToPrankGhostDialog
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
+import com.melvalia.today.`fun`.dialog.ApplyGhostDialog
+import com.melvalia.today.`fun`.dialog.HowToPrankGhostDialog
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseCategoryContentList
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.ui.dialog.FullAdLoadingDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -320,7 +320,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
     /**
      * Returns 0 because the view is built in createContentView.
      */
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 

@@ -1,6 +1,7 @@
 package com.melvalia.today.`fun`.adplatform.banner
 
 import app.helper.AdClickReporter
+import com.melvalia.today.`3`.BaseBannerUtils
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import adhelper.DensityUtils

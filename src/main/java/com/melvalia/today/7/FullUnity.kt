@@ -1,6 +1,7 @@
 package com.melvalia.today.`7`
 
 import app.helper.AdClickReporter
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import android.app.Activity

@@ -1,6 +1,7 @@
 package com.melvalia.today.`fun`.adplatform.nativead
 
 import app.statistics2.LogStatistics
+import com.melvalia.today.`8`.BaseNativeUtils
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View

@@ -17,8 +17,8 @@ import com.applovin.exoplayer2.a.o0000Ooo_2
 import com.applovin.exoplayer2.a.o000O00_2
 import com.bumptech.glide.Glide
 import com.melvalia.today.`3`.BaseBannerUtils
-import com.melvalia.today.`14`.AppConfig
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.AppConfig
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.utils.full.FullAdMeta
 import com.melvalia.today.`fun`.view.RateDialog
@@ -40,7 +40,7 @@ import app.core2.DeviceInfo
 import app.core3.AnalyticsUtils
 import app.core3.DateUtils2
 import app.core3.FullAdController
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.StatusBarUtils
 import app.handlers.ActivityViewClickListener
 import app.handlers.DrawerClickListener

@@ -12,8 +12,8 @@ import action.SoundErrorListener2
 import action.SoundPlayClickListener
 import action.SoundPreparedListener
 import action.SoundTouchListener
-import adlimit.AdDisplayLimiter
 import app.statistics2.LogStatistics
+import app.ads.limit.AdDisplayLimiter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -39,7 +39,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import base.BaseAppCompatActivity
+import app.base.BaseAppCompatActivity
 import com.bumptech.glide.OooO0O0_2
 import com.bumptech.glide.OooOO0_2
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
@@ -57,11 +57,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ironsource.sdk.mediation.R
 import com.tencent.mmkv.MMKV
-import config.AdConfig
-import databinding.ImageTextBinding
-import databinding.SettingsBinding
-import databinding.TextInflatedBinding
-import fullscreen.AdQuotaManager
+import app.ads.state.NetworkConfig
+import app.binding.ImageTextBinding
+import app.binding.SettingsBinding
+import app.binding.TextInflatedBinding
+import ad.quota.AdQuotaManager
 import http.HttpBody
 import imagecache.CachePolicy
 import imaging.ImageTransformation
@@ -74,10 +74,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.ActualSoundAdListener
 import listeners.SoundLoopCoroutine
-import listeners.SoundPageListener
+import app.ads.listeners.SoundPageListener
 import network.ApiClient
 import util.NetworkState
-import util.PreferenceStore
+import app.helper.PreferenceStore
 import util.ScreenSize
 
 class ActualSoundActivity : BaseAppCompatActivity() {
@@ -676,7 +676,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
         // and the category flag is only honoured under unlock model "1".
         isUnlockedAll = false
 
-        val unlockModel: String = AdConfig.rewarded_ad_unlock_model
+        val unlockModel: String = NetworkConfig.rewarded_ad_unlock_model
         if (unlockModel == "1") {
             if (mmkv.OooO00o(soundsList[i].categoryName + "IS_UNLOCK_ALL")) {
                 isUnlockedAll = mmkv.OooO0O0(soundsList[i].categoryName + "IS_UNLOCK_ALL")

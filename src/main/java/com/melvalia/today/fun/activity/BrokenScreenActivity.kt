@@ -17,8 +17,8 @@ import app.binding.ProgressListBinding
 import app.collections.collector
 import app.core3.AdShowUtils
 import app.core3.NetworkUtils
-import app.core3.PreferenceStore
 import org.greenrobot.eventbus.EventBus
+import app.helper.PreferenceStore
 import app.request.CategoryContentRequest
 import consumers.Consumer2
 import ad.quota.AdQuotaManager

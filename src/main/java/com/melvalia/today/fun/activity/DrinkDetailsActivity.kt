@@ -14,9 +14,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import action.DetailsPageClickListener
-import base.BaseAppCompatActivity
-import viewbinding.TextInflatedBinding
-import viewbinding.ToolbarImageBinding
+import app.base.BaseAppCompatActivity
+import app.binding.TextInflatedBinding
+import app.binding.ToolbarImageBinding
 import com.bumptech.glide.Glide
 import com.tencent.mmkv.MMKV
 import java.util.Timer

@@ -27,17 +27,17 @@ import java.util.ArrayList
 
 import action.FunnySoundAdCallback
 import action.NotificationPermissionHandler
-import adapter.SoundAdapter
-import limit.AdDisplayLimiter
+import app.adapter.SoundAdapter
+import app.ads.limit.AdDisplayLimiter
 import listeners.FunnySoundAdListener
-import state.NetworkConfig
-import binding.TextProgressBinding
+import app.ads.state.NetworkConfig
+import app.binding.TextProgressBinding
 import util.NetworkChecker
-import util.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import request.CategoryContentRequest
-import quota.AdQuotaManager
 import consumers.Consumer2
+import app.helper.PreferenceStore
+import ad.quota.AdQuotaManager
 
 import org.apache.commons.base.BaseActivity
 import org.greenrobot.eventbus.Subscribe

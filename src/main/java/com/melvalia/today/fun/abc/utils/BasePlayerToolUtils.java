@@ -35,9 +35,9 @@ import com.melvalia.today.fun.statistics.constant.PlatformType;
 import com.melvalia.today.fun.statistics.constant.TableName;
 import com.melvalia.today.fun.statistics.events.beans.NewsAdapterBeans;
 import com.melvalia.today.fun.statistics.repository.beans.SenseStatus;
-import com.melvalia.today.fun.statistics.repository.AppConfig;
 import com.melvalia.today.fun.statistics.core.LogRequest;
-import com.melvalia.today.fun.statistics.repository.UserManager;
+import com.melvalia.today.fun.statistics.utils.AppConfig;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 import com.melvalia.today.fun.statistics.utils.action.Action1;
 import com.melvalia.today.fun.ui.activity.PrankActivity;
@@ -67,10 +67,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.core2.DeviceInfo;
 import app.core3.ActivityStackManager;
-import app.core3.SettingsStore;
+import app.helper.PreferenceStore;
 import app.database.ResultCallback;
 import app.helper.AesEncryptor;
-import app.helper.PreferenceStore;
 import app.push.FcmManager;
 import app.statistics2.LogStatistics;
 import app.storage.DaoHolder;
@@ -357,7 +356,7 @@ public class BasePlayerToolUtils {
             String.format("%s_%s_%s_%s",
                 scenes, PlatformName.getName(planId),
                 PlatformType.getName(isVideo),
-                SettingsStore.getInstance().getInt("KEY_PLAN_A", -1)),
+                PreferenceStore.getInstance().getInt("KEY_PLAN_A", -1)),
             "ad_type", "scene",
             "interaction", "display");
     }

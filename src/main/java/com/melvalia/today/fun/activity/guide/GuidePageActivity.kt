@@ -25,12 +25,12 @@ import app.action.MultiClickHandler
 import app.base.BaseAppCompatActivity
 import app.clicks.GuidePageClickListener
 import app.core3.AnalyticsUtils
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.TouchScaleListener
 import app.guide.AdViewAdapter
 import app.statistics2.LogStatistics
 import com.melvalia.today.`fun`.R
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 
 class GuidePageActivity : BaseAppCompatActivity() {
 

@@ -5,7 +5,7 @@ import app.action.NotificationPermissionHandler
 import app.base.BaseAppCompatActivity
 import app.clicks.ActionClickListener
 import app.core3.AnalyticsUtils
-import app.core3.PreferenceStore
+import app.helper.PreferenceStore
 import app.core3.TouchScaleListener
 import app.guide.AdViewAdapter
 import app.guide.NativeAdListener
@@ -39,7 +39,7 @@ import com.applovin.mediation.adapters.mobilefuse.R
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`8`.BaseNativeUtils
 import com.melvalia.today.`fun`.databinding.ActivityGuidePageBinding
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 
 class GuidePageActivity2 : BaseAppCompatActivity() {
     lateinit var viewpager: ViewPager2

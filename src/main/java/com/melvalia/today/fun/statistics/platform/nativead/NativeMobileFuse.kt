@@ -17,11 +17,11 @@ import com.melvalia.today.`fun`.statistics.StatisticsUtil
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
-import com.melvalia.today.`fun`.statistics.platform.base.BaseNativeUtils
+import com.melvalia.today.`8`.BaseNativeUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
-import com.melvalia.today.`14`.AppConfig
 import com.melvalia.today.`fun`.statistics.core.L
 import com.melvalia.today.`fun`.statistics.core.LogRequest
+import com.melvalia.today.`fun`.statistics.utils.AppConfig
 import com.mobilefuse.sdk.AdError
 import com.mobilefuse.sdk.MobileFuseNativeAd
 import java.util.Random

@@ -22,18 +22,18 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.base.BaseAppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.DecodeFormat
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.R
-import com.melvalia.today.`7`.BaseFullUtils
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import com.melvalia.today.`10`.BaseRewardedAdUtils
-import com.melvalia.today.`11`.ADsDialog
+import com.melvalia.today.`fun`.dialog.ADsDialog
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.ui.dialog.FullAdLoadingDialog
 import com.melvalia.today.`fun`.ui.dialog.RewardAdLoadingDialog
 import com.github.dranorix.utils.ScreenUtils
@@ -42,7 +42,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
-import config.RemoteConfig
+import app.ads.state.NetworkConfig
 import databinding.ActivityJokesImageDetailsBinding
 import databinding.HeaderJokesRecommendBinding
 import app.core3.FileDownloader
@@ -61,7 +61,7 @@ import recommend.RecommendAdapter
  * filesDir, lists up to 20 related items and saves the image to the gallery once any ad-based
  * unlock is met.
  */
-class JokesImageDetailsActivity : BaseActivity() {
+class JokesImageDetailsActivity : BaseAppCompatActivity() {
     private lateinit var content: ResponseContent
     lateinit var imageFile: File
     private lateinit var adapter: RecommendAdapter
@@ -351,7 +351,7 @@ class JokesImageDetailsActivity : BaseActivity() {
             isContentUnlocked = mmkv.OooO0O0(content.contentUrl)
         }
         isUnlockAll = false
-        if (RemoteConfig.rewarded_ad_unlock_model == "1") {
+        if (NetworkConfig.rewarded_ad_unlock_model == "1") {
             if (mmkv.OooO00o("${content.categoryName}IS_UNLOCK_ALL")) {
                 isUnlockAll = mmkv.OooO0O0("${content.categoryName}IS_UNLOCK_ALL")
             }
@@ -361,7 +361,7 @@ class JokesImageDetailsActivity : BaseActivity() {
         if (isLocalUnlock && isAdOpen && !isContentUnlocked && !isUnlockAll && !App.isSubscribed() && !App.isAuditMode()) {
             // Type 1 loads "reward_mix" behind a non-cancelable dialog. Any other type hands the
             // unlock to ADsDialog with the unlock-all key.
-            if (RemoteConfig.rewardedAdShowType == 1) {
+            if (NetworkConfig.rewardedAdShowType == 1) {
                 App.adScene = -1
                 rewardedAdUtils?.onDestroy()
                 rewardedAdUtils = null

@@ -19,13 +19,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.R
-import com.melvalia.today.`7`.BaseFullUtils
+import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import com.melvalia.today.`10`.BaseRewardedAdUtils
-import com.melvalia.today.`11`.ADsDialog
+import com.melvalia.today.`fun`.dialog.ADsDialog
 import com.melvalia.today.`fun`.entity.SubEvent
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
-import com.melvalia.today.`14`.UserManager
+import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.ui.dialog.FullAdLoadingDialog
 import com.melvalia.today.`fun`.ui.dialog.RewardAdLoadingDialog
 import com.github.dranorix.utils.ScreenUtils

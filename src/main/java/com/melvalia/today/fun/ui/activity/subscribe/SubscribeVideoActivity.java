@@ -37,7 +37,7 @@ import androidx.exifinterface.media.OooO00o_2;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.MainActivity;
 import com.melvalia.today.fun.R;
-import com.melvalia.today.fun.BillingType;
+import com.melvalia.today.fun.utils.billing.BillingType;
 import com.melvalia.today.fun.view.MyVideoView;
 import com.melvalia.today.fun.view.RoundRelativeLayout;
 
@@ -53,7 +53,7 @@ import app.base.SubscriptionBilling;
 import app.core2.SubscriptionStatus;
 
 import app.core3.FileDownloader;
-import app.core3.PreferenceStore;
+import app.helper.PreferenceStore;
 import app.core3.StatusBarUtils;
 
 import app.strings2.LegacyStringDecoder;
