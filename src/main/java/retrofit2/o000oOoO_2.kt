@@ -1,6 +1,6 @@
 package retrofit2
 
-import coroutines.jobs.ResumableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.resumeWithException
  * 获得响应同时，将continuation协程恢复
  */
 class o000oOoO_2(
-    @JvmField val OooO00o: ResumableContinuation<Any>,
+    @JvmField val OooO00o: CancellableContinuation<Any>,
 ) : Callback<Any?> {
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         OooO00o.resumeWithException(t)

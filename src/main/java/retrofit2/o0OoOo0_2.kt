@@ -2,7 +2,7 @@
 
 package retrofit2
 
-import coroutines.jobs.JobDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 suspend fun OooO00o(error: Exception) {
     // This always suspends and rethrows error only after a trip through the dispatcher.
     suspendCoroutineUninterceptedOrReturn<Unit> { con ->
-        JobDispatchers.dispatcher.dispatch(con.context) {
+        Dispatchers.Default.dispatch(con.context) {
             con.intercepted().resumeWithException(error)
         }
         // Returning COROUTINE_SUSPENDED makes the caller wait for that dispatched resume.

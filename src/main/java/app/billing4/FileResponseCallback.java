@@ -4,9 +4,9 @@ import app.download.ValueCallback2;
 
 import java.io.IOException;
 
-import http.client.HttpCall;
-import http.client.HttpCallback;
-import http.client.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Sends an HTTP result to one of two optional callbacks. Success gets the body stream, anything
  * else gets an exception. A null callback drops that outcome.
  */
-public final class FileResponseCallback implements HttpCallback {
+public final class FileResponseCallback implements Callback {
     public final ValueCallback2 failureCallback;
     public final ValueCallback2 successCallback;
 
@@ -24,25 +24,25 @@ public final class FileResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(@NotNull HttpCall call, @NotNull IOException e) {
+    public final void onFailure(@NotNull Call call, @NotNull IOException e) {
         ValueCallback2 callback = this.failureCallback;
         if (callback != null) {
             callback.call(e);
         }
     }
     @Override
-    public final void onResponse(@NotNull HttpCall call, @NotNull HttpResponse response) throws IOException {
+    public final void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
         // Non-success statuses go to the failure callback with the response message, not through
         // onFailure.
         if (response.isSuccessful()) {
             ValueCallback2 callback = this.successCallback;
             if (callback != null) {
-                callback.call(response.body.byteStream());
+                callback.call(response.body().byteStream());
             }
         } else {
             ValueCallback2 callback = this.failureCallback;
             if (callback != null) {
-                callback.call(new Exception(response.message));
+                callback.call(new Exception(response.message()));
             }
         }
     }

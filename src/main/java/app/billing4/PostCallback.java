@@ -4,9 +4,9 @@ import com.melvalia.today.fun.statistics.utils.action.Action1;
 
 import java.io.IOException;
 
-import http.client.HttpCall;
-import http.client.HttpCallback;
-import http.client.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Sends an HTTP result to one of two optional callbacks. Success gets the body stream, anything
  * else gets an exception. A null callback drops that outcome.
  */
-public final class PostCallback implements HttpCallback {
+public final class PostCallback implements Callback {
     public final Action1 failureCallback;
     public final Action1 successCallback;
 
@@ -24,24 +24,24 @@ public final class PostCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(@NotNull HttpCall call, @NotNull IOException e) {
+    public final void onFailure(@NotNull Call call, @NotNull IOException e) {
         Action1 callback = this.failureCallback;
         if (callback != null) {
             callback.call(e);
         }
     }
     @Override
-    public final void onResponse(@NotNull HttpCall call, @NotNull HttpResponse response) throws IOException {
+    public final void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
         // Non-success statuses go to the failure callback with the response message.
         if (response.isSuccessful()) {
             Action1 callback = this.successCallback;
             if (callback != null) {
-                callback.call(response.body.byteStream());
+                callback.call(response.body().byteStream());
             }
         } else {
             Action1 callback = this.failureCallback;
             if (callback != null) {
-                callback.call(new Exception(response.message));
+                callback.call(new Exception(response.message()));
             }
         }
     }

@@ -214,7 +214,7 @@ public final class FestivalManager {
                 // The download targets a separate temp name next to the final file; both are
                 // passed to the action.
                 File tempFile = new File(cacheDir, file.getName() + StringLookup.lookup(-57588727964800L));
-                NetworkExecutor.requester.request(str, new HashMap(), new FileQueryAction(tempFile, file), new MaxAdRevenueHandler(tempFile));
+                NetworkExecutor.fetch(str, new HashMap(), new FileQueryAction(tempFile, file), new MaxAdRevenueHandler(tempFile));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -234,7 +234,7 @@ public final class FestivalManager {
                 return;
             }
             File tempFile = new File(cacheDir, file.getName() + StringLookup.lookup(-57610202801280L));
-            NetworkExecutor.requester.request(str, new HashMap(), new DownloadAnimationAction(tempFile, file, context, lottieAnimationView), new o0000Ooo_2(tempFile));
+            NetworkExecutor.fetch(str, new HashMap(), new DownloadAnimationAction(tempFile, file, context, lottieAnimationView), new o0000Ooo_2(tempFile));
             ensureFailureListener(lottieAnimationView);
             try {
                 // While the download runs, the bundled R.raw.data animation plays. The same

@@ -5,25 +5,24 @@ import androidx.annotation.Nullable;
 
 import app.download.ProgressListener;
 
-import o00oooOO.oOO;
-import o00oooOO.oOO0O0O0;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import o0OoOoOO.OooOOOO_2;
-import o0OoOoOO.o00Ooo_2;
-import o0OoOoOO.o0Oo0oo_2;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Length and type come from the wrapped body. Only the byte source is replaced, so every read goes
  * through progress counting.
  */
-public final class ProgressResponseBody extends oOO {
+public final class ProgressResponseBody extends ResponseBody {
 
-    public final oOO delegate;
+    public final ResponseBody delegate;
     public final ProgressListener listener;
     public final String url;
-    public o0Oo0oo_2 cachedSource;
+    public BufferedSource cachedSource;
 
-    public ProgressResponseBody(String url, oOO responseBody, ProgressListener listener) {
+    public ProgressResponseBody(String url, ResponseBody responseBody, ProgressListener listener) {
         this.delegate = responseBody;
         this.listener = listener;
         this.url = url;
@@ -31,11 +30,11 @@ public final class ProgressResponseBody extends oOO {
 
     @Override
     @NonNull
-    public final OooOOOO_2 source() {
+    public final BufferedSource source() {
         // The wrapped source is built once and reused. A second wrapper would restart the count at
         // zero over the same underlying stream.
         if (cachedSource == null) {
-            cachedSource = (o0Oo0oo_2) o00Ooo_2.OooO0OO(new ProgressSource(this, delegate.source()));
+            cachedSource = Okio.buffer(new ProgressSource(this, delegate.source()));
         }
 
         return cachedSource;
@@ -48,7 +47,7 @@ public final class ProgressResponseBody extends oOO {
 
     @Override
     @Nullable
-    public final oOO0O0O0 contentType() {
+    public final MediaType contentType() {
         return delegate.contentType();
     }
 }

@@ -4,26 +4,26 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import o0OoOoOO.OooOO0O_2;
-import o0OoOoOO.Oooo000_2;
-import o0OoOoOO.o000000_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Counts bytes as they are read and reports the running total after every read, including the
  * final one.
  */
-public final class ProgressSource extends Oooo000_2 {
+public final class ProgressSource extends ForwardingSource {
 
     public final ProgressResponseBody body;
     public long totalBytesRead = 0;
 
-    public ProgressSource(ProgressResponseBody body, o000000_2 source) {
+    public ProgressSource(ProgressResponseBody body, Source source) {
         super(source);
         this.body = body;
     }
 
     @Override
-    public final long read(@NonNull OooOO0O_2 sink, long byteCount) throws IOException {
+    public final long read(@NonNull Buffer sink, long byteCount) throws IOException {
         long bytesRead = super.read(sink, byteCount);
 
         // For EOF, -1 is returned

@@ -9,16 +9,14 @@ import app.festival.AppEnvironment;
 
 import app.rxadapter.RewardedAd2;
 
-import o00oooOO.oOO0O0;
-import o00oooOO.oOO0O00O;
-import o00oooOO.oOO0OO;
-import o00oooOO.ooooO0O0;
-
-import o00ooooo.h;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TokenInterceptor implements oOO0O0 {
+public final class TokenInterceptor implements Interceptor {
 
     static {
         RewardedAd2.getString(-260486260990L);
@@ -26,14 +24,12 @@ public final class TokenInterceptor implements oOO0O0 {
 
     @Override
     @NotNull
-    public final ooooO0O0 intercept(@NotNull oOO0O0.OooO00o_2 chain) throws IOException {
-        h realChain = (h) chain;
+    public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        oOO0OO request = realChain.OooO0o;
+        Request.Builder requestBuilder = request.newBuilder();
 
-        oOO0OO.OooO00o_2 requestBuilder = new oOO0OO.OooO00o_2(request);
-
-        oOO0O00O url = realChain.OooO0o.OooO0O0;
+        HttpUrl url = request.url();
 
         try {
             // ---------- Endpoint Match ----------
@@ -41,7 +37,7 @@ public final class TokenInterceptor implements oOO0O0 {
             // A request matches when its full URL contains any configured pattern as a substring.
             // The first hit ends the scan.
             for (String path : (ArrayList<String>) AppEnvironment.getInstance().config.getUrlPatterns()) {
-                if (url.OooOO0O().toString().contains(path)) {
+                if (url.toString().contains(path)) {
                     matches = true;
                     break;
                 }
@@ -51,7 +47,7 @@ public final class TokenInterceptor implements oOO0O0 {
             // Other requests pass through untouched.
             if (matches) {
                 String removedHeader = RewardedAd2.getString(-58622798078L);
-                requestBuilder.OooO0OO.OooO0o(removedHeader);
+                requestBuilder.removeHeader(removedHeader);
 
                 String headerName = RewardedAd2.getString(-105867438334L);
 
@@ -60,12 +56,12 @@ public final class TokenInterceptor implements oOO0O0 {
                 Objects.requireNonNull(AppEnvironment.getInstance().config);
 
                 // The transformed value always gets "806" appended.
-                requestBuilder.OooO00o(headerName, headerValue + "806");
+                requestBuilder.addHeader(headerName, headerValue + "806");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return realChain.OooO00o(requestBuilder.OooO0O0());
+        return chain.proceed(requestBuilder.build());
     }
 }

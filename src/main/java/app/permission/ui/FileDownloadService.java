@@ -1,8 +1,8 @@
 package app.permission.ui;
 
-import reactive.Oooo0_2;
+import reactive.Observable;
 
-import o00oooOO.oOO;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -16,5 +16,5 @@ public interface FileDownloadService {
      */
     @Streaming
     @GET
-    Oooo0_2<oOO> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -2,8 +2,6 @@ package com.github.draletro.okhttp.repository.utils;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.OooOOOO_2;
-import com.applovin.exoplayer2.OooOOO_2;
 import com.github.dranorix.utils.action.MiddleAction1;
 
 import java.io.IOException;
@@ -11,6 +9,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.core.CacheHolder;
 import app.festival.AppEnvironment;
 
 import app.network.retrofit.CacheInterceptor;
@@ -55,7 +54,7 @@ public class OkHttpUtils {
         // Application interceptors run in the order added: logging, then token, then cache.
         client.interceptors().add(loggingInterceptor);
         client.interceptors().add(new TokenInterceptor());
-        client.interceptors().add(new CacheInterceptor(OooOOO_2.OooO0O0));
+        client.interceptors().add(new CacheInterceptor(CacheHolder.cache));
         TimeUnit unit = TimeUnit.SECONDS;
         // Each 30 s limit applies separately to connect, read and write.
         client.connectTimeout(30L, unit);
@@ -81,7 +80,7 @@ public class OkHttpUtils {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         client.interceptors().add(loggingInterceptor);
         client.interceptors().add(new TokenInterceptor());
-        client.interceptors().add(new CacheInterceptor(OooOOOO_2.OooOO0));
+        client.interceptors().add(new CacheInterceptor(CacheHolder.cache));
         TimeUnit unit = TimeUnit.SECONDS;
         client.connectTimeout(30L, unit);
         client.readTimeout(30L, unit);
