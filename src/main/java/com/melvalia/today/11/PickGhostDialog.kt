@@ -101,9 +101,7 @@ class PickGhostDialog : AppCompatActivity() {
             binding.progressBar.visibility = View.VISIBLE
             CategoryContentRequest().fetchCategoryContent(173)
                 .subscribe(Consumer2<ResponseCategoryContentList> { responseCategoryContentList ->
-                    ghostList = toContentList(
-                        responseCategoryContentList.contents
-                    )
+                    ghostList = responseCategoryContentList.contents.toContentList()
                     // Store the list and its fetch time together so the 24-hour age check applies
                     // to this exact payload.
                     mmkv.encode(ghostListKey, Gson().toJson(ghostList))

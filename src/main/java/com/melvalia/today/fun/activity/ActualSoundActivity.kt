@@ -62,7 +62,7 @@ import databinding.ImageTextBinding
 import databinding.SettingsBinding
 import databinding.TextInflatedBinding
 import fullscreen.AdQuotaManager
-import http.HttpBody
+import okhttp3.ResponseBody
 import imagecache.CachePolicy
 import imaging.ImageTransformation
 import java.io.File
@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 import listeners.ActualSoundAdListener
 import listeners.SoundLoopCoroutine
 import listeners.SoundPageListener
-import network.ApiClient
+import app.network.ApiServiceLocator
 import util.NetworkState
 import util.PreferenceStore
 import util.ScreenSize
@@ -552,10 +552,10 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                     var fileInputStream: FileInputStream? = null
 
                     try {
-                        ApiClient.instance.service
-                            .download(soundUrl)
+                        ApiServiceLocator.ServiceHolder.service
+                            .downloadFile(soundUrl)
                             .subscribe({ response: Any ->
-                                val body = response as HttpBody
+                                val body = response as ResponseBody
                                 responseStream = body.byteStream()
 
                                 // The body is written to "<name>.tmp" and renamed only after the

@@ -35,7 +35,7 @@ import binding.TextProgressBinding
 import util.NetworkChecker
 import util.PreferenceStore
 import events.EventDispatcher
-import request.CategoryContentRequest
+import app.request.CategoryContentRequest
 import quota.AdQuotaManager
 import functions.Consumer2
 

@@ -1,0 +1,96 @@
+package app.request;
+
+import android.content.Context;
+
+import app.core2.DeviceInfo;
+import app.network.ApiServiceLocator;
+import app.network2.ServerConfigApi;
+import app.utils.ChannelUtils;
+
+import com.evtavia.fcm.beans.DialogBeans;
+import com.github.dranorix.beans.ResponseFestival;
+import com.github.dranorix.repository.beans.ResponseResult;
+import com.github.dranorix.repository.beans.ResponseResults;
+import com.melvalia.today.fun.App;
+import com.melvalia.today.fun.adplatform.beans.AdMessage;
+import com.melvalia.today.fun.repository.beans.BodyServerConfig;
+import com.melvalia.today.fun.repository.beans.ResponseServerResultList;
+import com.melvalia.today.fun.statistics.utils.AppConfig;
+import com.melvalia.today.fun.statistics.utils.UserManager;
+
+import java.util.List;
+import java.util.Map;
+
+import functions.Mapper;
+
+import observables.MapObservable;
+
+import reactive.Observable;
+
+import schedulers.MediaPeriodId;
+
+/**
+ * Asks the app server for the ad messages, the dialog messages and the festivals. Each answer is
+ * unwrapped from the server's envelope and arrives on the main thread.
+ */
+public final class AppRequests {
+    /** Paths of the endpoints, relative to the server's base URL. */
+    public static final String PATH_AD_MESSAGES = "fetchAdMessages";
+    public static final String PATH_DIALOGS = "fetchDialogs";
+    public static final String PATH_FESTIVAL = "fetchFestival";
+    public static final long PRODUCT_ID = 806;
+    public static final int AVER = 2;
+
+    public Observable<Map<String, AdMessage>> fetchAdMessages() {
+        Observable<ResponseResult<Map<String, AdMessage>>> source = service().fetchAdMessages(PATH_AD_MESSAGES, serverConfig());
+        Mapper mapper = new Mapper() {
+            @Override
+            public final Object apply(Object o) throws Throwable {
+                return ((ResponseResult<?>) o).result;
+            }
+        };
+        Observable mapped = new MapObservable<>(source, mapper);
+        return mapped.observeOn(MediaPeriodId.getScheduler());
+    }
+
+    public Observable<List<DialogBeans>> fetchDialogs() {
+        Observable<ResponseServerResultList<DialogBeans>> source = service().fetchDialogs(PATH_DIALOGS, serverConfig());
+        Mapper mapper = new Mapper() {
+            @Override
+            public final Object apply(Object o) throws Throwable {
+                return ((ResponseServerResultList<?>) o).results;
+            }
+        };
+        Observable mapped = new MapObservable<>(source, mapper);
+        return mapped.observeOn(MediaPeriodId.getScheduler());
+    }
+
+    public Observable<List<ResponseFestival>> fetchFestivals() {
+        Observable<ResponseResults<ResponseFestival>> source = service().fetchFestival(PATH_FESTIVAL, serverConfig());
+        Mapper mapper = new Mapper() {
+            @Override
+            public final Object apply(Object o) throws Throwable {
+                return ((ResponseResults<?>) o).results;
+            }
+        };
+        Observable mapped = new MapObservable<>(source, mapper);
+        return mapped.observeOn(MediaPeriodId.getScheduler());
+    }
+
+    public static ServerConfigApi service() {
+        return ApiServiceLocator.getService(ServerConfigApi.class);
+    }
+
+    /** The parameters every server-config request carries, read from the device at each call. */
+    public static BodyServerConfig serverConfig() {
+        Context context = App.getContext();
+        return new BodyServerConfig(
+                PRODUCT_ID,
+                AVER,
+                DeviceInfo.getImei(context),
+                DeviceInfo.getVersionCode(context),
+                DeviceInfo.getVersionName(context),
+                ChannelUtils.getChannelName(UserManager.getInstance().buyUserChannel),
+                AppConfig.getElapsedDays());
+    }
+}
