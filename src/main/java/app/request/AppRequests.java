@@ -49,8 +49,7 @@ public final class AppRequests {
                 return ((ResponseResult<?>) o).result;
             }
         };
-        Observable mapped = new MapObservable<>(source, mapper);
-        return mapped.observeOn(MediaPeriodId.getScheduler());
+        return mapOnMainThread(source, mapper);
     }
 
     public Observable<List<DialogBeans>> fetchDialogs() {
@@ -61,8 +60,7 @@ public final class AppRequests {
                 return ((ResponseServerResultList<?>) o).results;
             }
         };
-        Observable mapped = new MapObservable<>(source, mapper);
-        return mapped.observeOn(MediaPeriodId.getScheduler());
+        return mapOnMainThread(source, mapper);
     }
 
     public Observable<List<ResponseFestival>> fetchFestivals() {
@@ -73,8 +71,18 @@ public final class AppRequests {
                 return ((ResponseResults<?>) o).results;
             }
         };
+        return mapOnMainThread(source, mapper);
+    }
+
+    /** The source's answers passed through the mapper, delivered on the main thread. */
+    public static Observable mapOnMainThread(Observable source, Mapper mapper) {
         Observable mapped = new MapObservable<>(source, mapper);
         return mapped.observeOn(MediaPeriodId.getScheduler());
+    }
+
+    /** The channel the server requests name. */
+    public static String channel() {
+        return ChannelUtils.getChannelName(UserManager.getInstance().buyUserChannel);
     }
 
     public static ServerConfigApi service() {
@@ -90,7 +98,7 @@ public final class AppRequests {
                 DeviceInfo.getImei(context),
                 DeviceInfo.getVersionCode(context),
                 DeviceInfo.getVersionName(context),
-                ChannelUtils.getChannelName(UserManager.getInstance().buyUserChannel),
+                channel(),
                 AppConfig.getElapsedDays());
     }
 }

@@ -5,22 +5,16 @@ import android.content.Context;
 import app.core2.DeviceInfo;
 import app.network.ApiServiceLocator;
 import app.network2.CategoryApi;
-import app.utils.ChannelUtils;
 
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.repository.beans.BodyGetCategoryContent;
 import com.melvalia.today.fun.repository.beans.ResponseCategoryContent;
 import com.melvalia.today.fun.repository.beans.ResponseCategoryContentList;
 import com.melvalia.today.fun.statistics.utils.AppConfig;
-import com.melvalia.today.fun.statistics.utils.UserManager;
 
 import functions.Mapper;
 
-import observables.MapObservable;
-
 import reactive.Observable;
-
-import schedulers.MediaPeriodId;
 
 /**
  * Asks the app server for the contents of one category (jokes, sounds, ghosts, broken screens,
@@ -29,7 +23,6 @@ import schedulers.MediaPeriodId;
 public final class CategoryContentRequest {
     /** Path of the content endpoint, relative to the server's base URL. */
     public static final String PATH = "fetchCategoryContent";
-    public static final long PRODUCT_ID = 806;
     /** The screens show a whole category at once: the first page, large enough for all of it. */
     public static final int FIRST_PAGE = 1;
     public static final int PAGE_SIZE = 100;
@@ -38,14 +31,14 @@ public final class CategoryContentRequest {
         Context context = App.getContext();
         BodyGetCategoryContent body = new BodyGetCategoryContent(
                 categoryId,
-                PRODUCT_ID,
+                AppRequests.PRODUCT_ID,
                 App.isPremium() ? 1 : 0,
                 FIRST_PAGE,
                 PAGE_SIZE,
                 DeviceInfo.getVersionCode(context),
                 "",
                 DeviceInfo.getVersionName(context),
-                ChannelUtils.getChannelName(UserManager.getInstance().buyUserChannel),
+                AppRequests.channel(),
                 DeviceInfo.getImei(context),
                 AppConfig.getElapsedDays(),
                 DeviceInfo.getLocale().getCountry());
@@ -62,7 +55,6 @@ public final class CategoryContentRequest {
                 return list;
             }
         };
-        Observable mapped = new MapObservable<>(source, mapper);
-        return mapped.observeOn(MediaPeriodId.getScheduler());
+        return AppRequests.mapOnMainThread(source, mapper);
     }
 }
