@@ -62,7 +62,7 @@ import app.binding.ImageTextBinding
 import app.binding.SettingsBinding
 import app.binding.TextInflatedBinding
 import ad.quota.AdQuotaManager
-import http.HttpBody
+import okhttp3.ResponseBody
 import imagecache.CachePolicy
 import imaging.ImageTransformation
 import java.io.File
@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 import listeners.ActualSoundAdListener
 import listeners.SoundLoopCoroutine
 import app.ads.listeners.SoundPageListener
-import network.ApiClient
+import app.network.ApiServiceLocator
 import util.NetworkState
 import app.helper.PreferenceStore
 import util.ScreenSize
@@ -552,10 +552,10 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                     var fileInputStream: FileInputStream? = null
 
                     try {
-                        ApiClient.instance.service
-                            .download(soundUrl)
+                        ApiServiceLocator.ServiceHolder.service
+                            .downloadFile(soundUrl)
                             .subscribe({ response: Any ->
-                                val body = response as HttpBody
+                                val body = response as ResponseBody
                                 responseStream = body.byteStream()
 
                                 // The body is written to "<name>.tmp" and renamed only after the

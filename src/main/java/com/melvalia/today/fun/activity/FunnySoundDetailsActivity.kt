@@ -34,7 +34,7 @@ import app.ads.state.NetworkConfig
 import app.binding.TextProgressBinding
 import util.NetworkChecker
 import org.greenrobot.eventbus.EventBus
-import request.CategoryContentRequest
+import app.request.CategoryContentRequest
 import consumers.Consumer2
 import app.helper.PreferenceStore
 import ad.quota.AdQuotaManager
