@@ -42,7 +42,7 @@ class BannerMobileFuse(activity: Activity, senseName: String, adid: String, logS
                 adid,
                 if (isBannerType) MobileFuseBannerAd.AdSize.BANNER_320x50 else MobileFuseBannerAd.AdSize.BANNER_300x250
             )
-            banner!!.setListener(object : MobileFuseBannerAd.Listener() {
+            banner!!.setListener(object : MobileFuseBannerAd.Listener {
                 override fun onAdLoaded() {
                     L.log(encode(521851009714919235L))
                     // A load that finishes after the activity or this util was destroyed releases

@@ -1,0 +1,21 @@
+// Stand-in switch for the Vungle SDK (com.vungle:publisher-sdk-android), not part of the SDK: a test
+// sets noFill to make the following loads fail with VungleException.NO_SERVE; callbacks run on the
+// main thread.
+package com.vungle.warren;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class StandIn {
+    /** While true, every load ends in onError with VungleException.NO_SERVE. */
+    public static volatile boolean noFill;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private StandIn() {
+    }
+
+    static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+}
