@@ -1,0 +1,20 @@
+// Stand-in for com.mbridge.msdk.widget.MBAdChoice (Mintegral SDK): a blank ad choice view.
+package com.mbridge.msdk.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import com.mbridge.msdk.out.Campaign;
+
+public class MBAdChoice extends ImageView {
+    public MBAdChoice(Context context) {
+        super(context);
+    }
+
+    public MBAdChoice(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCampaign(Campaign campaign) {
+    }
+}
