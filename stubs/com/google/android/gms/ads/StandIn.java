@@ -1,0 +1,25 @@
+// Stand-in switch for the Google Mobile Ads SDK (play-services-ads), not part of the SDK: a test sets
+// noFill to make the following loads fail with AdRequest.ERROR_CODE_NO_FILL; callbacks run on the main
+// thread.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class StandIn {
+    /** While true, every load ends in onAdFailedToLoad with ERROR_CODE_NO_FILL. */
+    public static volatile boolean noFill;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private StandIn() {
+    }
+
+    public static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    public static LoadAdError noFillError() {
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+    }
+}

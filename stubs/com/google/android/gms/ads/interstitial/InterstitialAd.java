@@ -1,0 +1,50 @@
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads SDK): load
+// fills at once (or fails with no fill while StandIn.noFill is set); show reports showed, impression,
+// then dismissed, on the main thread.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.StandInFullScreenAd;
+
+public class InterstitialAd {
+    private final String adUnitId;
+    private final StandInFullScreenAd content = new StandInFullScreenAd();
+
+    private InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            InterstitialAdLoadCallback loadCallback) {
+        AdLoadCallback.deliverTo(loadCallback, () -> new InterstitialAd(adUnitId));
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return content.getFullScreenContentCallback();
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        content.setFullScreenContentCallback(callback);
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return content.getOnPaidEventListener();
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        content.setOnPaidEventListener(listener);
+    }
+
+    public void show(Activity activity) {
+        content.show(null);
+    }
+}
