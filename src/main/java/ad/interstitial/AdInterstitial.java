@@ -6,7 +6,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pubmatic.sdk.common.POBDataType$POBAdState;
+import com.pubmatic.sdk.common.POBDataType;
 import com.pubmatic.sdk.common.base.POBPartnerConfig;
 import com.pubmatic.sdk.common.log.POBLog;
 import com.pubmatic.sdk.common.models.POBAppInfo;
@@ -68,7 +68,7 @@ public final class AdInterstitial {
     public POBRequest request;
 
     @NonNull
-    public POBDataType$POBAdState adState;
+    public POBDataType.POBAdState adState;
 
     @NonNull
     public final HashMap extras;
@@ -118,7 +118,7 @@ public final class AdInterstitial {
     public AdInterstitial(@NonNull Context context, @NonNull String publisherId, int profileId, @NonNull String adUnitId) {
         final DefaultBidHandler bidHandler = new DefaultBidHandler();
         this.appContext = context;
-        this.adState = POBDataType$POBAdState.DEFAULT;
+        this.adState = POBDataType.POBAdState.DEFAULT;
         this.extras = new HashMap<>();
         this.partnerParams = androidx.fragment.app.OooO0O0_2.OooO00o();
         POBPartnerConfig.AdFormat format = POBPartnerConfig.AdFormat.INTERSTITIAL;
@@ -187,7 +187,7 @@ public final class AdInterstitial {
 
         // Reached when the constructor rejected its inputs or the request has no first slot.
         final AdError error = new AdError(1001, "Missing ad request parameters. Please check input parameters.");
-        adState = POBDataType$POBAdState.DEFAULT;
+        adState = POBDataType.POBAdState.DEFAULT;
         notifyLoadFailed(error);
     }
 
@@ -214,7 +214,7 @@ public final class AdInterstitial {
      * failure callback is used.
      */
     public static void handleError(AdInterstitial adInterstitial, @NonNull final AdError error, boolean isLoadCall) {
-        adInterstitial.adState = POBDataType$POBAdState.DEFAULT;
+        adInterstitial.adState = POBDataType.POBAdState.DEFAULT;
         if (isLoadCall) {
             adInterstitial.notifyLoadFailed(error);
         } else {
@@ -402,9 +402,9 @@ public final class AdInterstitial {
             if (bid != null) {
                 sendWinNotification(bid, error);
             }
-            final POBDataType$POBAdState state = adState;
+            final POBDataType.POBAdState state = adState;
             // Errors before the ad is shown are reported as load failures
-            final boolean isLoadCall = state != POBDataType$POBAdState.SHOWING && state != POBDataType$POBAdState.SHOWN;
+            final boolean isLoadCall = state != POBDataType.POBAdState.SHOWING && state != POBDataType.POBAdState.SHOWN;
             handleError(AdInterstitial.this, error, isLoadCall);
         }
     }
