@@ -10,12 +10,10 @@ public final class StandIn {
     /** While true, every load ends in onAdLoadFailed with NO_FILL. */
     public static volatile boolean noFill;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

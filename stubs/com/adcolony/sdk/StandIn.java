@@ -9,12 +9,10 @@ public final class StandIn {
     /** While true, every request ends in onRequestNotFilled. */
     public static volatile boolean noFill;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
     static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -13,13 +13,11 @@ public final class StandIn {
     /** MaxErrorCode.NO_FILL */
     public static final int NO_FILL = 204;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /** A loaded ad: blank, from AppLovin's own demand, earning nothing. */

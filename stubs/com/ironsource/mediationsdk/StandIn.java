@@ -14,13 +14,11 @@ public final class StandIn {
     /** IronSourceError code of a load with no ad to show. */
     public static final int NO_FILL = 509;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     public static IronSourceError noFillError() {

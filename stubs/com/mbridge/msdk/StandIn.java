@@ -12,12 +12,10 @@ public final class StandIn {
     /** The failure message a no-fill load reports. */
     public static final String NO_FILL = "No fill";
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -9,12 +9,10 @@ public final class StandIn {
     /** While true, every ad and banner load ends in its no-fill failure. */
     public static volatile boolean noFill;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -10,12 +10,10 @@ public final class StandIn {
     /** While true, every load ends in onError with VungleException.NO_SERVE. */
     public static volatile boolean noFill;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
     static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -10,13 +10,11 @@ public final class StandIn {
     /** While true, every load ends in onAdFailedToLoad with ERROR_CODE_NO_FILL. */
     public static volatile boolean noFill;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     public static LoadAdError noFillError() {

@@ -2,14 +2,16 @@
 // device's last known location. Obfuscated members the app uses: OooO00o the context, OooO0O0 the last
 // location, OooO0Oo when it was read (elapsed ms), OooO0o0 how long it stays fresh (ms),
 // OooO00o(context) the LocationManager, OooO0O0(context, source) the last known location from source
-// 1 network, 2 gps, 3 passive.
+// 1 network, 2 gps, 3 passive. As the listener of location updates it keeps the latest location.
 package com.pubmatic.sdk.common.utility;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.SystemClock;
 
-public class POBLocationDetector {
+public class POBLocationDetector implements LocationListener {
     public final Context OooO00o;
     public Location OooO0O0;
     public long OooO0Oo;
@@ -35,5 +37,11 @@ public class POBLocationDetector {
         } catch (SecurityException | IllegalArgumentException e) {
             return null;
         }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        OooO0O0 = location;
+        OooO0Oo = SystemClock.elapsedRealtime();
     }
 }
