@@ -1,4 +1,5 @@
-// Stand-in switch for the AppLovin MAX SDK (com.applovin:applovin-sdk), not part of the SDK: a test sets
+// Stand-in switch for the AppLovin MAX SDK (com.applovin:applovin-sdk), not part of the SDK: a test
+// sets
 // noFill to make the following loads fail with MaxErrorCode.NO_FILL; callbacks run on the main thread.
 // Ad and Error are the stand-in's MaxAd and MaxError.
 package com.applovin.mediation;

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.a1 (InMobi SDK internal, obfuscated): an SDK web-container step; it does nothing here.
+// Stand-in for com.inmobi.media.a1 (InMobi SDK internal, obfuscated): an SDK web-container step; it
+// does nothing here.
 package com.inmobi.media;
 
 public class a1 {

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.b7 (InMobi SDK internal, obfuscated): the SDK's asset cache; nothing is cached.
+// Stand-in for com.inmobi.media.b7 (InMobi SDK internal, obfuscated): the SDK's asset cache; nothing is
+// cached.
 package com.inmobi.media;
 
 import android.content.Context;

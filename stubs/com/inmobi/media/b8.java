@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.b8 (InMobi SDK internal, obfuscated): an SDK render step; it does nothing here.
+// Stand-in for com.inmobi.media.b8 (InMobi SDK internal, obfuscated): an SDK render step; it does
+// nothing here.
 package com.inmobi.media;
 
 public class b8 {

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.d4 (InMobi SDK internal, obfuscated): the SDK's configuration loader; there is no configuration to load.
+// Stand-in for com.inmobi.media.d4 (InMobi SDK internal, obfuscated): the SDK's configuration loader;
+// there is no configuration to load.
 package com.inmobi.media;
 
 public class d4 {

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.e9 (InMobi SDK internal, obfuscated): an SDK ad container's callback steps; they do nothing here.
+// Stand-in for com.inmobi.media.e9 (InMobi SDK internal, obfuscated): an SDK ad container's callback
+// steps; they do nothing here.
 package com.inmobi.media;
 
 import com.inmobi.ads.AdMetaInfo;

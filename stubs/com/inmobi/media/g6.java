@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.g6 (InMobi SDK internal, obfuscated): the SDK's event and telemetry reporter; nothing is reported.
+// Stand-in for com.inmobi.media.g6 (InMobi SDK internal, obfuscated): the SDK's event and telemetry
+// reporter; nothing is reported.
 package com.inmobi.media;
 
 public class g6 {

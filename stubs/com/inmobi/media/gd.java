@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.gd (InMobi SDK internal, obfuscated): an SDK callback step; it does nothing here.
+// Stand-in for com.inmobi.media.gd (InMobi SDK internal, obfuscated): an SDK callback step; it does
+// nothing here.
 package com.inmobi.media;
 
 public class gd {

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.i9 (InMobi SDK internal, obfuscated): an SDK click handler; clicks go nowhere here.
+// Stand-in for com.inmobi.media.i9 (InMobi SDK internal, obfuscated): an SDK click handler; clicks go
+// nowhere here.
 package com.inmobi.media;
 
 import android.view.View;

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.m1 (InMobi SDK internal, obfuscated): an SDK job queue; its steps do nothing here.
+// Stand-in for com.inmobi.media.m1 (InMobi SDK internal, obfuscated): an SDK job queue; its steps do
+// nothing here.
 package com.inmobi.media;
 
 public class m1 {

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.o3 (InMobi SDK internal, obfuscated): SDK session jobs; there are none, so its entry points do nothing.
+// Stand-in for com.inmobi.media.o3 (InMobi SDK internal, obfuscated): SDK session jobs; there are none,
+// so its entry points do nothing.
 package com.inmobi.media;
 
 public class o3 {

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.pc (InMobi SDK internal, obfuscated): the SDK's telemetry sender; nothing is sent.
+// Stand-in for com.inmobi.media.pc (InMobi SDK internal, obfuscated): the SDK's telemetry sender;
+// nothing is sent.
 package com.inmobi.media;
 
 import java.util.Map;

@@ -1,7 +1,5 @@
 // Stand-in for com.inmobi.media.u6 (InMobi SDK internal, obfuscated): an SDK asset request.
 package com.inmobi.media;
 
-import android.content.Context;
-
 public class u6 {
 }

@@ -1,4 +1,5 @@
-// Stand-in for com.inmobi.media.xd (InMobi SDK internal, obfuscated): the SDK's ad-unit fetcher; nothing is fetched.
+// Stand-in for com.inmobi.media.xd (InMobi SDK internal, obfuscated): the SDK's ad-unit fetcher;
+// nothing is fetched.
 package com.inmobi.media;
 
 import com.inmobi.commons.core.configs.AdConfig;

@@ -1,5 +1,6 @@
 // Stand-in for com.mobilefuse.sdk.MobileFuseInterstitialAd (MobileFuse SDK): loadAd reports loaded
-// (or not filled while StandIn.noFill is set); showAd reports rendered, then closed, on the main thread.
+// (or not filled while StandIn.noFill is set); showAd reports rendered, then closed, on the main
+// thread.
 package com.mobilefuse.sdk;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in switch for the MobileFuse SDK (com.mobilefuse.sdk:mobilefuse-sdk-core), not part of the SDK:
-// a test sets noFill to make the following loads report onAdNotFilled; callbacks run on the main thread.
+// a test sets noFill to make the following loads report onAdNotFilled; callbacks run on the main
+// thread.
 package com.mobilefuse.sdk;
 
 import android.os.Handler;

@@ -1,4 +1,5 @@
-// Stand-in for com.applovin.mediation.ads.MaxInterstitialAd (AppLovin MAX SDK): see StandInFullscreenAd.
+// Stand-in for com.applovin.mediation.ads.MaxInterstitialAd (AppLovin MAX SDK): see
+// StandInFullscreenAd.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;

@@ -5,6 +5,7 @@ package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import java.util.function.Supplier;
 
 public final class StandIn {
     /** While true, every load ends in onAdFailedToLoad with ERROR_CODE_NO_FILL. */
@@ -19,5 +20,16 @@ public final class StandIn {
 
     public static LoadAdError noFillError() {
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+    }
+
+    /** Reports to callback a fill with the ad made by newAd, or no fill while noFill is set. */
+    public static <AdT> void deliver(AdLoadCallback<AdT> callback, Supplier<AdT> newAd) {
+        post(() -> {
+            if (noFill) {
+                callback.onAdFailedToLoad(noFillError());
+            } else {
+                callback.onAdLoaded(newAd.get());
+            }
+        });
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.StandIn;
 import com.google.android.gms.ads.StandInFullScreenAd;
 
 public class AppOpenAd {
@@ -24,7 +25,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             AppOpenAdLoadCallback loadCallback) {
-        AdLoadCallback.deliverTo(loadCallback, () -> new AppOpenAd(adUnitId));
+        StandIn.deliver(loadCallback, () -> new AppOpenAd(adUnitId));
     }
 
     public String getAdUnitId() {

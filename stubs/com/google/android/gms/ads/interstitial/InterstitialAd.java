@@ -5,10 +5,10 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.StandIn;
 import com.google.android.gms.ads.StandInFullScreenAd;
 
 public class InterstitialAd {
@@ -21,7 +21,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback loadCallback) {
-        AdLoadCallback.deliverTo(loadCallback, () -> new InterstitialAd(adUnitId));
+        StandIn.deliver(loadCallback, () -> new InterstitialAd(adUnitId));
     }
 
     public String getAdUnitId() {

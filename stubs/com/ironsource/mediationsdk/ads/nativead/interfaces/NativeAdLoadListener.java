@@ -1,4 +1,5 @@
-// Stand-in for com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener (ironSource SDK).
+// Stand-in for com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener (ironSource
+// SDK).
 package com.ironsource.mediationsdk.ads.nativead.interfaces;
 
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
