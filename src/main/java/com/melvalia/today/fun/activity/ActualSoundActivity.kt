@@ -315,7 +315,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
         mBinding.viewPager.setCurrentItem(position)
 
         // shake animation
-        shakeAnimation = AnimationUtils.loadAnimation(this, 2130772009)
+        shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake)
         // -1 is Animation.INFINITE, so the shake repeats until cancelled.
         shakeAnimation.setRepeatCount(-1)
         mBinding.imageView.setOnClickListener(ClickHandler(this, 0))
