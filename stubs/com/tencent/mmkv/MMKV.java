@@ -1,0 +1,125 @@
+// Stand-in for MMKV (com.tencent:mmkv), whose key-value store is native code that can't load on a JVM.
+// Keeps the values in the application's SharedPreferences. Besides the real names, the
+// mangled names the app's files call are kept beside them.
+package com.tencent.mmkv;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class MMKV {
+
+    private static MMKV defaultInstance;
+
+    private final SharedPreferences store;
+
+    private MMKV(SharedPreferences store) {
+        this.store = store;
+    }
+
+    public static synchronized MMKV defaultMMKV() {
+        if (defaultInstance == null) {
+            Context context = ActivityThread.currentApplication();
+            defaultInstance = new MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+        }
+        return defaultInstance;
+    }
+
+    /** defaultMMKV() */
+    public static MMKV OooO0o() {
+        return defaultMMKV();
+    }
+
+    public boolean containsKey(String key) {
+        return store.contains(key);
+    }
+
+    public boolean contains(String key) {
+        return store.contains(key);
+    }
+
+    public boolean encode(String key, String value) {
+        store.edit().putString(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, boolean value) {
+        store.edit().putBoolean(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, int value) {
+        store.edit().putInt(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, long value) {
+        store.edit().putLong(key, value).apply();
+        return true;
+    }
+
+    public String decodeString(String key) {
+        Object value = store.getAll().get(key);
+        return value instanceof String ? (String) value : null;
+    }
+
+    public boolean decodeBool(String key) {
+        Object value = store.getAll().get(key);
+        return value instanceof Boolean && (Boolean) value;
+    }
+
+    public int decodeInt(String key) {
+        Object value = store.getAll().get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    public long decodeLong(String key) {
+        Object value = store.getAll().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
+    }
+
+    /** containsKey(key) */
+    public boolean OooO00o(String key) {
+        return containsKey(key);
+    }
+
+    /** decodeBool(key) */
+    public boolean OooO0O0(String key) {
+        return decodeBool(key);
+    }
+
+    /** decodeInt(key) */
+    public int OooO0OO(String key) {
+        return decodeInt(key);
+    }
+
+    /** decodeLong(key) */
+    public long OooO0Oo(String key) {
+        return decodeLong(key);
+    }
+
+    /** decodeString(key) */
+    public String OooO0o0(String key) {
+        return decodeString(key);
+    }
+
+    /** encode(key, String) */
+    public boolean OooO(String key, String value) {
+        return encode(key, value);
+    }
+
+    /** encode(key, int) */
+    public boolean OooO0oO(String key, int value) {
+        return encode(key, value);
+    }
+
+    /** encode(key, long) */
+    public boolean OooO0oo(String key, long value) {
+        return encode(key, value);
+    }
+
+    /** encode(key, boolean) */
+    public boolean OooOO0(String key, boolean value) {
+        return encode(key, value);
+    }
+}
