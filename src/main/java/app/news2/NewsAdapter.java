@@ -47,7 +47,7 @@ public final class NewsAdapter extends BaseQuickAdapter<NewsAdapterBeans, BaseVi
     }
 
     @Override
-    public final void OooO00o(final @NotNull BaseViewHolder helper, final NewsAdapterBeans item) {
+    public final void convert(final @NotNull BaseViewHolder helper, final NewsAdapterBeans item) {
 
         // Each branch sets both visibilities, because a recycled row may still carry the other
         // kind's state.
