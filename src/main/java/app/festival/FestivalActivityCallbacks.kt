@@ -18,7 +18,7 @@ import app.handlers.MultiActionClickListener
 import app.statistics2.LogStatistics
 import app.strings.StringLookup
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.OooO0O0_2
+import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
 import com.ironsource.sdk.mediation.R
 import text.util.StringSplitter
@@ -169,16 +169,14 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
                                     if (iconFestival1.getFestivalIconPic()
                                             .endsWith(StringLookup.get(-58885808088192L))
                                     ) {
-                                        OooO0O0_2.OooO0Oo(activity)
-                                            .OooO0O0(activity)
-                                            .OooOO0o()
-                                            .Oooo00o(iconFestival1.getFestivalIconPic())
-                                            .OooOooo(festvalIcon)
+                                        Glide.with(activity)
+                                            .asGif()
+                                            .load(iconFestival1.getFestivalIconPic())
+                                            .into(festvalIcon)
                                     } else {
-                                        OooO0O0_2.OooO0Oo(activity)
-                                            .OooO0O0(activity)
-                                            .OooOOo0(iconFestival1.getFestivalIconPic())
-                                            .OooOooo(festvalIcon)
+                                        Glide.with(activity)
+                                            .load(iconFestival1.getFestivalIconPic())
+                                            .into(festvalIcon)
                                     }
                                 }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvalia.today.fun.R;
@@ -90,10 +90,10 @@ public final class NewsAdapter extends BaseQuickAdapter<NewsAdapterBeans, BaseVi
             // listener.
             try {
                 HeadersUrl glideUrl = new HeadersUrl(item.getUrlToImage(), headersBuilder.build());
-                OooO0O0_2.OooO0oo(context)
-                        .OooOOOo(glideUrl)
-                        .OooO00o(AdEventLogger.placeholderOf(R.color.placeholder_color_light))
-                        .OooOooo((ImageView) helper.getView(R.id.newIv));
+                Glide.with(context)
+                        .load(glideUrl)
+                        .apply(AdEventLogger.placeholderOf(R.color.placeholder_color_light))
+                        .into((ImageView) helper.getView(R.id.newIv));
             } catch (Exception e) {
                 e.printStackTrace();
             }

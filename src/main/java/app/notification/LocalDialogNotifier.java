@@ -157,7 +157,7 @@ public final class LocalDialogNotifier {
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(uNotificationUtil.context).asBitmap().load(headersUrl);
                     // The picture loads asynchronously, and the notification is built in
                     // BigPictureNotificationTask once the bitmap arrives.
-                    requestBuilder.OooOo0o(new BigPictureNotificationTask(uNotificationUtil, title, content, activity, revenueTask), requestBuilder);
+                    requestBuilder.into(new BigPictureNotificationTask(uNotificationUtil, title, content, activity, revenueTask));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

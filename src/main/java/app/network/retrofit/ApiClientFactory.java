@@ -43,7 +43,7 @@ public final class ApiClientFactory {
         // Logging interceptor, kept at level NONE
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         AppEnvironment.getInstance().reset();
-        loggingInterceptor.OooO0OO(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         oOO0OO0O.OooO00o_2 clientBuilder = new oOO0OO0O.OooO00o_2();
         // Interceptors run in insertion order: logging, then the header rewrite, then the progress

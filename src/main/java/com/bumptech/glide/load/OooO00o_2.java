@@ -25,7 +25,7 @@ public final class OooO00o_2 implements OooO0OO_2.OooO0O0_2 {
         ArrayPoolStream stream = null;
         ImageHeaderParser.ImageType type;
         try {
-            stream = new ArrayPoolStream(new FileInputStream(OooO00o.OooO00o().getFileDescriptor()), OooO0O0);
+            stream = new ArrayPoolStream(new FileInputStream(OooO00o.rewindAndGet().getFileDescriptor()), OooO0O0);
             type = parser.getType(stream);
         } catch (Throwable e) {
             if (stream != null) {
@@ -36,14 +36,14 @@ public final class OooO00o_2 implements OooO0OO_2.OooO0O0_2 {
             }
             // Rewind before rethrowing so a parser failure never leaves the descriptor part-way
             // through.
-            OooO00o.OooO00o();
+            OooO00o.rewindAndGet();
             throw e;
         }
         try {
             stream.close();
         } catch (IOException e) {
         }
-        OooO00o.OooO00o();
+        OooO00o.rewindAndGet();
         return type;
     }
 

@@ -25,7 +25,7 @@ public final class OooO0O0_2 implements OooO0OO_2.OooO00o_2 {
         ArrayPoolStream stream = null;
         int orientation;
         try {
-            stream = new ArrayPoolStream(new FileInputStream(OooO00o.OooO00o().getFileDescriptor()), OooO0O0);
+            stream = new ArrayPoolStream(new FileInputStream(OooO00o.rewindAndGet().getFileDescriptor()), OooO0O0);
             orientation = parser.getOrientation(stream, OooO0O0);
         } catch (Throwable e) {
             if (stream != null) {
@@ -35,14 +35,14 @@ public final class OooO0O0_2 implements OooO0OO_2.OooO00o_2 {
                 }
             }
             // Rewind before rethrowing so the next reader still starts at offset zero.
-            OooO00o.OooO00o();
+            OooO00o.rewindAndGet();
             throw e;
         }
         try {
             stream.close();
         } catch (IOException e) {
         }
-        OooO00o.OooO00o();
+        OooO00o.rewindAndGet();
         return orientation;
     }
 

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.adcolony.sdk.OooO00o_2;
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.evtavia.fcm.beans.DialogBeans;
 
@@ -101,8 +101,8 @@ public class DialogMessageActivity extends Activity {
                 headersBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
             HeadersUrl headersUrl = new HeadersUrl(picUrl, headersBuilder.build());
-            OooOO0_2<Drawable> request = OooO0O0_2.OooO0Oo(this).OooO0OO(this).OooOOOo(headersUrl);
-            (errorDrawable != null ? request.OooO00o(PlaceholderOptions.placeholderOf(errorDrawable)) : request).OooOooo(imageView);
+            RequestBuilder<Drawable> request = Glide.with(this).load(headersUrl);
+            (errorDrawable != null ? request.apply(PlaceholderOptions.placeholderOf(errorDrawable)) : request).into(imageView);
         }
 
         titleView.setText(dialogBean.getTitle());

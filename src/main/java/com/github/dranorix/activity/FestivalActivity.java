@@ -37,6 +37,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import app.strings.StringLookup;
 import app.statistics2.LogStatistics;
 import app.festival.AppEnvironment;
@@ -456,7 +457,7 @@ public class FestivalActivity extends AppCompatActivity {
             // No background url leaves the layout's image in place. Otherwise the same drawable
             // serves as placeholder while loading.
             if (!TextUtils.isEmpty(backgroundUrl)) {
-                com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0OO(this).OooOOo0(backgroundUrl).OooO00o(AdEventLogger.requestOptionsOf(2131231435)).OooOoo0(com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0OO(this).OooOOOO(2131231435)).OooOooo(backgroundImage);
+                Glide.with(this).load(backgroundUrl).apply(AdEventLogger.requestOptionsOf(2131231435)).error(Glide.with(this).load(2131231435)).into(backgroundImage);
             }
             try {
                 if (festival.getFestivalPageHeader() != null) {
@@ -468,9 +469,9 @@ public class FestivalActivity extends AppCompatActivity {
                         headerImage.setVisibility(View.VISIBLE);
                         headerAnimation.setVisibility(View.GONE);
                         if (festival.getFestivalPageHeader().endsWith(StringLookup.lookup(-67239519478912L))) {
-                            com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOO0o().Oooo00o(festival.getFestivalPageHeader()).OooOooo(headerImage);
+                            Glide.with(this).asGif().load(festival.getFestivalPageHeader()).into(headerImage);
                         } else {
-                            com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOOo0(festival.getFestivalPageHeader()).OooOooo(headerImage);
+                            Glide.with(this).load(festival.getFestivalPageHeader()).into(headerImage);
                         }
                     } else {
                         headerImage.setVisibility(View.GONE);
@@ -494,17 +495,17 @@ public class FestivalActivity extends AppCompatActivity {
                 // week badge. The year badge is decided on its own.
                 if (!TextUtils.isEmpty(festival.getFestivalWeekSub())) {
                     weekSubImage.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOOo0(festival.getFestivalWeekSub()).OooOooo(weekSubImage);
+                    Glide.with(this).load(festival.getFestivalWeekSub()).into(weekSubImage);
                 } else if (!TextUtils.isEmpty(festival.getFestivalMonthSub())) {
                     monthSubImage.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOOo0(festival.getFestivalMonthSub()).OooOooo(monthSubImage);
+                    Glide.with(this).load(festival.getFestivalMonthSub()).into(monthSubImage);
                 } else {
                     monthSubImage.setVisibility(View.GONE);
                     weekSubImage.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(festival.getFestivalYearSub())) {
                     yearSubImage.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOOo0(festival.getFestivalYearSub()).OooOooo(yearSubImage);
+                    Glide.with(this).load(festival.getFestivalYearSub()).into(yearSubImage);
                 } else {
                     yearSubImage.setVisibility(View.GONE);
                 }

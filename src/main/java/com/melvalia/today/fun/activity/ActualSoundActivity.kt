@@ -40,8 +40,8 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import base.BaseAppCompatActivity
-import com.bumptech.glide.OooO0O0_2
-import com.bumptech.glide.OooOO0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
@@ -467,10 +467,10 @@ class ActualSoundActivity : BaseAppCompatActivity() {
 
         // 判断当前语言，西班牙语时加载对应图片
         if (App.getLanguage() == "es") {
-            val imageLoader = OooO0O0_2.OooO0Oo(this)
-            val requestManager = imageLoader.OooO0Oo(this)
-            val apply: OooOO0_2<Drawable> = requestManager.OooOOOO(2131231136)
-            apply.OooOooo(mBinding.imageView2)
+            val imageLoader = Glide.get(this).requestManagerRetriever
+            val requestManager = imageLoader.get(this)
+            val apply: RequestBuilder<Drawable> = requestManager.load(2131231136)
+            apply.into(mBinding.imageView2)
         } else {
             val currentLanguage = App.getLanguage()
         }
@@ -770,8 +770,8 @@ class ActualSoundActivity : BaseAppCompatActivity() {
             }
             imageView.setBackground(ContextCompat.getDrawable(this@ActualSoundActivity, drawableResId))
 
-            OooO0O0_2.OooO(this@ActualSoundActivity)
-                .OooOOo0(sounds[item].contentImg)
+            Glide.with(this@ActualSoundActivity)
+                .load(sounds[item].contentImg)
                 .OooOo0(
                     DownsampleStrategy.OooO0OO,
                     ImageTransformation()

@@ -18,8 +18,8 @@ object ImagePreloader {
      */
     @JvmStatic
     fun preload(context: Context, url: String?) {
-        val requestManager: RequestManager = Glide.OooO0Oo(context).OooO0OO(context)
-        val fileRequest: RequestBuilder<File> = requestManager.OooO(File::class.java)
+        val requestManager: RequestManager = Glide.with(context)
+        val fileRequest: RequestBuilder<File> = requestManager.`as`(File::class.java)
         // shared options instance, created once
         if (RequestOptions.skipMemoryCacheOptions == null) {
             val options = RequestOptions().skipMemoryCache(true)
@@ -33,6 +33,6 @@ object ImagePreloader {
             .OooO0oO(DiskCacheStrategy.DATA) as RequestBuilder<File>)
             .Oooo000(FeatureFlags(url))
         val manager: RequestManager = request.Oooo0O0
-        request.OooOo0o(MainThreadRequestTarget(manager), request)
+        request.into(MainThreadRequestTarget(manager))
     }
 }

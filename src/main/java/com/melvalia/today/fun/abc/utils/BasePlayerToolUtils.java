@@ -81,7 +81,8 @@ import news.NewsCache;
 
 import query.EntityManager;
 
-import com.bumptech.glide.OooOO0_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -365,19 +366,19 @@ public class BasePlayerToolUtils {
     public static void showImageAsBitmap(Context context, String url, Drawable defPic, Map<String, String> headers,
         Action1<Bitmap> bitmapAction1) {
         if (headers == null) {
-            OooOO0_2<Bitmap> oooOO0_2 = com.bumptech.glide.OooO0O0_2.OooO0Oo(context).OooO0OO(context).OooOO0()
-                .Oooo00o(url);
+            RequestBuilder<Bitmap> oooOO0_2 = Glide.with(context).asBitmap()
+                .load(url);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.OooO00o(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
             }
-            oooOO0_2.OooOo0o(new ResultCallback<Bitmap>() {
+            oooOO0_2.into(new ResultCallback<Bitmap>() {
                 @Override
                 public void onResult(@NonNull Bitmap drawable) {
                     if (bitmapAction1 != null) {
                         bitmapAction1.call(drawable);
                     }
                 }
-            }, oooOO0_2);
+            });
         } else {
             RequestHeaders2.HeadersBuilder headersBuilder = new RequestHeaders2.HeadersBuilder();
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
@@ -386,29 +387,29 @@ public class BasePlayerToolUtils {
             RequestHeaders2 realGlideUrl = headersBuilder.build();
             HeadersUrl headersUrl = new HeadersUrl(url, realGlideUrl);
 
-            OooOO0_2<Bitmap> oooOO0_2 = com.bumptech.glide.OooO0O0_2.OooO0Oo(context).OooO0OO(context).OooOO0()
-                .Oooo00o(headersUrl);
+            RequestBuilder<Bitmap> oooOO0_2 = Glide.with(context).asBitmap()
+                .load(headersUrl);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.OooO00o(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
             }
-            oooOO0_2.OooOo0o(new ResultCallback<Bitmap>() {
+            oooOO0_2.into(new ResultCallback<Bitmap>() {
                 @Override
                 public void onResult(@NonNull Bitmap drawable) {
                     if (bitmapAction1 != null) {
                         bitmapAction1.call(drawable);
                     }
                 }
-            }, oooOO0_2);
+            });
         }
     }
     public static void showImage(Context context, String url, Drawable defPic, Map<String, String> headers, ImageView imageView) {
         if (headers == null) {
-            OooOO0_2<Drawable> oooOO0_2 = com.bumptech.glide.OooO0O0_2.OooO0Oo(context).OooO0OO(context)
-                .OooOOo0(url);
+            RequestBuilder<Drawable> oooOO0_2 = Glide.with(context)
+                .load(url);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.OooO00o(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
             }
-            oooOO0_2.OooOooo(imageView);
+            oooOO0_2.into(imageView);
         } else {
             RequestHeaders2.HeadersBuilder headersBuilder = new RequestHeaders2.HeadersBuilder();
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
@@ -417,31 +418,31 @@ public class BasePlayerToolUtils {
             RequestHeaders2 realGlideUrl = headersBuilder.build();
             HeadersUrl headersUrl = new HeadersUrl(url, realGlideUrl);
 
-            OooOO0_2<Drawable> oooOO0_2 = com.bumptech.glide.OooO0O0_2.OooO0Oo(context).OooO0OO(context)
-                .OooOOOo(headersUrl);
+            RequestBuilder<Drawable> oooOO0_2 = Glide.with(context)
+                .load(headersUrl);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.OooO00o(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
             }
-            oooOO0_2.OooOooo(imageView);
+            oooOO0_2.into(imageView);
         }
     }
 
     public static void showImage(Context context, String url, Drawable defPic, Map<String, String> headers,
         Action1<Drawable> draweblAction1) {
         if (headers == null) {
-            OooOO0_2<Drawable> oooOO0_2 = com.bumptech.glide.OooO0O0_2.OooO0Oo(context).OooO0OO(context)
-                .OooOOo0(url);
+            RequestBuilder<Drawable> oooOO0_2 = Glide.with(context)
+                .load(url);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.OooO00o(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
             }
-            oooOO0_2.OooOo0o(new ResultCallback<Drawable>() {
+            oooOO0_2.into(new ResultCallback<Drawable>() {
                 @Override
                 public void onResult(@NonNull Drawable drawable) {
                     if (draweblAction1 != null) {
                         draweblAction1.call(drawable);
                     }
                 }
-            }, oooOO0_2);
+            });
         } else {
             RequestHeaders2.HeadersBuilder headersBuilder = new RequestHeaders2.HeadersBuilder();
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
@@ -450,19 +451,19 @@ public class BasePlayerToolUtils {
             RequestHeaders2 realGlideUrl = headersBuilder.build();
             HeadersUrl headersUrl = new HeadersUrl(url, realGlideUrl);
 
-            OooOO0_2<Drawable> oooOO0_2 = com.bumptech.glide.OooO0O0_2.OooO0Oo(context).OooO0OO(context)
-                .OooOOOo(headersUrl);
+            RequestBuilder<Drawable> oooOO0_2 = Glide.with(context)
+                .load(headersUrl);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.OooO00o(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
             }
-            oooOO0_2.OooOo0o(new ResultCallback<Drawable>() {
+            oooOO0_2.into(new ResultCallback<Drawable>() {
                 @Override
                 public void onResult(@NonNull Drawable drawable) {
                     if (draweblAction1 != null) {
                         draweblAction1.call(drawable);
                     }
                 }
-            }, oooOO0_2);
+            });
         }
     }
 
@@ -554,15 +555,15 @@ public class BasePlayerToolUtils {
         }
         RequestHeaders2 realGlideUrl = builder.build();
         HeadersUrl headersUrl = new HeadersUrl(imageUrl, realGlideUrl);
-        OooOO0_2<Bitmap> oooOO0_2 = com.bumptech.glide.OooO0O0_2.OooO0oo(viewUtils.context).OooOO0()
-            .Oooo00o(headersUrl);
+        RequestBuilder<Bitmap> oooOO0_2 = Glide.with(viewUtils.context).asBitmap()
+            .load(headersUrl);
         if (errorDrawable != null) {
-            oooOO0_2 = oooOO0_2.OooO00o(AdEventLogger.placeholderOptions(errorDrawable));
+            oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(errorDrawable));
         }
 
         BigPictureNotification target = new BigPictureNotification(
             viewUtils, title, content, launcherPendingIntent, notifyAction);
-        oooOO0_2.OooOo0o(target, oooOO0_2);
+        oooOO0_2.into(target);
 
     }
 

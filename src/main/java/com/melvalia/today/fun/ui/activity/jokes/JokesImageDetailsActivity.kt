@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`7`.BaseFullUtils
@@ -136,9 +137,9 @@ class JokesImageDetailsActivity : BaseActivity() {
             return
         }
         content = receiveContent
-        com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this)
-            .OooOOo0(content.contentImg).OooOOO0(R.drawable.image_loading)
-            .OooO0oo(DecodeFormat.PREFER_RGB_565).OooOooo(binding.ivImage)
+        Glide.with(this)
+            .load(content.contentImg).placeholder(R.drawable.image_loading)
+            .format(DecodeFormat.PREFER_RGB_565).into(binding.ivImage)
         loadImage()
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.bottomLayout
@@ -289,9 +290,9 @@ class JokesImageDetailsActivity : BaseActivity() {
                 isImageDownloaded = true
                 binding.loadingContainer.visibility = View.INVISIBLE
                 binding.ivDownloadAnimation.cancelAnimation()
-                com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOOO(imageFile)
-                    .Oooo0O0(com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0OO(this).OooOOo0(content.contentImg))
-                    .OooOooo(binding.ivImage)
+                Glide.with(this).load(imageFile)
+                    .thumbnail(Glide.with(this).load(content.contentImg))
+                    .into(binding.ivImage)
                 // Download was tapped before the image was ready, so the save resumes now.
                 if (pendingSave) {
                     checkUnlockAndShowAd()
@@ -403,24 +404,24 @@ class JokesImageDetailsActivity : BaseActivity() {
      * after download.
      */
     private fun showDownloadResult() {
-        com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOO0o()
-            .Oooo00o("file:///android_asset/download.gif")
-            .OooOooo(binding.ivDownload)
+        Glide.with(this).asGif()
+            .load("file:///android_asset/download.gif")
+            .into(binding.ivDownload)
         if (isImageDownloaded) {
             // The stream is closed by use once ImageSaver returns.
             val uri = FileInputStream(imageFile).use { inputStream ->
                 ImageSaver.save(inputStream, this@JokesImageDetailsActivity, "save_${content.contentName}${content.itemId}.jpg")
             }
             if (uri != null) {
-                com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOOOO(R.drawable.image_tag_success)
-                    .OooOooo(binding.ivDownload)
+                Glide.with(this).load(R.drawable.image_tag_success)
+                    .into(binding.ivDownload)
                 binding.successCon.visibility = View.VISIBLE
                 binding.tvMessage.text = resources.getString(R.string.msg_save_android_9_and_up)
                 binding.tvMsg.visibility = View.GONE
                 binding.successCon.postDelayed({ binding.successCon.visibility = View.GONE }, 3000)
             } else {
-                com.bumptech.glide.OooO0O0_2.OooO0Oo(this).OooO0Oo(this).OooOOOO(R.drawable.image_tag_success)
-                    .OooOooo(binding.ivDownload)
+                Glide.with(this).load(R.drawable.image_tag_success)
+                    .into(binding.ivDownload)
                 binding.successCon.visibility = View.VISIBLE
                 binding.tvMessage.text = resources.getString(R.string.msg_save_failed)
                 binding.tvMsg.visibility = View.GONE
