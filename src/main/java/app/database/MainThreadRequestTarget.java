@@ -10,7 +10,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Once the resource is ready and the request is complete, hands this target to the
@@ -30,15 +30,15 @@ public final class MainThreadRequestTarget<Z> extends AdSwitch<Z> {
         public boolean handleMessage(Message message) {
             if (message.what == MSG_CLEAR) {
                 MainThreadRequestTarget target = (MainThreadRequestTarget) message.obj;
-                target.requestManager.OooOOO0(target);
+                target.requestManager.clear(target);
                 return true;
             }
             return false;
         }
     });
-    public final OooOO0O_2 requestManager;
+    public final RequestManager requestManager;
 
-    public MainThreadRequestTarget(OooOO0O_2 requestManager) {
+    public MainThreadRequestTarget(RequestManager requestManager) {
         this.requestManager = requestManager;
     }
 

@@ -77,7 +77,7 @@ class FestivalDialogActivity : AppCompatActivity() {
                 imageView.visibility = View.VISIBLE
                 lottieView.visibility = View.GONE
                 if (current.festivalDialogPic.endsWith(StringLookup.decode(-58954527564928L))) {
-                    Glide.with(this).OooOO0o()
+                    Glide.with(this).asGif()
                         .load(current.festivalDialogPic).into(imageView)
                 } else {
                     Glide.with(this).load(current.festivalDialogPic)

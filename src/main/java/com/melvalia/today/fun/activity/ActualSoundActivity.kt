@@ -776,7 +776,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                     DownsampleStrategy.OooO0OO,
                     ImageTransformation()
                 )
-                .OooO0oO(CachePolicy.DEFAULT).OooOooo(imageView)
+                .diskCacheStrategy(CachePolicy.DEFAULT).into(imageView)
 
             imageView.setOnTouchListener(SoundTouchListener(this@ActualSoundActivity, imageView, item))
 

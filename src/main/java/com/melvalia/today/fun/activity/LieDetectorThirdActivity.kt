@@ -268,10 +268,10 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
         // The result overlay stays hidden until applyResult shows a green or red image.
         mBinding.imageView6.visibility = View.INVISIBLE
         with(Glide.with(this)) {
-            load(R.drawable.bg_monitor).OooOOO0(R.drawable.bg_monitor).into(mBinding.imageView5)
-            load(R.drawable.scan_preview).OooOOO0(R.drawable.scan_preview).into(mBinding.imageView7)
-            load(R.drawable.laser).OooOOO0(R.drawable.laser).into(mBinding.imageView2)
-            load(R.drawable.background).OooOOO0(R.drawable.background).into(mBinding.imageView)
+            load(R.drawable.bg_monitor).placeholder(R.drawable.bg_monitor).into(mBinding.imageView5)
+            load(R.drawable.scan_preview).placeholder(R.drawable.scan_preview).into(mBinding.imageView7)
+            load(R.drawable.laser).placeholder(R.drawable.laser).into(mBinding.imageView2)
+            load(R.drawable.background).placeholder(R.drawable.background).into(mBinding.imageView)
         }
         mBinding.strokeText.text = ""
         // Resets the light colours, shadow and stroke that the lie result turns red.
@@ -402,9 +402,9 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
         // A null isTruth stops the scan animations and sets isAnswered but changes no images and
         // no text.
         if (isTruth == true) {
-            Glide.with(this).load(R.drawable.bg_monitor).OooOOO0(R.drawable.bg_monitor).into(mBinding.imageView5)
-            Glide.with(this).load(R.drawable.scan_preview).OooOOO0(R.drawable.scan_preview).into(mBinding.imageView7)
-            Glide.with(this).load(R.drawable.background_green).OooOOO0(R.drawable.background_green).into(mBinding.imageView6)
+            Glide.with(this).load(R.drawable.bg_monitor).placeholder(R.drawable.bg_monitor).into(mBinding.imageView5)
+            Glide.with(this).load(R.drawable.scan_preview).placeholder(R.drawable.scan_preview).into(mBinding.imageView7)
+            Glide.with(this).load(R.drawable.background_green).placeholder(R.drawable.background_green).into(mBinding.imageView6)
             mBinding.imageView6.visibility = View.VISIBLE
             // The text loop must stop before the result text is written, or its next pass would
             // overwrite it with a scan message.
@@ -414,14 +414,14 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
             }
             mBinding.strokeText.text = resources.getString(R.string.truth)
         } else if (isTruth == false) {
-            Glide.with(this).load(R.drawable.bg_monitor_l).OooOOO0(R.drawable.bg_monitor_l).into(mBinding.imageView5)
-            Glide.with(this).load(R.drawable.scan_result_failed).OooOOO0(R.drawable.scan_result_failed).into(mBinding.imageView7)
-            Glide.with(this).load(R.drawable.laser_l).OooOOO0(R.drawable.laser_l).into(mBinding.imageView2)
-            Glide.with(this).load(R.drawable.background_l).OooOOO0(R.drawable.background_l).into(mBinding.imageView)
+            Glide.with(this).load(R.drawable.bg_monitor_l).placeholder(R.drawable.bg_monitor_l).into(mBinding.imageView5)
+            Glide.with(this).load(R.drawable.scan_result_failed).placeholder(R.drawable.scan_result_failed).into(mBinding.imageView7)
+            Glide.with(this).load(R.drawable.laser_l).placeholder(R.drawable.laser_l).into(mBinding.imageView2)
+            Glide.with(this).load(R.drawable.background_l).placeholder(R.drawable.background_l).into(mBinding.imageView)
             mBinding.strokeText.setTextColor(ContextCompat.getColor(this, R.color.red))
             mBinding.strokeText.setShadowLayer(30f, 0f, 0f, ContextCompat.getColor(this, R.color.red_shadow))
             mBinding.strokeText.setBrokeTextColor(ContextCompat.getColor(this, R.color.white_opacity))
-            Glide.with(this).load(R.drawable.background_red).OooOOO0(R.drawable.background_red).into(mBinding.imageView6)
+            Glide.with(this).load(R.drawable.background_red).placeholder(R.drawable.background_red).into(mBinding.imageView6)
             mBinding.imageView6.visibility = View.VISIBLE
             if (isTextRunning) {
                 isTextRunning = false

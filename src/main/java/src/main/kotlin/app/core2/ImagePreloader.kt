@@ -28,11 +28,11 @@ object ImagePreloader {
         }
         // The request combines the shared options, the url, DiskCacheStrategy.DATA and a
         // FeatureFlags built for the same url.
-        val request: RequestBuilder<File> = (fileRequest.OooO00o(RequestOptions.skipMemoryCacheOptions)
-            .Oooo00o(url)
-            .OooO0oO(DiskCacheStrategy.DATA) as RequestBuilder<File>)
+        val request: RequestBuilder<File> = (fileRequest.apply(RequestOptions.skipMemoryCacheOptions)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<File>)
             .Oooo000(FeatureFlags(url))
-        val manager: RequestManager = request.Oooo0O0
+        val manager: RequestManager = requestManager
         request.into(MainThreadRequestTarget(manager))
     }
 }

@@ -111,7 +111,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
         val content0 = intent.getSerializableExtra("CONTENT") as ResponseContent?
         if (content0 == null) finish()
         content = content0!!
-        Glide.with(this).load(content.contentImg).OooOOO0(R.drawable.ic_loading_logo)
+        Glide.with(this).load(content.contentImg).placeholder(R.drawable.ic_loading_logo)
             .format(DecodeFormat.PREFER_RGB_565).into(binding.imageView2)
         // Pads the top bar by the status bar height so it is not drawn under the system bars.
         ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout) { view, insets ->
@@ -302,7 +302,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
             binding.bottomLayout.visibility = View.INVISIBLE
             binding.lottieView2.cancelAnimation()
             binding.footerLayout.visibility = View.VISIBLE
-            Glide.with(this).load(R.drawable.ic_loading_logo).OooOOO0(R.drawable.ic_loading_logo)
+            Glide.with(this).load(R.drawable.ic_loading_logo).placeholder(R.drawable.ic_loading_logo)
                 .into(binding.imageView2)
             loadVideo()
             if (isPlayPending) {
@@ -339,7 +339,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
                             isLocalFileReady = true
                             Glide.with(this@JokesVideoDetailsActivity)
                                 .load(R.drawable.ic_loading_logo)
-                                .OooOOO0(R.drawable.ic_loading_logo).into(binding.imageView2)
+                                .placeholder(R.drawable.ic_loading_logo).into(binding.imageView2)
                             binding.bottomLayout.visibility = View.INVISIBLE
                             binding.footerLayout.visibility = View.VISIBLE
                             loadVideo() // 下载完成后加载视频
