@@ -56,6 +56,7 @@ class PermissionRationaleDialog(
     /**
      * If this is called before onCreate, it throws UninitializedPropertyAccessException.
      */
-    fun getNegativeButton(): View = binding.negativeBtn
-    fun getPositiveButton(): View = binding.positiveBtn
+    override fun getNegativeButton(): View = binding.negativeBtn
+    override fun getPositiveButton(): View = binding.positiveBtn
+    override fun getPermissionsToRequest(): List<String> = permissions
 }
