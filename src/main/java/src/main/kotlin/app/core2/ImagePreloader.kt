@@ -18,8 +18,8 @@ object ImagePreloader {
      */
     @JvmStatic
     fun preload(context: Context, url: String?) {
-        val requestManager: RequestManager = Glide.OooO0Oo(context).OooO0OO(context)
-        val fileRequest: RequestBuilder<File> = requestManager.OooO(File::class.java)
+        val requestManager: RequestManager = Glide.with(context)
+        val fileRequest: RequestBuilder<File> = requestManager.`as`(File::class.java)
         // shared options instance, created once
         if (RequestOptions.skipMemoryCacheOptions == null) {
             val options = RequestOptions().skipMemoryCache(true)
@@ -28,11 +28,11 @@ object ImagePreloader {
         }
         // The request combines the shared options, the url, DiskCacheStrategy.DATA and a
         // FeatureFlags built for the same url.
-        val request: RequestBuilder<File> = (fileRequest.OooO00o(RequestOptions.skipMemoryCacheOptions)
-            .Oooo00o(url)
-            .OooO0oO(DiskCacheStrategy.DATA) as RequestBuilder<File>)
+        val request: RequestBuilder<File> = (fileRequest.apply(RequestOptions.skipMemoryCacheOptions)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<File>)
             .Oooo000(FeatureFlags(url))
-        val manager: RequestManager = request.Oooo0O0
-        request.OooOo0o(MainThreadRequestTarget(manager), request)
+        val manager: RequestManager = requestManager
+        request.into(MainThreadRequestTarget(manager))
     }
 }
