@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import app.ads6.AdError;
-import app.ads6.AdSize;
+import app.ads6.AdError2;
+import app.ads6.AdSize2;
 import app.ads6.PubMaticInstanceProvider;
 
 import ad.model.AdBidder;
@@ -157,7 +157,7 @@ public final class AdInterstitial {
         winningBid = null;
 
         if (request != null) {
-            final AdSize deviceType = AppUtils.getDeviceType(appContext.getApplicationContext());
+            final AdSize2 deviceType = AppUtils.getDeviceType(appContext.getApplicationContext());
             final com.pubmatic.sdk.openwrap.core.OooO0O0_2 adSlot = getBidRequest();
             if (adSlot != null) {
                 adSlot.OooO0oO = new POBVideo(POBVideo.Placement.INTERSTITIAL, POBVideo.Linearity.LINEAR, deviceType);
@@ -186,7 +186,7 @@ public final class AdInterstitial {
         }
 
         // Reached when the constructor rejected its inputs or the request has no first slot.
-        final AdError error = new AdError(1001, "Missing ad request parameters. Please check input parameters.");
+        final AdError2 error = new AdError2(1001, "Missing ad request parameters. Please check input parameters.");
         adState = POBDataType.POBAdState.DEFAULT;
         notifyLoadFailed(error);
     }
@@ -195,7 +195,7 @@ public final class AdInterstitial {
      * Releases the bidder session keyed by the bid's ad unit id. It does nothing before the first
      * show() creates the manager, or when no bidder matches that id.
      */
-    public final void sendWinNotification(@NonNull final Bid bid, @NonNull final AdError error) {
+    public final void sendWinNotification(@NonNull final Bid bid, @NonNull final AdError2 error) {
         if (biddingManager != null) {
             final AdSessionFactory<Bid> bidders = biddingManager.getBidder(bid.adUnitId);
             if (bidders != null) {
@@ -213,7 +213,7 @@ public final class AdInterstitial {
      * The state goes back to DEFAULT before the listener is called. isLoadCall selects which
      * failure callback is used.
      */
-    public static void handleError(AdInterstitial adInterstitial, @NonNull final AdError error, boolean isLoadCall) {
+    public static void handleError(AdInterstitial adInterstitial, @NonNull final AdError2 error, boolean isLoadCall) {
         adInterstitial.adState = POBDataType.POBAdState.DEFAULT;
         if (isLoadCall) {
             adInterstitial.notifyLoadFailed(error);
@@ -245,7 +245,7 @@ public final class AdInterstitial {
      * Needs both a manager and a slot. The winning bid passed on may be null when the auction had
      * no top bid.
      */
-    public static void notifyBidLoss(AdInterstitial adInterstitial, final AdError error, Map bidResults) {
+    public static void notifyBidLoss(AdInterstitial adInterstitial, final AdError2 error, Map bidResults) {
         if (adInterstitial.biddingManager != null) {
             final com.pubmatic.sdk.openwrap.core.OooO0O0_2 adSlot = adInterstitial.getBidRequest();
             if (adSlot != null) {
@@ -281,7 +281,7 @@ public final class AdInterstitial {
     /**
      * The error is always logged. The listener is optional.
      */
-    public final void notifyShowFailed(@NonNull final AdError error) {
+    public final void notifyShowFailed(@NonNull final AdError2 error) {
         POBLog.error("POBInterstitial", "Failed to show ad with error - " + error);
         final AdListener listener = adListener;
         if (listener != null) {
@@ -289,7 +289,7 @@ public final class AdInterstitial {
         }
     }
 
-    public final void notifyLoadFailed(@NonNull final AdError error) {
+    public final void notifyLoadFailed(@NonNull final AdError2 error) {
         POBLog.error("POBInterstitial", "Failed to receive ad with error - " + error);
         final AdListener listener = adListener;
         if (listener != null) {
@@ -305,7 +305,7 @@ public final class AdInterstitial {
         public void onAdReceived(@NonNull AdInterstitial ad) {
         }
 
-        public void onAdFailedToLoad(@NonNull AdInterstitial ad, @NonNull AdError error) {
+        public void onAdFailedToLoad(@NonNull AdInterstitial ad, @NonNull AdError2 error) {
         }
 
         public void onAdOpened(@NonNull AdInterstitial ad) {
@@ -314,7 +314,7 @@ public final class AdInterstitial {
         public void onAdClicked(@NonNull AdInterstitial ad) {
         }
 
-        public void onAdFailedToShow(@NonNull AdInterstitial ad, @NonNull AdError error) {
+        public void onAdFailedToShow(@NonNull AdInterstitial ad, @NonNull AdError2 error) {
         }
 
         public void onAppLeaving(@NonNull AdInterstitial ad) {
@@ -362,7 +362,7 @@ public final class AdInterstitial {
 
                 // Loss notices with code 3001 go out only for results that are not cached.
                 if (!container.cached) {
-                    AdError error = new AdError(3001, "Bid loss due to client side auction.");
+                    AdError2 error = new AdError2(3001, "Bid loss due to client side auction.");
                     notifyBidLoss(AdInterstitial.this, error, bidsByPartner);
                 }
 
@@ -376,7 +376,7 @@ public final class AdInterstitial {
          */
         @Override
         public final void onLoadFailed(@NonNull final AdBidder<Bid> bidder,
-                                       @NonNull final AdError error) {
+                                       @NonNull final AdError2 error) {
             POBLog.debug("POBInterstitial", "onBidsFailed : errorMessage= " + error);
 
             bidsByPartner = bidder.getBidders();
@@ -396,7 +396,7 @@ public final class AdInterstitial {
     public final class ErrorHandler implements MainThreadMarker {
 
         @Override
-        public final void onError(@NonNull final AdError error) {
+        public final void onError(@NonNull final AdError2 error) {
             // Any existing winner is released before the error is reported.
             final Bid bid = BiddingManager.getWinningBid(winningBid);
             if (bid != null) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.OooO00o_2;
 
-import ad.error.AdError;
+import app.ads6.AdError2;
 
 import com.pubmatic.sdk.common.log.POBLog;
 import com.pubmatic.sdk.common.viewability.POBObstructionUpdateListener;
@@ -26,11 +26,11 @@ public final class ResizeCommand implements MraidCommand {
 
     @Nullable
     @Override
-    public AdError execute(JSONObject params, MraidTarget target, boolean isAutomatic) {
+    public AdError2 execute(JSONObject params, MraidTarget target, boolean isAutomatic) {
         // Absent numeric fields default to 0, which fails the 50x50 minimum below.
         JSONObject jsonObject = params.optJSONObject("params");
         if (jsonObject == null) {
-            return new AdError(1009, "Invalid MRAID command for orientation event");
+            return new AdError2(1009, "Invalid MRAID command for orientation event");
         }
         int width = jsonObject.optInt("width", 0);
         int height = jsonObject.optInt("height", 0);

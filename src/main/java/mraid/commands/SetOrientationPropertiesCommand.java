@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 
 import androidx.annotation.Nullable;
 
-import ad.error.AdError;
+import app.ads6.AdError2;
 
 import com.pubmatic.sdk.common.log.POBLog;
 import com.pubmatic.sdk.webrendering.mraid.OooO_2;
@@ -22,12 +22,12 @@ public final class SetOrientationPropertiesCommand implements MraidCommand {
 
     @Nullable
     @Override
-    public AdError execute(JSONObject params, MraidTarget target, boolean isAutomatic) {
+    public AdError2 execute(JSONObject params, MraidTarget target, boolean isAutomatic) {
         // A missing "params" object is the only input that returns an error. Every other path
         // returns null, including the wrong-state path.
         JSONObject data = params.optJSONObject("params");
         if (data == null) {
-            return new AdError(1009, "Invalid MRAID command for orientation event");
+            return new AdError2(1009, "Invalid MRAID command for orientation event");
         }
 
         boolean allowOrientationChange = data.optBoolean("allowOrientationChange", false);
