@@ -25,7 +25,7 @@ public final class CreativeResource implements XmlParsable {
     @Override
     public final void parse(@NonNull XmlNodeWrapper creativeNode) {
         // The attribute is read but its value is not kept
-        creativeNode.getAttribute("creativeType");
+        creativeNode.getAttributeValue("creativeType");
         // The type comes from the element name: StaticResource gives 1, HTMLResource 2 and
         // IFrameResource 3. A null or other name leaves the previous value, which is 0 on a new
         // instance.
@@ -44,6 +44,6 @@ public final class CreativeResource implements XmlParsable {
             }
         }
 
-        this.content = creativeNode.getText();
+        this.content = creativeNode.getNodeText();
     }
 }

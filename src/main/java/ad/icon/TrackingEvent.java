@@ -29,8 +29,8 @@ public final class TrackingEvent implements XmlParsable {
     public final void parse(@NonNull XmlNodeWrapper eventNode) {
         // All three values are taken from the node without checks; offset stays raw text and is
         // not turned into a time.
-        this.event = eventNode.getAttribute("event");
-        this.content = eventNode.getText();
-        this.offset = eventNode.getAttribute("offset");
+        this.event = eventNode.getAttributeValue("event");
+        this.content = eventNode.getNodeText();
+        this.offset = eventNode.getAttributeValue("offset");
     }
 }

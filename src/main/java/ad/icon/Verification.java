@@ -64,12 +64,12 @@ public final class Verification implements XmlParsable, POBVideoMeasurementProvi
      */
     @Override
     public final void parse(@NonNull XmlNodeWrapper xmlNode) {
-        this.vendor = xmlNode.getAttribute("vendor");
+        this.vendor = xmlNode.getAttributeValue("vendor");
         // The casts require the wrapper to return ArrayList instances; any other List type would
         // throw ClassCastException here.
-        this.javaScriptResources = (ArrayList) xmlNode.selectTextList("JavaScriptResource");
-        this.trackingEvents = (ArrayList) xmlNode.parseChildren("TrackingEvents/Tracking", TrackingEvent.class);
-        this.executableResources = (ArrayList) xmlNode.selectTextList("ExecutableResource");
-        this.verificationParameters = xmlNode.selectText("VerificationParameters");
+        this.javaScriptResources = (ArrayList) xmlNode.getTextContents("JavaScriptResource");
+        this.trackingEvents = (ArrayList) xmlNode.getParsedNodes("TrackingEvents/Tracking", TrackingEvent.class);
+        this.executableResources = (ArrayList) xmlNode.getTextContents("ExecutableResource");
+        this.verificationParameters = xmlNode.getText("VerificationParameters");
     }
 }

@@ -24,7 +24,7 @@ import java.util.Objects;
 import ad.model.AdDescriptor;
 import ad.model.AdEventListener;
 import ad.util.AppUtils;
-import ad.util.UrlOpener;
+import ad.util.ClickHandler;
 import app.ads6.AdError2;
 import app.ads6.PubMaticInstanceProvider;
 import app.ads7.AdViewCallback;
@@ -69,7 +69,7 @@ public final class MraidRenderer implements ObstructionListener, RenderControlle
     @Nullable
     public AdEventListener listener;
     @Nullable
-    public UrlOpener clickHandler;
+    public ClickHandler clickHandler;
     public boolean ready;
     @Nullable
     public POBHTMLMeasurementProvider measurementProvider;
@@ -206,7 +206,7 @@ public final class MraidRenderer implements ObstructionListener, RenderControlle
         if (listener != null) {
             // The click handler exists only when a listener is set. Without one, handleClick only
             // logs.
-            clickHandler = new UrlOpener(context, new OpenUrlErrorListener(this));
+            clickHandler = new ClickHandler(context, new OpenUrlErrorListener(this));
             this.listener.onAdViewReady(adView, currentAd);
             // Reports 0 when no ad was attached.
             int duration = 0;

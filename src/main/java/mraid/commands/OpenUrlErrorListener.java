@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.pubmatic.sdk.common.log.POBLog;
 
-import ad.util.UrlOpener;
+import ad.util.ClickHandler;
 
 /**
  * Logs URLs the opener cannot open. When the opener leaves the app, it tells the renderer's
  * listener through onAdExpanded, if a listener is set.
  */
-public final class OpenUrlErrorListener implements UrlOpener.Listener {
+public final class OpenUrlErrorListener implements ClickHandler.ClickListener {
 
     public final MraidRenderer renderer;
 
