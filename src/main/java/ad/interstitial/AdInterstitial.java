@@ -35,7 +35,7 @@ import app.model.MarkupInfo;
 
 import ad.util.AppUtils;
 
-import app.ads7.AdLoader;
+import app.ads7.AdLoader2;
 import app.ads7.MainThreadMarker;
 import app.ads7.MainThreadTarget;
 
@@ -62,7 +62,7 @@ public final class AdInterstitial {
     public AdListener adListener;
 
     @Nullable
-    public AdLoader adLoader;
+    public AdLoader2 adLoader;
 
     @Nullable
     public POBRequest request;

@@ -74,8 +74,8 @@ public final class AppUtils {
             Location lastLocation;
             // Without permission for source 2 or source 1, nothing is fetched and the cached
             // location is not read.
-            if (!LocationPermissions.hasPermission(2, locationDetector.OooO00o)
-                    && !LocationPermissions.hasPermission(1, locationDetector.OooO00o)) {
+            if (!LocationPermissions.hasLocationPermission(2, locationDetector.OooO00o)
+                    && !LocationPermissions.hasLocationPermission(1, locationDetector.OooO00o)) {
                 lastLocation = null;
             } else {
                 // Fetch again when nothing was fetched yet or the refresh interval has passed.
@@ -93,13 +93,13 @@ public final class AppUtils {
                         } else {
                             source = 2;
                         }
-                        if (LocationPermissions.hasPermission(source, locationDetector.OooO00o)) {
+                        if (LocationPermissions.hasLocationPermission(source, locationDetector.OooO00o)) {
                             try {
                                 POBLog.info("PMLocationDetector", "Requesting %s location",
-                                        LocationPermissions.getProvider(source));
+                                        LocationPermissions.getProviderName(source));
                                 // Zero time and zero distance ask for updates as often as
                                 // possible; they are removed again further down in this same call.
-                                manager.requestLocationUpdates(LocationPermissions.getProvider(source), 0L, 0.0F,
+                                manager.requestLocationUpdates(LocationPermissions.getProviderName(source), 0L, 0.0F,
                                         locationDetector);
                             } catch (Exception e) {
                                 // A failed request is only logged; the last known locations are
