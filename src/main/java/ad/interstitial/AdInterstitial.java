@@ -395,6 +395,12 @@ public final class AdInterstitial {
 
     public final class ErrorHandler implements MainThreadMarker {
 
+        /**
+         * The interstitial whose errors this handler reports; renderers reach it through here.
+         */
+        @NonNull
+        public final AdInterstitial owner = AdInterstitial.this;
+
         @Override
         public final void onError(@NonNull final AdError2 error) {
             // Any existing winner is released before the error is reported.

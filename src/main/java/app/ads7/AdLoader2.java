@@ -1,9 +1,7 @@
 package app.ads7;
 
 /**
- * A full-screen ad renderer, made per winning bid by an {@code AdSessionFactory}. It is told when
- * its full-screen view is shown or hidden.
+ * A full-screen ad renderer, made per winning bid by an {@code AdSessionFactory}.
  */
 public interface AdLoader2 {
-    void onFullScreenStateChanged(boolean isVisible);
 }

@@ -185,11 +185,11 @@ public final class RewardedAd2 {
                 rewardedAd2.bidFetcher = new BidNotifier(request, networkClient);
             }
 
-            rewardedAd2.bidFetcher.loadTime = rewardedAd2.loadTime;
+            rewardedAd2.bidFetcher.startTime = rewardedAd2.loadTime;
             Context applicationContext = rewardedAd2.context.getApplicationContext();
             POBAppInfo appInfo = PubMaticInstanceProvider.getAppInfo(applicationContext);
             String str = appInfo.OooO0O0;
-            rewardedAd2.bidFetcher.fetch(rewardedAd2.selectedBid, partnerConfigs, rewardedAd2.bidsByPartner, str);
+            rewardedAd2.bidFetcher.sendNotifications(rewardedAd2.selectedBid, partnerConfigs, rewardedAd2.bidsByPartner, str);
         }
     }
 

@@ -99,7 +99,7 @@ public final class BannerRenderer
     }
 
     @Override
-    public final void onFullScreenStateChanged(boolean isVisible) {
+    public final void onVisibilityChanged(boolean isVisible) {
     }
 
     @Override

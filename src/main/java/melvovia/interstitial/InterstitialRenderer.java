@@ -76,12 +76,12 @@ public final class InterstitialRenderer
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdClicked() {
         MainThreadMarker thread = this.adListener;
         if (thread != null) {
             AdInterstitial.ErrorHandler h = (AdInterstitial.ErrorHandler) thread;
             AdInterstitial owner = h.owner;
-            AdInterstitial.AdListener2 l = owner.adListener;
+            AdInterstitial.AdListener l = owner.adListener;
             if (l != null) {
                 l.onAdClicked(owner);
             }
@@ -118,11 +118,11 @@ public final class InterstitialRenderer
             AdInterstitial owner = h.owner;
             Objects.requireNonNull(owner);
             owner.adState = POBDataType.POBAdState.SHOWN;
-            AdInterstitial.AdListener2 l = owner.adListener;
+            AdInterstitial.AdListener l = owner.adListener;
             if (l != null) {
                 l.onAdOpened(owner);
             }
-            BiddingManager.getWinningBid(h.owner.adResponse);
+            BiddingManager.getWinningBid(h.owner.winningBid);
         }
         this.showDepth++;
     }
@@ -139,11 +139,11 @@ public final class InterstitialRenderer
             if (owner.adState != POBDataType.POBAdState.AD_SERVER_READY) {
                 owner.adState = POBDataType.POBAdState.READY;
             }
-            AdInterstitial.AdListener2 l = owner.adListener;
+            AdInterstitial.AdListener l = owner.adListener;
             if (l != null) {
                 l.onAdReceived(owner);
             }
-            BiddingManager.getWinningBid(h.owner.adResponse);
+            BiddingManager.getWinningBid(h.owner.winningBid);
         }
     }
 
@@ -152,7 +152,7 @@ public final class InterstitialRenderer
         MainThreadMarker thread = this.adListener;
         if (thread != null) {
             AdInterstitial owner = ((AdInterstitial.ErrorHandler) thread).owner;
-            AdInterstitial.AdListener2 l = owner.adListener;
+            AdInterstitial.AdListener l = owner.adListener;
             if (l != null) {
                 l.onAppLeaving(owner);
             }
@@ -168,13 +168,13 @@ public final class InterstitialRenderer
             new StringBuilder().append("AD_EXPIRED: ").append("Ad Expired");
             Objects.requireNonNull(h);
             AdInterstitial i = h.owner;
-            Bid bid = BiddingManager.getWinningBid(i.adResponse);
+            Bid bid = BiddingManager.getWinningBid(i.winningBid);
             if (bid != null) {
                 BiddingManager manager = i.biddingManager;
                 if (manager != null) {
                     BidTracker<Bid> tracker = manager.getTracker(bid.partnerKey);
                     if (tracker != null) {
-                        PubMaticInstanceProvider.getInstance(i.context.getApplicationContext());
+                        PubMaticInstanceProvider.getInstance(i.appContext.getApplicationContext());
                         new ArrayList<>().add(bid);
                         tracker.report();
                     }
@@ -182,15 +182,15 @@ public final class InterstitialRenderer
             }
             // The owner is marked EXPIRED before its full screen is closed and listeners are told.
             i.adState = POBDataType.POBAdState.EXPIRED;
-            AdLoader2 loader = i.loadCallback;
+            AdLoader2 loader = i.adLoader;
             if (loader != null) {
                 // loadCallback must be an InterstitialRenderer. It is cleared after closing, so a
                 // later expiry cannot close the same screen again.
                 InterstitialRenderer r = (InterstitialRenderer) loader;
                 r.closeFullScreen();
-                i.loadCallback = null;
+                i.adLoader = null;
             }
-            AdInterstitial.AdListener2 l = i.adListener;
+            AdInterstitial.AdListener l = i.adListener;
             if (l != null) {
                 l.onAdExpired(i);
             }
@@ -203,7 +203,7 @@ public final class InterstitialRenderer
     }
 
     @Override
-    public final void onFullScreenStateChanged(boolean isVisible) {
+    public final void onVisibilityChanged(boolean isVisible) {
         // This object's hashCode identifies the renderer to the full-screen activity.
         // closeFullScreen uses the same id.
         POBFullScreenActivity.OooO0OO(
@@ -217,7 +217,7 @@ public final class InterstitialRenderer
         if (r != null) {
             r.destroy();
         }
-        PubMaticInstanceProvider.getSdkCore().remove(hashCode());
+        PubMaticInstanceProvider.getSdkCore().removeView(hashCode());
         // Dropped so the activity context is no longer pushed to the ad view.
         this.contextHandler = null;
         Intent intent = new Intent(POBFullScreenActivity.ACTIONS.POB_CLOSE.name());
@@ -241,7 +241,7 @@ public final class InterstitialRenderer
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void onAdClosed() {
         // Shows are counted; only the last one tears the screen down.
         int i = this.showDepth - 1;
         this.showDepth = i;
@@ -254,7 +254,7 @@ public final class InterstitialRenderer
             AdInterstitial.ErrorHandler h = (AdInterstitial.ErrorHandler) thread;
             Objects.requireNonNull(h);
             AdInterstitial l = h.owner;
-            AdInterstitial.AdListener2 l2 = l.adListener;
+            AdInterstitial.AdListener l2 = l.adListener;
             if (l2 != null)
                 l2.onAdClosed(l);
         }

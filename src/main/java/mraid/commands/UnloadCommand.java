@@ -51,7 +51,7 @@ public final class UnloadCommand implements MraidCommand {
     }
 
     @Override
-    public final boolean requiresUserInteraction() {
+    public final boolean isAsync() {
         // Runs without requiring user interaction.
         return false;
     }
