@@ -42,7 +42,7 @@ import app.ads7.MainThreadTarget;
 import app.bid2.AdRequestUtils;
 import app.bid2.AuctionNotifier;
 import app.bid2.Bid;
-import app.bid2.BidEvent;
+import app.bid2.BidCallback;
 import app.bid2.BidNotifier;
 import app.bid2.RequestTracker;
 import app.bid2.BiddingManager;
@@ -233,7 +233,7 @@ public final class AdInterstitial {
      * warning is logged and no listener is called.
      */
     public static void sendBidRequest(AdInterstitial adInterstitial, Bid bid) {
-        final BidEvent bidEvent = adInterstitial.bidEvent;
+        final BidCallback bidEvent = adInterstitial.bidEvent;
         if (bidEvent != null) {
             bidEvent.onBid(bid);
         } else {

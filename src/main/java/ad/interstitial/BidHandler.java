@@ -1,10 +1,10 @@
 package ad.interstitial;
 
-import app.bid2.BidEvent;
+import app.bid2.BidCallback;
 
 /**
- * Abstract base for AdInterstitial.bidEvent. It adds nothing to BidEvent.
+ * Abstract base for AdInterstitial.bidEvent. It adds nothing to BidCallback.
  */
-public abstract class BidHandler extends BidEvent {
+public abstract class BidHandler extends BidCallback {
 
 }

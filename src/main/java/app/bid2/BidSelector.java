@@ -16,7 +16,7 @@ public final class BidSelector {
      * null entries are skipped.
      */
     @Nullable
-    public final AdDescriptor selectBest(@NonNull List in) {
+    public final Bid selectBest(@NonNull List in) {
         Bid outBest = null;
         if (!in.isEmpty()) {
             outBest = (Bid) in.get(0);

@@ -266,7 +266,7 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
                         {
                             for (final Bid bidAd : melvoViaBidResult)
                             {
-                                if (bidAd.rewarded)
+                                if (bidAd.isRewarded)
                                 {
                                     winningBid = bidAd;
                                     break;
@@ -331,7 +331,7 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
                                     winningBidTargetingType = POBDataType.POBBidTargetingType.BOTH;
 
                                     // Apply targeting to rewarded ad and use an updated copy of the MelvoVia bids.
-                                    if(!selectedBid.rewarded)
+                                    if(!selectedBid.isRewarded)
                                     {
                                         // A non-rewarded winner leaves room for the first rewarded
                                         // MelvoVia bid. That bid moves to the end of a new list
@@ -339,7 +339,7 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
                                         // not changed from here on.
                                         for (final Bid bid : melvoViaBidResult)
                                         {
-                                            if (bid.rewarded)
+                                            if (bid.isRewarded)
                                             {
                                                 secondBid = bid;
                                                 break;
@@ -467,7 +467,7 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
             }
         }
 
-        final AdContainer<Bid> result = new AdContainer<>(null);
+        final AdContainer<Bid> result = new AdContainer<>();
         result.bids = responseAllBids;
         result.fallbackBids = melvoViaBids;
         result.allBids = allBids;
@@ -476,7 +476,7 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
         result.requestId = requestId;
         result.slotId = slotId;
         result.expiryMillis = expiry;
-        result.customData = null;
+        result.json = null;
         result.cached = isCached;
         adResponse = result;
         return result;
