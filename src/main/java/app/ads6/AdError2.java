@@ -1,23 +1,31 @@
 package app.ads6;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.Map;
 
 /**
- * An ad error: its code, its message, and extras that the auction adds (for example the auction
- * id and the winning price).
+ * An error code with its message. The extras map starts null; the auction code fills it with the
+ * auction id and price before the error goes to the partners.
  */
-public class AdError2 {
-    public final int code;
+public final class AdError2 {
+    public final int errorCode;
+
+    @NonNull
     public final String message;
+
+    @Nullable
     public Map<String, Object> extras;
 
-    public AdError2(int code, String message) {
-        this.code = code;
+    public AdError2(int errorCode, @NonNull String message) {
+        this.errorCode = errorCode;
         this.message = message;
     }
 
+    @NonNull
     @Override
-    public String toString() {
-        return "AdError2{code=" + code + ", message=" + message + ", extras=" + extras + "}";
+    public final String toString() {
+        return "{errorCode: " + errorCode + ", errorMessage: " + message + "}";
     }
 }
