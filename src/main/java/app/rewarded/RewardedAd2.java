@@ -137,7 +137,7 @@ public final class RewardedAd2 {
         // The cast assumes the holder is a RewardedAdController and throws ClassCastException
         // otherwise. Its event listener is replaced with one that handles nothing.
         this.adStateHolder = adStateHolder;
-        ((RewardedAdController) adStateHolder).adEventListener = new NoOpAdEventListener();
+        ((RewardedAdController) adStateHolder).adListener = new NoOpAdEventListener();
 
         // One random id per instance, reused by every load() of this ad.
         String adRequestID = UUID.randomUUID().toString();
@@ -194,6 +194,12 @@ public final class RewardedAd2 {
     }
 
     public final class ShowErrorListener implements MainThreadSink {
+        /**
+         * The rewarded ad whose show errors this listener reports; renderers reach it through here.
+         */
+        @NonNull
+        public final RewardedAd2 rewardedAd = RewardedAd2.this;
+
         @Override
         public final void onShowError(@NonNull AdError2 adError) {
             // A show error before the ad starts showing is treated as a load failure and returns
@@ -337,6 +343,11 @@ public final class RewardedAd2 {
     }
 
     public final class NoOpAdEventListener implements AdEventListener {
+        /**
+         * The rewarded ad this listener belongs to; the controller reaches it through here.
+         */
+        @NonNull
+        public final RewardedAd2 rewardedAd = RewardedAd2.this;
     }
 
     /**

@@ -19,10 +19,10 @@ import app.model.AdContainer;
 
 import ad.util.AppUtils;
 
-import rendering.AdRenderer;
+import app.ads7.EventMarker;
 import app.ads7.MainThreadSink;
 
-import bidding.Bid;
+import app.bid2.Bid;
 import app.bid2.BiddingManager;
 import app.bid2.VastPlayerFactory;
 
@@ -67,14 +67,14 @@ public final class RewardedAdController extends AbstractRewardedCallback
                 // The listener must be a NoOpAdEventListener; any other type makes this cast throw
                 // ClassCastException.
                 RewardedAd2 rewardedAd = ((RewardedAd2.NoOpAdEventListener)adListener).rewardedAd;
-                AdContainer<Bid> container = rewardedAd.adContainer;
+                AdContainer<Bid> container = rewardedAd.selectedBid;
                 if (container != null) {
                     // Looks up the container's own bid with the same id. If none is found, the
                     // container is left unchanged.
                     Bid partnerBid = (Bid) container.getBid(bidId);
                     if (partnerBid != null) {
                         // Move the partner's bid to the end of each list and install it as the winning bid.
-                        AdContainer<Bid> current = rewardedAd.adContainer;
+                        AdContainer<Bid> current = rewardedAd.selectedBid;
                         List<Bid> bids = current.bids;
                         List<Bid> clientBids = current.clientBids;
                         List<Bid> serverBids = current.serverBids;
@@ -108,7 +108,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         updated.responseJson = responseJson;
                         updated.sendAllBids = sendAllBids;
                         updated.descriptor = descriptor;
-                        rewardedAd.adContainer = updated;
+                        rewardedAd.selectedBid = updated;
                     } else {
                         POBLog.debug("POBRewardedAd",
                                 "bidId is invalid in onMelvoViaPartnerWin(), rendering the client-side winning bid");
@@ -117,7 +117,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                 POBLog.debug("POBRewardedAd", "PartnerBidWin");
                 // The winner is read from the current container, which may be the replacement
                 // carrying the partner bid.
-                Bid winning = BiddingManager.getWinningBid(rewardedAd.adContainer);
+                Bid winning = BiddingManager.getWinningBid(rewardedAd.selectedBid);
                 // Without a winning bid or an ad event, nothing is rendered and no error is
                 // reported.
                 if (winning != null && rewardedAd.adEvent != null) {
@@ -126,26 +126,26 @@ public final class RewardedAdController extends AbstractRewardedCallback
                     // Any bid with a partner name drops the existing renderer, and the steps below
                     // build a new one for this bid.
                     if (winning.partnerName != null) {
-                        rewardedAd.renderer = null;
+                        rewardedAd.adFetcher = null;
                     }
                     // The partner's session factory is tried first. If it yields no renderer, a
                     // RewardedSkipController is built below instead.
-                    if (rewardedAd.renderer == null) {
+                    if (rewardedAd.adFetcher == null) {
                         BiddingManager manager = rewardedAd.biddingManager;
                         if (manager != null) {
                             AdSessionFactory<Bid> factory = manager.getSessionFactory(winning.partnerId);
                             if (factory != null) {
-                                rewardedAd.renderer = factory.createRenderer(winning);
+                                rewardedAd.adFetcher = factory.createRenderer(winning);
                             }
                         }
                     }
-                    if (rewardedAd.renderer == null) {
+                    if (rewardedAd.adFetcher == null) {
                         // Missing skip texts are filled in from string resources once, then kept
                         // on the ad for later loads.
-                        if (rewardedAd.skipAlertTexts == null) {
+                        if (rewardedAd.adSettings == null) {
                             POBLog.info("POBRewardedAd",
                                     "Invalid value for skip alert. SDK will use default skip alert.");
-                            rewardedAd.skipAlertTexts = new SkipAlertTexts(rewardedAd.context.getString(R.string.melvovia_skip_dialog_title),
+                            rewardedAd.adSettings = new SkipAlertTexts(rewardedAd.context.getString(R.string.melvovia_skip_dialog_title),
                                     rewardedAd.context.getString(R.string.melvovia_skip_dialog_message),
                                     rewardedAd.context.getString(R.string.melvovia_skip_dialog_resume_btn),
                                     rewardedAd.context.getString(R.string.melvovia_skip_dialog_close_btn));
@@ -154,11 +154,11 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         // to the ad's own context.
                         Context applicationContext = rewardedAd.context.getApplicationContext();
                         int skipOffset = winning.getSkipOffset();
-                        SkipAlertTexts skipAlertTexts = rewardedAd.skipAlertTexts;
-                        rewardedAd.renderer = new RewardedSkipController(applicationContext, skipOffset, skipAlertTexts);
+                        SkipAlertTexts skipAlertTexts = rewardedAd.adSettings;
+                        rewardedAd.adFetcher = new RewardedSkipController(applicationContext, skipOffset, skipAlertTexts);
                     }
-                    AdRenderer renderer = rewardedAd.renderer;
-                    RewardedAd2.RendererListener rendererListener = rewardedAd.new RendererListener();
+                    EventMarker renderer = rewardedAd.adFetcher;
+                    RewardedAd2.ShowErrorListener rendererListener = rewardedAd.new ShowErrorListener();
                     // The renderer must be a RewardedSkipController. A factory-built renderer of
                     // any other type makes this cast throw.
                     RewardedSkipController skipController = (RewardedSkipController) renderer;
@@ -167,7 +167,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                     skipController.bid = winning;
                     // A new VAST renderer is built on every win and replaces any earlier one held
                     // by the controller.
-                    VastRenderer vastRenderer = skipController.vastRenderer = (VastRenderer) VastPlayerFactory.create(skipController.context,
+                    VastRenderer vastRenderer = skipController.renderer = (VastRenderer) VastPlayerFactory.create(skipController.context,
                             winning, "interstitial", skipController.skipConfig, true);
                     // Without markup nothing is rendered, and the listener set above receives
                     // error 1009.
@@ -175,7 +175,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         // The controller receives render, video and skip events from the VAST
                         // renderer.
                         vastRenderer.setListener(skipController);
-                        VastRenderer currentRenderer = skipController.vastRenderer;
+                        VastRenderer currentRenderer = skipController.renderer;
                         currentRenderer.videoListener = skipController;
                         currentRenderer.skipListener = skipController;
                         currentRenderer.render(winning);
@@ -183,7 +183,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         MainThreadSink sink = skipController.listener;
                         if (sink != null) {
                             AdError2 renderError = new AdError2(1009, "Rendering failed for descriptor: " + winning);
-                            ((RewardedAd2.RendererListener) sink).onRenderFailed(renderError);
+                            ((RewardedAd2.ShowErrorListener) sink).onShowError(renderError);
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads6.AdError2;
-import common.InstanceProvider;
+import app.ads6.PubMaticInstanceProvider;
 
 import ad.model.AdDescriptor;
 import ad.model.AdEventListener;
@@ -31,13 +31,13 @@ import app.ads7.MainThreadSink;
 import app.ads7.ListenerMarker;
 import app.ads7.EventMarker;
 
-import bidding.Bid;
+import app.bid2.Bid;
 import app.bid2.BiddingManager;
 import app.bid2.Reward;
 
-import rewarded.BidRewardedAdEvent;
+import app.rewarded.RewardedAdController;
 import app.rewarded.RewardedAd2;
-import rewarded.RewardedAdEvent;
+import app.rewarded.AbstractRewardedCallback;
 
 import vast.renderer.VastRenderer;
 import vast.renderer.VideoAdEventListener;
@@ -66,7 +66,7 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
         this.rewardCompleted = true;
         MainThreadSink currentListener = this.listener;
         if (currentListener != null) {
-            ((RewardedAd2.ShowErrorListener) currentListener).onAdLoadFailed(error);
+            ((RewardedAd2.ShowErrorListener) currentListener).onShowError(error);
         }
     }
 
@@ -88,7 +88,7 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
     }
 
     @Override
-    public final void onAdClosed2() {
+    public final void onAdClosed() {
         notifyAdClosed();
     }
 
@@ -132,19 +132,19 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
     }
 
     @Override
-    public final void onVideoEvent(@NonNull POBVideoAdEventType event) {
+    public final void onVideoAdEvent(@NonNull POBVideoAdEventType event) {
         // Only COMPLETE grants a reward. Every other event type is ignored.
         if (event == POBVideoAdEventType.COMPLETE) {
             this.rewardCompleted = true;
             MainThreadSink currentListener = this.listener;
             if (currentListener != null) {
                 RewardedAd2.ShowErrorListener showErrorListener = (RewardedAd2.ShowErrorListener) currentListener;
-                RewardedAdEvent adEvent = showErrorListener.rewardedAd.rewardedAdEvent;
+                AbstractRewardedCallback adEvent = showErrorListener.rewardedAd.adStateHolder;
                 List<Reward> rewards = null;
                 Reward reward = null;
                 if (adEvent != null) {
-                    BidRewardedAdEvent bidEvent = (BidRewardedAdEvent) adEvent;
-                    Bid bid = bidEvent.bid;
+                    RewardedAdController bidEvent = (RewardedAdController) adEvent;
+                    Bid bid = bidEvent.winningBid;
                     List<Reward> bidRewards;
                     // Default to the first reward offered by the bid
                     if (bid != null && (bidRewards = bid.rewards) != null && !bidRewards.isEmpty()) {
@@ -158,7 +158,7 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
                         // The selected value is matched with equals against the bid's own list. A
                         // value that is not in that list leaves the default in place.
                         Object selectedReward = extras.get("selected_reward");
-                        Bid selectedBid = bidEvent.bid;
+                        Bid selectedBid = bidEvent.winningBid;
                         if (selectedBid != null) {
                             rewards = selectedBid.rewards;
                         }
@@ -193,7 +193,7 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
     }
 
     @Override
-    public final void onAdRender(@NonNull View view, @Nullable AdDescriptor descriptor) {
+    public final void onAdViewReady(@NonNull View view, @Nullable AdDescriptor descriptor) {
         // The view is kept even when no listener is set.
         this.renderedView = view;
         MainThreadSink currentListener = this.listener;
@@ -236,7 +236,7 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
             }
             this.skipDialog = null;
         }
-        InstanceProvider.getSdkCore().remove(hashCode());
+        PubMaticInstanceProvider.getSdkCore().removeView(hashCode());
         this.binder = null;
         String name = POBFullScreenActivity.ACTIONS.POB_CLOSE.name();
         Intent intent = new Intent(name);
@@ -320,7 +320,7 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
 
     /**
      * Does nothing when there is no renderer or the renderer has no ad listener. When `close` is
-     * true it goes through the same onAdClosed2 path as a normal close.
+     * true it goes through the same onAdClosed path as a normal close.
      */
     public static void handleSkipChoice(RewardedSkipController controller, boolean close) {
         VastRenderer vastRenderer = controller.renderer;
@@ -328,7 +328,7 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
             AdEventListener eventListener = vastRenderer.adListener;
             if (eventListener != null) {
                 if (close) {
-                    eventListener.onAdClosed2();
+                    eventListener.onAdClosed();
                 } else {
                     vastRenderer.vastPlayer.OooOOOo();
                 }
