@@ -401,7 +401,6 @@ public final class AdInterstitial {
         @NonNull
         public final AdInterstitial owner = AdInterstitial.this;
 
-        @Override
         public final void onError(@NonNull final AdError2 error) {
             // Any existing winner is released before the error is reported.
             final Bid bid = BiddingManager.getWinningBid(winningBid);

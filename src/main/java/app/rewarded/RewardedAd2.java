@@ -200,7 +200,6 @@ public final class RewardedAd2 {
         @NonNull
         public final RewardedAd2 rewardedAd = RewardedAd2.this;
 
-        @Override
         public final void onShowError(@NonNull AdError2 adError) {
             // A show error before the ad starts showing is treated as a load failure and returns
             // state to DEFAULT. Once SHOWING or SHOWN, it is reported only as a show failure.
