@@ -46,10 +46,10 @@ public final class ConsumePurchaseListener implements PurchaseQueryCallback, Pla
                         }
                         ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
                         ConsumeResultHandler resultHandler = new ConsumeResultHandler(billingClient, consumeListener, purchase);
-                        billingClient.client.consumeAsync(params, resultHandler);
+                        billingClient.billingClient.consumeAsync(params, (result, purchaseToken) -> resultHandler.onConsumeResult(result));
                     } catch (Exception e) {
                         Log.i(LegacyStringDecoder.decode(-25976740325393L), LegacyStringDecoder.decode(-26011100063761L), e);
-                        billingClient.onError(-1, e);
+                        billingClient.notifyFailure(-1, e);
                     }
                 }
             }
