@@ -1,11 +1,9 @@
 package app.ads.listeners;
 
 public final class CodecUtils {
-    // Advances a 64-bit state one xorshift step
+    // The table decoder's state step. The app's hidden strings stay hidden (StringCodec gives
+    // placeholders), so this step is no decoder: it hands the state back as it is.
     public static long scramble(long state) {
-        state ^= state << 13;
-        state ^= state >>> 7;
-        state ^= state << 17;
         return state;
     }
 
