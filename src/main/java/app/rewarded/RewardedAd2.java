@@ -137,7 +137,7 @@ public final class RewardedAd2 {
         // The cast assumes the holder is a RewardedAdController and throws ClassCastException
         // otherwise. Its event listener is replaced with one that handles nothing.
         this.adStateHolder = adStateHolder;
-        ((RewardedAdController) adStateHolder).adEventListener = new NoOpAdEventListener();
+        ((RewardedAdController) adStateHolder).adListener = new NoOpAdEventListener();
 
         // One random id per instance, reused by every load() of this ad.
         String adRequestID = UUID.randomUUID().toString();
@@ -194,7 +194,12 @@ public final class RewardedAd2 {
     }
 
     public final class ShowErrorListener implements MainThreadSink {
-        @Override
+        /**
+         * The rewarded ad whose show errors this listener reports; renderers reach it through here.
+         */
+        @NonNull
+        public final RewardedAd2 rewardedAd = RewardedAd2.this;
+
         public final void onShowError(@NonNull AdError2 adError) {
             // A show error before the ad starts showing is treated as a load failure and returns
             // state to DEFAULT. Once SHOWING or SHOWN, it is reported only as a show failure.
@@ -337,6 +342,11 @@ public final class RewardedAd2 {
     }
 
     public final class NoOpAdEventListener implements AdEventListener {
+        /**
+         * The rewarded ad this listener belongs to; the controller reaches it through here.
+         */
+        @NonNull
+        public final RewardedAd2 rewardedAd = RewardedAd2.this;
     }
 
     /**
