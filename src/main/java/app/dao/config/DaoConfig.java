@@ -5,12 +5,13 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dao.core.AbstractDao;
-import app.dao.core.Property;
-import app.dao.database.Database;
-import app.dao.identityscope.IdentityScope;
-import app.dao.identityscope.IdentityScopeLong;
-import app.dao.identityscope.IdentityScopeObject;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.identityscope.IdentityScopeLong;
+import org.greenrobot.greendao.identityscope.IdentityScopeObject;
+import org.greenrobot.greendao.internal.TableStatements;
 
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -31,7 +32,7 @@ public final class DaoConfig implements Cloneable {
      * scope.
      */
     public IdentityScope<?, ?> identityScope;
-    public final Statements statements;
+    public final TableStatements statements;
     public final boolean pkIsNumeric;
 
     public DaoConfig(Database db, Class<? extends AbstractDao<?, ?>> daoClass) {
@@ -67,7 +68,7 @@ public final class DaoConfig implements Cloneable {
 
             // With zero or several PK columns (composite key) there is no single pkProperty.
             pkProperty = pkColumns.length == 1 ? lastPkProperty : null;
-            statements = new Statements(db, tablename, columnNames, pkColumns);
+            statements = new TableStatements(db, tablename, columnNames, pkColumns);
 
             if (pkProperty != null) {
                 Class<?> type = pkProperty.type;

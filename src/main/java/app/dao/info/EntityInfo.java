@@ -1,6 +1,6 @@
 package app.dao.info;
 
-import app.eventbus2.ChannelChecker;
+import org.greenrobot.greendao.Property;
 
 /**
  * Describes one entity type: its properties, class and parent info.
@@ -8,7 +8,7 @@ import app.eventbus2.ChannelChecker;
 public interface EntityInfo {
 
     //字段数组
-    ChannelChecker [] getProperties();
+    Property[] getProperties();
 
     Class<?> getEntityClass();
 
