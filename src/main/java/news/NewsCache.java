@@ -112,7 +112,7 @@ public final class NewsCache {
             return emptyResult;
         }
         OooO00o_2 requestAction = OooO00o_2.OooO;
-        Observable source = new SourceObservable<>().subscribeOn(IoSchedulers.io).observeOn(MediaPeriodId.getScheduler());
+        Observable source = new SourceObservable<>(requestAction).subscribeOn(IoSchedulers.io).observeOn(MediaPeriodId.getScheduler());
         OooO0O0_2 mapper = OooO0O0_2.OooO;
         return new MapObservable<>(source, mapper);
     }

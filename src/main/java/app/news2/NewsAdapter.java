@@ -1,10 +1,5 @@
 package app.news2;
 
-import app.ads2.RequestHeaders2;
-import app.ads2.HeadersUrl;
-
-import app.billing.AdEventLogger;
-
 import app.clicks.NewsItemClickListener;
 
 import android.content.Context;
@@ -13,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvalia.today.fun.R;
@@ -85,14 +83,14 @@ public final class NewsAdapter extends BaseQuickAdapter<NewsAdapterBeans, BaseVi
             SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
             helper.setText(R.id.dateTv, dataFormat.format(calendar.getTime())); //日期
             //加载网络图片
-            RequestHeaders2.HeadersBuilder headersBuilder = new RequestHeaders2.HeadersBuilder();
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             // An image load failure is only printed, so the row still gets its text and click
             // listener.
             try {
-                HeadersUrl glideUrl = new HeadersUrl(item.getUrlToImage(), headersBuilder.build());
+                GlideUrl glideUrl = new GlideUrl(item.getUrlToImage(), headersBuilder.build());
                 Glide.with(context)
                         .load(glideUrl)
-                        .apply(AdEventLogger.placeholderOf(R.color.placeholder_color_light))
+                        .apply(RequestOptions.placeholderOf(R.color.placeholder_color_light))
                         .into((ImageView) helper.getView(R.id.newIv));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -75,7 +75,7 @@ public class NotificationUtil {
                     PreferenceStore.getInstance().putLong(LegacyStringDecoder.decode(-62698710706193L), System.currentTimeMillis());
                     LogStatistics.reportEventWithTwoPairs(LegacyStringDecoder.decode(-62793199986705L), LegacyStringDecoder.decode(-62844739594257L), LegacyStringDecoder.decode(-62883394299921L), LegacyStringDecoder.decode(-62913459070993L), LegacyStringDecoder.decode(-62964998678545L));
                 }
-            }, requestBuilder);
+            });
         }
     }
 }

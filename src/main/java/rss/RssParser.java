@@ -1,0 +1,42 @@
+package rss;
+
+import com.melvalia.today.fun.utils.rss.RSSFault;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import app.rss.RssChannel;
+import app.rss.RssFormatterHolder;
+
+/**
+ * Reads a feed: downloads the document at the given address and runs app.rss.RssParser (the SAX
+ * handler) over it with the default formatters.
+ */
+public final class RssParser {
+
+    public RssChannel parse(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return parse(in);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    public RssChannel parse(InputStream feed) {
+        app.rss.RssParser handler = new app.rss.RssParser(new RssFormatterHolder());
+        try {
+            SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
+            parser.parse(feed, handler);
+        } catch (RSSFault e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RSSFault(e);
+        }
+        return handler.channel;
+    }
+}
