@@ -2,21 +2,21 @@ package lifecycle;
 
 import android.content.Context;
 
+import app.database.StatDatabase;
+import app.statistics.StatRecord;
+
 import com.melvalia.today.fun.statistics.utils.action.Action1;
 
 import java.io.InputStream;
 import java.util.List;
 
-import app.database.StatDatabase;
-import app.statistics.StatRecord;
-
 /**
- * Success callback of the type-21 (learn stat) upload: the server took the batch, so the uploaded records
- * are removed from StatDatabase.
+ * Success callback of a statistics upload: the records that were sent are deleted from the local
+ * store.
  */
 public final class ConfigUpdateActionCopy implements Action1<InputStream> {
-    public final Context context;
-    public final List<StatRecord> records;
+    private final Context context;
+    private final List<StatRecord> records;
 
     public ConfigUpdateActionCopy(Context context, List<StatRecord> records) {
         this.context = context;
@@ -24,7 +24,7 @@ public final class ConfigUpdateActionCopy implements Action1<InputStream> {
     }
 
     @Override
-    public void call(InputStream body) {
+    public void call(InputStream inputStream) {
         StatDatabase.getInstance(context).deleteRecords(records);
     }
 }

@@ -6,17 +6,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.statistics.StatRecord;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.statistics.StatRecord;
-
 /**
- * The statistics records that wait for upload, one row per StatRecord, found by their type.
+ * Local store of statistics records waiting for upload (type 21 learn records, type 1000 device
+ * and ad records).
  */
 public final class StatDatabase extends SQLiteOpenHelper {
     private static final String TABLE = "stat_record";
-
     private static StatDatabase instance;
 
     private StatDatabase(Context context) {
@@ -32,8 +32,8 @@ public final class StatDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER NOT NULL,"
-                + " name TEXT, value TEXT, start_index INTEGER NOT NULL, end_index INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, name TEXT,"
+                + " value TEXT, start_index INTEGER, end_index INTEGER)");
     }
 
     @Override
@@ -42,29 +42,21 @@ public final class StatDatabase extends SQLiteOpenHelper {
 
     public synchronized void insertRecords(List<StatRecord> records) {
         SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (StatRecord record : records) {
-                ContentValues values = new ContentValues();
-                values.put("type", record.type);
-                values.put("name", record.name);
-                values.put("value", record.value);
-                values.put("start_index", record.startIndex);
-                values.put("end_index", record.endIndex);
-                db.insert(TABLE, null, values);
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
+        for (StatRecord record : records) {
+            ContentValues values = new ContentValues();
+            values.put("type", record.type);
+            values.put("name", record.name);
+            values.put("value", record.value);
+            values.put("start_index", record.startIndex);
+            values.put("end_index", record.endIndex);
+            db.insert(TABLE, null, values);
         }
     }
 
-    /** The records of the given type, oldest first. */
     public synchronized List<StatRecord> queryByType(int type) {
         List<StatRecord> records = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"type", "name", "value", "start_index", "end_index"},
-                "type = ?", new String[]{String.valueOf(type)}, null, null, "_id");
-        try {
+        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"type", "name", "value", "start_index", "end_index"},
+                "type = ?", new String[]{String.valueOf(type)}, null, null, "_id")) {
             while (cursor.moveToNext()) {
                 StatRecord record = new StatRecord();
                 record.type = cursor.getInt(0);
@@ -74,24 +66,15 @@ public final class StatDatabase extends SQLiteOpenHelper {
                 record.endIndex = cursor.getInt(4);
                 records.add(record);
             }
-        } finally {
-            cursor.close();
         }
         return records;
     }
 
-    /** Removes the given records (matched by type, name and time) once they are uploaded. */
     public synchronized void deleteRecords(List<StatRecord> records) {
         SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (StatRecord record : records) {
-                db.delete(TABLE, "type = ? AND name = ? AND value = ?",
-                        new String[]{String.valueOf(record.type), record.name, record.value});
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
+        for (StatRecord record : records) {
+            db.delete(TABLE, "type = ? AND name = ? AND value = ?",
+                    new String[]{String.valueOf(record.type), record.name, record.value});
         }
     }
 }

@@ -2,20 +2,20 @@ package com.applovin.exoplayer2.a;
 
 import android.content.Context;
 
+import app.database.StatDatabase;
+import app.statistics.StatRecord;
+
 import com.melvalia.today.fun.statistics.utils.action.Action1;
 
 import java.util.List;
 
-import app.database.StatDatabase;
-import app.statistics.StatRecord;
-
 /**
- * Failure callback of the direct record upload (AdClickReporter.uploadRecords): the records are
- * stored, so the 8-hourly upload sends them later.
+ * Failure callback of AdClickReporter.uploadRecords: the records that could not be sent are kept in
+ * the local store, to go with a later upload.
  */
 public final class o0000O00_2 implements Action1<Exception> {
-    public final Context context;
-    public final List<StatRecord> records;
+    private final Context context;
+    private final List<StatRecord> records;
 
     public o0000O00_2(Context context, List<StatRecord> records) {
         this.context = context;

@@ -5,13 +5,13 @@ import com.melvalia.today.fun.statistics.utils.action.Action1;
 import java.io.InputStream;
 
 /**
- * Success callback of the direct record upload (AdClickReporter.uploadRecords): the records were
- * never stored, so nothing is left to do.
+ * Success callback of AdClickReporter.uploadRecords: the records sent were never stored, so there is
+ * nothing to remove.
  */
 public final class OooO00o_2 implements Action1<InputStream> {
     public static final OooO00o_2 OooO0O0 = new OooO00o_2();
 
     @Override
-    public void call(InputStream body) {
+    public void call(InputStream inputStream) {
     }
 }
