@@ -15,6 +15,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -22,7 +25,8 @@ import java.util.concurrent.Executors;
  * Stands in for the app's own server, which can't be had: the content and configuration API that
  * the app's Retrofit services call (CategoryApi, ServerConfigApi: every endpoint a POST of JSON to
  * the path named after the service method, as the app's request classes send it), the file
- * download GET (FileDownloadService) and the news RSS feed. It answers from the files under its
+ * download GET (FileDownloadService), the news RSS feed and the statistics uploads (POSTs under
+ * /stats/, kept in statUploads). It answers from the files under its
  * data directory: categories.json holds each category's contents, paged by the request's page and
  * pageNumber; platformMessages.json holds the house-ad messages by the request's adid; the other
  * endpoints answer from the file named after them; download/ holds the files it serves. In every
@@ -33,8 +37,12 @@ public final class Server {
     public static final String SERVER_PLACEHOLDER = "{server}";
     public static final String DOWNLOAD_PREFIX = "/download/";
     public static final String RSS_PATH = "/rss";
+    /** Statistics uploads (the ad log and day-live batches) are POSTed under this path. */
+    public static final String STATS_PREFIX = "/stats/";
 
     public final File dataDir;
+    /** The statistics batches received, oldest first: each one the request body as sent. */
+    public final List<String> statUploads = Collections.synchronizedList(new ArrayList<>());
     public HttpServer httpServer;
     public ExecutorService executor;
 
@@ -70,6 +78,11 @@ public final class Server {
                 download(exchange, path.substring(DOWNLOAD_PREFIX.length()));
             } else if ("GET".equals(method) && RSS_PATH.equals(path)) {
                 sendFile(exchange, new File(dataDir, "news.rss"), "application/rss+xml; charset=UTF-8");
+            } else if ("POST".equals(method) && path.startsWith(STATS_PREFIX)) {
+                try (InputStream in = exchange.getRequestBody()) {
+                    statUploads.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
+                send(exchange, 200, "application/json; charset=UTF-8", "{}".getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(method)) {
                 JsonObject body = readBody(exchange);
                 JsonElement answer = answer(path.substring(path.lastIndexOf('/') + 1), body);

@@ -71,6 +71,14 @@ public class App extends Application {
         startTime = System.currentTimeMillis();
         refreshAppState();
         registerActivityLifecycleCallbacks(new ForegroundCounter());
+        // Uploads the statistics when the last upload is 8 hours old. The service looks itself up
+        // by the hidden name of the activity manager; a run that gives no value for it goes on
+        // without the upload.
+        try {
+            app.service.StatUploadService.startIfNotRunning(this);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Re-reads the entitlement into the fields that screens read directly. */
