@@ -3,7 +3,12 @@ package app.core3;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.melvalia.today.fun.App;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.melvalia.today.fun.ui.activity.subscribe.SubscribeVideoActivity;
+
+import app.helper.PreferenceStore;
+import app.service.StatUploadService;
 
 /**
  * Tasks started from the app's start-up and from screens that lead there.
@@ -21,5 +26,30 @@ public final class StartupTasks {
         intent.putExtra("KEY_IS_FROM_START", fromStart);
         intent.putExtra("KEY_PAGE", page);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Called once the user's install channel is known or changed (install referrer, server
+     * config). Requests, statistics and ad rules read the channel from UserManager at each use, so
+     * nothing here holds a copy to renew.
+     */
+    public static void refreshUserChannel() {
+    }
+
+    /**
+     * Keeps the first channel the user was given: later channel changes leave it as it is.
+     */
+    public static void saveInitialChannel() {
+        PreferenceStore store = PreferenceStore.getInstance();
+        if (store.getString("KEY_INITIAL_CHANNEL", "").isEmpty()) {
+            store.putString("KEY_INITIAL_CHANNEL", UserManager.getInstance().getBuyUserChannel());
+        }
+    }
+
+    /**
+     * Starts the statistics upload service; it uploads when the last upload is 8 hours old.
+     */
+    public static void uploadStatsIfNeeded() {
+        StatUploadService.startIfNotRunning(App.getContext());
     }
 }
