@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -74,7 +75,8 @@ public class NewsTest {
 
     @Test
     public void newsScreenListsTheFeedAndOpensAnItem() throws Exception {
-        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        ActivityController<NewsActivity> list = Robolectric.buildActivity(NewsActivity.class).setup();
+        NewsActivity activity = list.get();
         long end = System.currentTimeMillis() + 10_000;
         while (activity.adapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
@@ -96,8 +98,11 @@ public class NewsTest {
         NewsAdapterBeans news = (NewsAdapterBeans) started.getSerializableExtra(LegacyStringDecoder.decode(-30645369776145L));
         assertNotNull(news);
         assertEquals("A cat learns to open doors", news.getTitle());
-        NewsPageActivity page = Robolectric.buildActivity(NewsPageActivity.class, started).setup().get();
+        ActivityController<NewsPageActivity> pageController = Robolectric.buildActivity(NewsPageActivity.class, started).setup();
+        NewsPageActivity page = pageController.get();
         ShadowLooper.idleMainLooper();
         assertEquals("A cat learns to open doors", ((TextView) page.findViewById(R.id.newsPageTitleTv)).getText().toString());
+        pageController.pause().stop().destroy();
+        list.pause().stop().destroy();
     }
 }
