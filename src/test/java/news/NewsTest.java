@@ -36,7 +36,8 @@ import server.Server;
 
 /**
  * Job 8: the news screen lists the articles of the feed the server stand-in serves, and a tap on
- * one opens it; the feed reader keeps every item, whatever its date.
+ * one opens it; the feed reader keeps every item, whatever its date; an unread article goes out
+ * once as the news notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -58,6 +59,8 @@ public class NewsTest {
     public void tearDown() {
         server.stop();
         NetworkConfig.defaultHost = "";
+        System.clearProperty("hidden.-30439211345937");
+        System.clearProperty("hidden.-62531206981649");
         PreferenceStore.instance = null;
     }
 
@@ -104,5 +107,34 @@ public class NewsTest {
         assertEquals("A cat learns to open doors", ((TextView) page.findViewById(R.id.newsPageTitleTv)).getText().toString());
         pageController.pause().stop().destroy();
         list.pause().stop().destroy();
+    }
+
+    @Test
+    public void unreadNewsGoesOutAsANotificationOnce() throws Exception {
+        // The hidden names of the notification service.
+        System.setProperty("hidden.-30439211345937", android.content.Context.NOTIFICATION_SERVICE);
+        System.setProperty("hidden.-62531206981649", android.content.Context.NOTIFICATION_SERVICE);
+        NewsAdapterBeans news = new NewsAdapterBeans();
+        news.setTitle("A cat learns to open doors");
+        news.setAuthor("Desk");
+        news.setSource("Fun news");
+        news.setDescription("The neighbours are not amused.");
+        news.setUrl(server.baseUrl() + "download/joke1.png");
+        news.setUrlToImage(server.baseUrl() + "download/joke1.png");
+        PreferenceStore.getInstance().putString("key_news_result", new com.google.gson.Gson().toJson(java.util.List.of(news)));
+
+        new com.melvalia.today.fun.utils.NotificationUtil(RuntimeEnvironment.getApplication()).showNewsNotification();
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        long end = System.currentTimeMillis() + 10_000;
+        while (Shadows.shadowOf(manager).getNotification(256) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        android.app.Notification shown = Shadows.shadowOf(manager).getNotification(256);
+        assertNotNull(shown);
+        assertEquals("A cat learns to open doors", Shadows.shadowOf(shown).getContentTitle().toString());
+        // The article is marked read: there is nothing left for a second notification.
+        assertEquals(null, NewsCache.peekUnreadNews());
     }
 }
