@@ -70,7 +70,6 @@ public class App extends Application {
         StatManager.init(new StatisticsApiImpl());
         startTime = System.currentTimeMillis();
         refreshAppState();
-        registerActivityLifecycleCallbacks(new ForegroundCounter());
         // Uploads the statistics when the last upload is 8 hours old. The service looks itself up
         // by the hidden name of the activity manager; a run that gives no value for it goes on
         // without the upload.
@@ -79,6 +78,7 @@ public class App extends Application {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
+        registerActivityLifecycleCallbacks(new ForegroundCounter());
     }
 
     /** Re-reads the entitlement into the fields that screens read directly. */
