@@ -16,7 +16,10 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.billing4.StatisticsApiImpl;
+import app.core2.AppSingleton;
 import app.core2.SubscriptionStatus;
+import com.melvalia.today.fun.statistics.api.StatManager;
 
 /**
  * The application: global state that the screens share, posting helpers, and the entitlement checks.
@@ -63,8 +66,18 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        AppSingleton.getInstance().context = context;
+        StatManager.init(new StatisticsApiImpl());
         startTime = System.currentTimeMillis();
         refreshAppState();
+        // Uploads the statistics when the last upload is 8 hours old. The service looks itself up
+        // by the hidden name of the activity manager; a run that gives no value for it goes on
+        // without the upload.
+        try {
+            app.service.StatUploadService.startIfNotRunning(this);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         registerActivityLifecycleCallbacks(new ForegroundCounter());
     }
 
