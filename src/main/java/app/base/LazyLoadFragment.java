@@ -82,7 +82,7 @@ public abstract class LazyLoadFragment extends Fragment {
         isViewCreated = true;
         initViews();
         updateLazyLoad();
-        LocaleUtils.setAppLocale(getContext(), new Locale(App.instance.getLanguageCode()),false);
+        LocaleUtils.setAppLocale(getContext(), new Locale(App.getLanguage()),false);
         return rootView;
     }
 

@@ -170,7 +170,7 @@ class JokesListFragment : LazyLoadFragment() {
             }
         }
         val headView = ImageLayoutBinding.inflate(layoutInflater).rootLayout
-        adapter.OooO0oO(headView)
+        adapter.addHeaderView(headView)
         // Two columns. The position array in the scroll listener needs one slot per span.
         val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
         // With no gap handling, the layout manager never rebalances the columns on its own, so the

@@ -1,13 +1,17 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.github.CymChad:BaseRecyclerViewAdapterHelper 3.x,
 // served only from JitPack): BaseQuickAdapter, a RecyclerView adapter that inflates one item
-// layout and hands each item with its holder to convert().
+// layout and hands each item with its holder to convert(), with an optional header row above the
+// items.
 package com.chad.library.adapter.base
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.reflect.ParameterizedType
 
@@ -19,19 +23,74 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     var data: MutableList<T> = data ?: arrayListOf()
         internal set
 
+    private var recyclerView: RecyclerView? = null
+
+    /** The header views, stacked in one row above the items; null until one is added. */
+    private var headerLayout: LinearLayout? = null
+
+    /** The context of the RecyclerView this adapter is attached to. */
+    val context: Context
+        get() = recyclerView!!.context
+
     protected abstract fun convert(holder: VH, item: T)
 
     fun getItem(position: Int): T = data[position]
 
-    override fun getItemCount(): Int = data.size
+    fun addHeaderView(view: View) {
+        val header = headerLayout ?: LinearLayout(view.context).also {
+            it.orientation = LinearLayout.VERTICAL
+            it.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            headerLayout = it
+        }
+        header.addView(view)
+        if (header.childCount == 1) {
+            notifyItemInserted(0)
+        }
+    }
+
+    private fun headerCount(): Int = if (headerLayout == null) 0 else 1
+
+    override fun getItemCount(): Int = headerCount() + data.size
+
+    override fun getItemViewType(position: Int): Int =
+        if (position < headerCount()) HEADER_VIEW else super.getItemViewType(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        if (viewType == HEADER_VIEW) {
+            val header = headerLayout!!
+            (header.parent as? ViewGroup)?.removeView(header)
+            return createBaseViewHolder(header)
+        }
         val view = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
         return createBaseViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        convert(holder, getItem(position))
+        if (holder.itemViewType == HEADER_VIEW) {
+            return
+        }
+        convert(holder, getItem(position - headerCount()))
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
+    }
+
+    /** The header takes the whole width of a staggered grid. */
+    override fun onViewAttachedToWindow(holder: VH) {
+        super.onViewAttachedToWindow(holder)
+        if (holder.itemViewType == HEADER_VIEW) {
+            val params = holder.itemView.layoutParams
+            if (params is StaggeredGridLayoutManager.LayoutParams) {
+                params.isFullSpan = true
+            }
+        }
     }
 
     /** Makes the holder class named as this adapter's second type argument, or a BaseViewHolder. */
@@ -56,5 +115,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
             type = type.superclass
         }
         return BaseViewHolder(view) as VH
+    }
+
+    companion object {
+        const val HEADER_VIEW = 0x10000111
     }
 }

@@ -1,0 +1,107 @@
+package app.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melvalia.today.fun.repository.beans.BodyGetCategoryContent;
+import com.melvalia.today.fun.repository.beans.ResponseCategoryContent;
+import com.melvalia.today.fun.repository.beans.ResponseCategoryContentList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.helper.PreferenceStore;
+import app.network.ApiServiceLocator;
+import app.network2.CategoryApi;
+import server.Server;
+
+/** Issue 6, HTTP layer: the app's Retrofit client against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AppServerTest {
+    private Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new Server(new File("stubs/server/data"));
+        server.start();
+        System.setProperty("hidden.-668508154110", server.baseUrl());
+        System.setProperty("hidden.-767292401918", server.baseUrl());
+        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
+        // The client keeps the base URL it was first built with; this test's server is new.
+        ApiServiceLocator.retrofit = null;
+        // The request reads the install channel from the app's preferences; App does not hand the
+        // statistics module its context yet, so the store is opened on the application here.
+        PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static BodyGetCategoryContent body(long categoryId, int page, int pageSize) {
+        return new BodyGetCategoryContent(categoryId, AppRequests.PRODUCT_ID, 0, page, pageSize, 1, "", "1.0", "", "", 0, "US");
+    }
+
+    private static ResponseCategoryContent fetch(BodyGetCategoryContent body) throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        ApiServiceLocator.getService(CategoryApi.class)
+                .fetchCategoryContent(CategoryContentRequest.PATH, body)
+                .subscribe(response -> {
+                    answer.set(response);
+                    done.countDown();
+                }, error -> {
+                    answer.set(error);
+                    done.countDown();
+                });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof ResponseCategoryContent);
+        return (ResponseCategoryContent) answer.get();
+    }
+
+    @Test
+    public void categoryContentIsPagedByTheRequest() throws Exception {
+        ResponseCategoryContent second = fetch(body(501144L, 2, 3));
+        assertEquals(4, second.getTotalNumber());
+        assertEquals(1, second.getResults().size());
+        assertEquals(4, second.getResults().get(0).getItemId());
+    }
+
+    @Test
+    public void unknownCategoryAnswersNoContent() throws Exception {
+        ResponseCategoryContent unknown = fetch(body(999L, 1, 100));
+        assertEquals(0, unknown.getTotalNumber());
+        assertTrue(unknown.getResults().isEmpty());
+    }
+
+    @Test
+    public void categoryRequestDeliversTheWholeCategoryOnTheMainThread() throws Exception {
+        AtomicReference<ResponseCategoryContentList> list = new AtomicReference<>();
+        AtomicReference<Thread> thread = new AtomicReference<>();
+        new CategoryContentRequest().fetchCategoryContent(501144L).subscribe(response -> {
+            thread.set(Thread.currentThread());
+            list.set(response);
+        }, Throwable::printStackTrace);
+        long end = System.currentTimeMillis() + 10_000;
+        while (list.get() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNotNull(list.get());
+        assertEquals(Thread.currentThread(), thread.get());
+        assertEquals(4, list.get().getContents().size());
+        assertEquals(4, list.get().getTotalNumber());
+    }
+}
