@@ -25,7 +25,7 @@ class FullAdCallback(val activity: JokesImageDetailsActivity, val startTime: Lon
             activity.fullAdUtils = ad
             if (activity.isRewardAd) {
                 val timeElapsed = System.currentTimeMillis() - startTime
-                val defaultDelay = activity.defaultDelay
+                val defaultDelay = activity.minLoadingTime.toLong()
                 // Reward ads wait until defaultDelay ms after startTime. With a 3000ms delay and
                 // 2950ms elapsed, the wait is raised to 100ms.
                 if(timeElapsed < defaultDelay) {

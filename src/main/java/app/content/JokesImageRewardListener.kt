@@ -47,7 +47,7 @@ class JokesImageRewardListener(
 
     override fun onAdFailed() {}
     override fun onAdReady() {
-        activity.isFirstLoad = false
+        activity.isRewardAdRequested = false
     }
 
     override fun onAdError(s: String?) {
@@ -61,13 +61,13 @@ class JokesImageRewardListener(
         if (ad is BaseRewardedAdUtils) {
             activity.rewardedAdUtils = ad
             // Only the first render shows at once. Later renders are kept but not shown because
-            // isFirstLoad is cleared below.
-            if (activity.isFirstLoad) ad.show()
+            // isRewardAdRequested is cleared below.
+            if (activity.isRewardAdRequested) ad.show()
         } else {
             // Any other ad type is destroyed and not kept.
             ad?.onDestroy()
         }
-        activity.isFirstLoad = false
+        activity.isRewardAdRequested = false
     }
 
     override fun onAdClicked() {}

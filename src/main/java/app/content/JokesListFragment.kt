@@ -85,7 +85,7 @@ class JokesListFragment : LazyLoadFragment() {
         // A missing timestamp decodes as 0, so the elapsed time is huge and the list is fetched
         // again.
         val localTime = System.currentTimeMillis() - kv.decodeLong("jokesListOldTime")
-        binding!!.recyclerView.visibility = View.INVISIBLE
+        binding!!.loadingProgress2.visibility = View.INVISIBLE
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, so the cache is reused for one day after it was
         // written.
         if (local != null && localTime < 24 * 60 * 60 * 1000L) {//本地缓存存在且未过期
@@ -103,12 +103,12 @@ class JokesListFragment : LazyLoadFragment() {
             // The adapter holds this same jokesList instance, so changes made in place only show
             // after this notify.
             adapter.notifyDataSetChanged()
-            binding!!.recyclerView.visibility = View.VISIBLE
+            binding!!.loadingProgress2.visibility = View.VISIBLE
         } else {
             //加载笑话列表
             if (NetworkUtils.isNetworkAvailable(context)) {
                 binding!!.contentLayout.visibility = View.INVISIBLE
-                binding!!.progressBar.visibility = View.VISIBLE
+                binding!!.loadingProgress.visibility = View.VISIBLE
                 CategoryContentRequest().fetchCategoryContent(501144L)
                         .subscribe(Consumer2<ResponseCategoryContentList> {response ->
                             jokesList.clear()
@@ -126,12 +126,12 @@ class JokesListFragment : LazyLoadFragment() {
                                 jokesList.sortWith(Comparator<ResponseContent>(SortComparator))
                             }
                             adapter.notifyDataSetChanged()
-                            binding!!.progressBar.visibility = View.INVISIBLE
+                            binding!!.loadingProgress.visibility = View.INVISIBLE
                             binding!!.contentLayout.visibility = View.INVISIBLE
-                            binding!!.recyclerView.visibility = View.VISIBLE
+                            binding!!.loadingProgress2.visibility = View.VISIBLE
                         },Consumer2<Throwable> {error ->
                             error.printStackTrace()
-                            binding!!.progressBar.visibility = View.INVISIBLE
+                            binding!!.loadingProgress.visibility = View.INVISIBLE
                             // On failure the list stays hidden and contentLayout is shown again in
                             // its place.
                             binding!!.contentLayout.visibility = View.VISIBLE
@@ -176,8 +176,8 @@ class JokesListFragment : LazyLoadFragment() {
         // With no gap handling, the layout manager never rebalances the columns on its own, so the
         // scroll listener asks for it.
         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
-        binding!!.recyclerView.layoutManager = layoutManager
-        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.loadingProgress2.layoutManager = layoutManager
+        binding!!.loadingProgress2.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 var firstVisiblePositions = intArrayOf(INITIAL_VALUE, INITIAL_VALUE)
@@ -189,7 +189,7 @@ class JokesListFragment : LazyLoadFragment() {
                 }
             }
         })
-        binding!!.recyclerView.adapter = adapter
+        binding!!.loadingProgress2.adapter = adapter
         // A retry reruns the whole load, so a cache still within the day is used before the
         // network.
         binding!!.statusText.setOnClickListener {

@@ -8,10 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One ad page's rules from the server: how many times a day it may show, and the ads it draws
- * from.
+ * One ad page's rules from the server: how many chances pass before the first show on the install
+ * day, how many between later shows, how many times a day it may show, and the ads it draws from.
  */
 public class AdMessage implements Serializable {
+
+    @SerializedName("firstTimes")
+    public int firstTimes;
+
+    @SerializedName("intervalTimes")
+    public int intervalTimes;
 
     @SerializedName("dayMaxTimes")
     public int dayMaxTimes;

@@ -1,8 +1,7 @@
 package com.melvalia.today.`fun`.ui.activity.jokes
 
 import com.melvalia.today.`fun`.statistics.utils.action.Action0
-import adconfig.AdSwitch
-import adloader.AdLoader
+import ad.quota.AdQuotaManager
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -18,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBindings
@@ -44,8 +42,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import app.ads.state.NetworkConfig
+import app.ads.limit.AdDisplayLimiter
+import app.content.ContentAdapter
+import app.content.FullAdCallback
+import app.content.JokesImageRewardListener
 import databinding.ActivityJokesImageDetailsBinding
-import databinding.HeaderJokesRecommendBinding
+import app.binding.ImageLayoutBinding
 import app.core3.FileDownloader
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -55,7 +57,6 @@ import kotlin.math.max
 import app.ads5.ImageSaver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import recommend.RecommendAdapter
 
 /**
  * Detail screen for one image joke passed as the "CONTENT" extra. It downloads the full image into
@@ -63,21 +64,21 @@ import recommend.RecommendAdapter
  * unlock is met.
  */
 class JokesImageDetailsActivity : BaseAppCompatActivity() {
-    private lateinit var content: ResponseContent
+    lateinit var content: ResponseContent
     lateinit var imageFile: File
-    private lateinit var adapter: RecommendAdapter
+    private lateinit var adapter: ContentAdapter
     private var isImageDownloaded = false
     private val contentList = ArrayList<ResponseContent>()
     private var pendingSave = false
     private lateinit var adPage: String
-    private var fullAdUtils: BaseFullUtils? = null
-    private var fullAdLoadingDialog: FullAdLoadingDialog? = null
-    private var isFullAdVisible = false
-    private var isFullAdRequested = false
-    private var isRewardAdRequested = true
-    private var isInterstitialShown = false
-    private var isRewardAdShown = false
-    private var rewardedAdUtils: BaseRewardedAdUtils? =
+    var fullAdUtils: BaseFullUtils? = null
+    var fullAdLoadingDialog: FullAdLoadingDialog? = null
+    var isFullAdVisible = false
+    var isFullAdRequested = false
+    var isRewardAdRequested = true
+    var isInterstitialShown = false
+    var isRewardAdShown = false
+    var rewardedAdUtils: BaseRewardedAdUtils? =
         null
     private var isDownloading = false
     private var isUnlockedByEvent = false
@@ -85,8 +86,8 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
     private var isUnlockAll = false
     private val rewardPage = "reward_mix"
     private val storagePermissionRequestCode = 1024
-    private val minLoadingTime = 2000
-    private var isRewardAd = false
+    val minLoadingTime = 2000
+    var isRewardAd = false
     private lateinit var binding: ActivityJokesImageDetailsBinding
 
     val mmkv: MMKV by lazy { MMKV.OooO0o() }
@@ -149,8 +150,9 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
             val displayCutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
             // Bottom padding is the larger of the navigation-bar and cutout insets, e.g. 48 px and
             // 0 px give 48 px.
-            v.updatePadding(
-                bottom = max(
+            v.setPadding(
+                v.paddingLeft, v.paddingTop, v.paddingRight,
+                max(
                     navigationBarInsets.bottom.toDouble(),
                     displayCutoutInsets.bottom.toDouble()
                 ).toInt()
@@ -178,16 +180,16 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
         ((binding.tagIv1.parent) as ViewGroup).clipChildren = false
         binding.tagIv1.background = MaterialShapeDrawable(binding.tagIv1.shapeAppearanceModel).also { drawable ->
             drawable.setTint(Color.parseColor("#EFEEFF"))
-            drawable.OooOOo0(Paint.Style.FILL)
-            drawable.OooOOoo()
-            drawable.OooOO0o(this@JokesImageDetailsActivity)
-            drawable.OooOOO(ScreenUtils.dp2px(this@JokesImageDetailsActivity, 16f))
-            drawable.OooOo00()
-            drawable.OooOOo(Color.parseColor("#26000000"))
+            drawable.setPaintStyle(Paint.Style.FILL)
+            drawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
+            drawable.initializeElevationOverlay(this@JokesImageDetailsActivity)
+            drawable.elevation = ScreenUtils.dp2px(this@JokesImageDetailsActivity, 16f).toFloat()
+            drawable.invalidateSelf()
+            drawable.setShadowColor(Color.parseColor("#26000000"))
         }
         // A ".mp4" suffix on contentUrl picks the video screen. Either way this screen finishes,
         // so chained recommendations replace it instead of stacking.
-        adapter = RecommendAdapter(contentList) { item ->
+        adapter = ContentAdapter(contentList) { item ->
             if (item.contentUrl.endsWith(".mp4")) {
                 Intent(this@JokesImageDetailsActivity, JokesVideoDetailsActivity::class.java).apply {
                     putExtra("CONTENT", item as Serializable)
@@ -201,8 +203,8 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
             }
             finish()
         }
-        val headerLayout = HeaderJokesRecommendBinding.inflate(layoutInflater).root
-        adapter.OooO0oO(headerLayout)
+        val headerLayout = ImageLayoutBinding.inflate(layoutInflater).rootLayout
+        adapter.addHeaderView(headerLayout)
         binding.rvList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.rvList.adapter = adapter
         binding.rvList.isNestedScrollingEnabled = false
@@ -262,9 +264,9 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
         // The opening full-screen ad page depends on pro status and is skipped when its switch is
         // closed, or the user is subscribed or ad-free.
         adPage = if (UserManager.getInstance().isProUser) "open_full_b_mix" else "open_full_n_mix"
-        val isJokeFullAdOpen = AdSwitch.isOpen(this, adPage)
+        val isJokeFullAdOpen = AdDisplayLimiter.canShowAd(this, adPage)
         if (!isJokeFullAdOpen) {
-            AdSwitch.reportClosed(this, adPage)
+            AdDisplayLimiter.tryShowAd(this, adPage)
         }
         if (isJokeFullAdOpen && !App.isSubscribed() && !App.isAdFree()) {
             App.adScene = 13
@@ -312,7 +314,7 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
                     Log.d("jdoe", "progress:${progress}")
                 }
 
-                override fun onFailure(e: Exception) {
+                override fun onError(e: Exception) {
                     Log.d("jdoe", "下载失败")
                     // Callbacks may arrive off the main thread, so views are touched only inside
                     // runOnUiThread.
@@ -343,9 +345,9 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
      * rewarded_ad_unlock_model is "1", its category's IS_UNLOCK_ALL flag is set.
      */
     private fun checkUnlockAndShowAd() {
-        val isAdOpen = AdSwitch.isOpen(this, rewardPage)
+        val isAdOpen = AdDisplayLimiter.canShowAd(this, rewardPage)
         if (!isAdOpen) {
-            AdSwitch.reportClosed(this, rewardPage)
+            AdDisplayLimiter.tryShowAd(this, rewardPage)
         }
         isContentUnlocked = false
         if (mmkv.OooO00o(content.contentUrl)) {
@@ -380,14 +382,13 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
                         rewardDialog.dismiss()
                     }
                 }
-                val utils = AdLoader(
+                // The reward listener dismisses the dialog when the ad shows, renders or fails.
+                val utils = AdQuotaManager(
                     this@JokesImageDetailsActivity,
                     "reward_mix"
                 )
-                utils.callback = {
-                    rewardDialog.dismiss()
-                }
-                utils.load()
+                utils.listener = JokesImageRewardListener(rewardDialog, this@JokesImageDetailsActivity)
+                utils.showAd()
             } else {
                 ADsDialog.start(
                     this, this@JokesImageDetailsActivity, "Jokes", content.contentUrl,
@@ -411,7 +412,7 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
         if (isImageDownloaded) {
             // The stream is closed by use once ImageSaver returns.
             val uri = FileInputStream(imageFile).use { inputStream ->
-                ImageSaver.save(inputStream, this@JokesImageDetailsActivity, "save_${content.contentName}${content.itemId}.jpg")
+                ImageSaver.saveImage(inputStream, this@JokesImageDetailsActivity, "save_${content.contentName}${content.itemId}.jpg")
             }
             if (uri != null) {
                 Glide.with(this).load(R.drawable.image_tag_success)
@@ -433,9 +434,9 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
             if (!isUnlockedByEvent) {
                 adPage =
                     if (UserManager.getInstance().isProUser) "finish_full_b_mix" else "finish_full_n_mix"
-                val isJokeFullAdOpen = AdSwitch.isOpen(this, adPage)
+                val isJokeFullAdOpen = AdDisplayLimiter.canShowAd(this, adPage)
                 if (!isJokeFullAdOpen) {
-                    AdSwitch.reportClosed(this, adPage)
+                    AdDisplayLimiter.tryShowAd(this, adPage)
                 }
                 if (isJokeFullAdOpen && !App.isSubscribed() && !App.isAdFree()) {
                     App.adScene = 14
@@ -470,24 +471,12 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
         fullAdUtils?.onDestroy()
         fullAdUtils = null
         isFullAdRequested = true
-        val utils = AdLoader(
+        val utils = AdQuotaManager(
             this@JokesImageDetailsActivity,
             page
         )
-        utils.callback = {
-            if (isPost) {
-                // A callback after 2000 ms dismisses at once. An earlier one waits a further full
-                // 2000 ms, e.g. a callback at 500 ms dismisses at 2500 ms.
-                if (System.currentTimeMillis() - loadAdTime >= minLoadingTime) {
-                    fullAdLoadingDialog?.dismiss()
-                } else {
-                    binding.root.postDelayed({
-                        fullAdLoadingDialog?.dismiss()
-                    }, minLoadingTime.toLong())
-                }
-            }
-        }
-        utils.load()
+        utils.listener = FullAdCallback(this@JokesImageDetailsActivity, loadAdTime)
+        utils.showAd()
     }
 
     override fun getLayoutResId(): Int = 0
