@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,10 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.melvalia.today.fun.R;
 
 /**
  * Holds a player layout with four ConstraintLayouts. getRoot returns only the first one, not the
@@ -77,6 +80,33 @@ public final class PlayerBinding implements ViewBinding {
         secondTextView = textView2;
         thirdContainerLayout = constraintLayout4;
     }
+    /**
+     * Inflates the jokes video screen (activity_jokes_video_details) without a parent. The second
+     * image is the cover shown until the video is ready, the third the download button, the second
+     * animation the download progress inside the first container; the second container holds the
+     * save message (two texts), the third the footer with the download button.
+     */
+    @NonNull
+    public static PlayerBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View view = layoutInflater.inflate(R.layout.activity_jokes_video_details, null, false);
+        int[] ids = {R.id.video_back, R.id.video_more, R.id.video_loading_layout, R.id.video_frame, R.id.video_cover,
+                R.id.video_download, R.id.video_loading_animation, R.id.video_message_layout, R.id.video_player,
+                R.id.video_recommend_list, R.id.video_tag, R.id.video_top_bar, R.id.video_message_title,
+                R.id.video_message, R.id.video_footer_layout};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new PlayerBinding((ConstraintLayout) view, (ImageView) views[0], (LottieAnimationView) views[1],
+                (ConstraintLayout) views[2], (FrameLayout) views[3], (ImageView) views[4], (ImageView) views[5],
+                (LottieAnimationView) views[6], (ConstraintLayout) views[7], (StyledPlayerView) views[8],
+                (RecyclerView) views[9], (ShapeableImageView) views[10], (RelativeLayout) views[11],
+                (TextView) views[12], (TextView) views[13], (ConstraintLayout) views[14]);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -73,29 +73,29 @@ import ad.quota.AdQuotaManager
  * screen opens and after a save.
  */
 class JokesVideoDetailsActivity : BaseAppCompatActivity() {
-    private lateinit var content: ResponseContent
+    lateinit var content: ResponseContent
     private var isLocalFileReady = false
     private var currentContent: ResponseContent? = null
     private var isPlayPending = false
     lateinit var file: File
-    private var isUnlockAdFlow = false
-    private var isAdPending = false
+    var isUnlockAdFlow = false
+    var isAdPending = false
     private lateinit var adPage: String
-    private lateinit var binding: PlayerBinding
+    lateinit var binding: PlayerBinding
     private lateinit var adapter: ContentAdapter
     private var isDownloading = false
     private var isContentUnlocked = false
     private var isAllUnlocked = false
     private var unlockedAfterEvent = false
-    private var isFullAdShowing = false
-    private var isRewardAdPending = false
+    var isFullAdShowing = false
+    var isRewardAdPending = false
     private val STORAGE_PERMISSION_REQUEST_CODE = 0x400
     private val relatedContents = ArrayList<ResponseContent>()
     private val rewardMixAdPage = "reward_mix"
     private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
-    private var fullAdUtils: BaseFullUtils? = null
-    private var rewardedAdUtils: BaseRewardedAdUtils? = null
-    private var fullAdDialog: FullAdLoadingDialog? = null
+    var fullAdUtils: BaseFullUtils? = null
+    var rewardedAdUtils: BaseRewardedAdUtils? = null
+    var fullAdDialog: FullAdLoadingDialog? = null
     override fun getLayoutResId(): Int {
         return 0
     }
@@ -113,7 +113,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
         if (content0 == null) finish()
         content = content0!!
         Glide.with(this).load(content.contentImg).placeholder(R.drawable.ic_loading_logo)
-            .format(DecodeFormat.PREFER_RGB_565).into(binding.imageView2)
+            .format(DecodeFormat.PREFER_RGB_565).into(binding.secondImageView)
         // Pads the top bar by the status bar height so it is not drawn under the system bars.
         ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -156,21 +156,21 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
         exoPlayer?.prepare()
         // 只有本地视频文件准备好后才加载视频
         prepareVideoFile()
-        binding.imageView3.setOnClickListener {
+        binding.thirdImageView.setOnClickListener {
             checkRewardUnlock()
         }
 
-        (binding.avatarImage.parent as ViewGroup).clipChildren = false
-        val materialShapeDrawable = MaterialShapeDrawable(binding.avatarImage.shapeAppearanceModel).apply {
+        (binding.shapeableImageView.parent as ViewGroup).clipChildren = false
+        val materialShapeDrawable = MaterialShapeDrawable(binding.shapeableImageView.shapeAppearanceModel).apply {
             setTint(Color.parseColor("#EFEEFF"))
             setPaintStyle(Paint.Style.FILL)
-            OooOOoo()
+            setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
             initializeElevationOverlay(this@JokesVideoDetailsActivity)
-            OooOOO(ScreenUtils.dp2px(this@JokesVideoDetailsActivity, 16f).toFloat())
-            OooOo00()
-            OooOOo(Color.parseColor("#26000000"))
+            elevation = ScreenUtils.dp2px(this@JokesVideoDetailsActivity, 16f).toFloat()
+            invalidateSelf()
+            setShadowColor(Color.parseColor("#26000000"))
         }
-        binding.avatarImage.background = materialShapeDrawable
+        binding.shapeableImageView.background = materialShapeDrawable
 
         adapter = ContentAdapter(relatedContents) { responseContent ->
             currentContent = responseContent
@@ -194,8 +194,8 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
             }
             finish()
         }
-        val headLayout = ImageLayoutBinding.inflate(layoutInflater).root
-        adapter!!.setHeaderView(headLayout)
+        val headLayout = ImageLayoutBinding.inflate(layoutInflater).rootLayout
+        adapter!!.addHeaderView(headLayout)
         // 设置 RecyclerView 的 layoutManager 和 adapter
         binding.recyclerView.layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -266,7 +266,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
         // When the limiter refuses the page, tryToGradePage is called and no opening ad is shown.
         var isShowAd = AdDisplayLimiter.canShowAd(this, adPage)
         if (!isShowAd) {
-            AdDisplayLimiter.tryToGradePage(this, adPage)
+            AdDisplayLimiter.tryShowAd(this, adPage)
         }
 
         if (isShowAd) {
@@ -300,11 +300,11 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
             // may already be gone.
             if (isDestroyed) return
             isLocalFileReady = true
-            binding.bottomLayout.visibility = View.INVISIBLE
-            binding.lottieView2.cancelAnimation()
-            binding.footerLayout.visibility = View.VISIBLE
+            binding.containerLayout.visibility = View.INVISIBLE
+            binding.secondLottieView.cancelAnimation()
+            binding.thirdContainerLayout.visibility = View.VISIBLE
             Glide.with(this).load(R.drawable.ic_loading_logo).placeholder(R.drawable.ic_loading_logo)
-                .into(binding.imageView2)
+                .into(binding.secondImageView)
             loadVideo()
             if (isPlayPending) {
                 checkRewardUnlock()
@@ -312,23 +312,23 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
         } else {
             // Prevents a second download from starting while one is in progress.
             if (isDownloading) return
-            binding.bottomLayout.visibility = View.VISIBLE
-            binding.lottieView2.playAnimation()
+            binding.containerLayout.visibility = View.VISIBLE
+            binding.secondLottieView.playAnimation()
             // Deletes a partial file from an earlier attempt before downloading again.
             if (saveFile.exists()) saveFile.delete()
             FileDownloader.getInstance()
-                .download(source, savePath, saveName, object : FileDownloader.DownloadCallback {
+                .download(source, savePath, saveName, object : FileDownloader.DownloadListener {
                     override fun onProgress(progress: Int) {
                         Log.d("jdoe", "progress:$progress")
                     }
 
-                    override fun onFailure(e: Exception) {
+                    override fun onError(e: Exception) {
                         Log.d("jdoe", "下载失败")
                         isDownloading = false
                         // Download callbacks may arrive off the main thread, so view changes go
                         // through runOnUiThread.
                         runOnUiThread {
-                            binding.lottieView2.cancelAnimation()
+                            binding.secondLottieView.cancelAnimation()
                         }
                     }
 
@@ -340,11 +340,11 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
                             isLocalFileReady = true
                             Glide.with(this@JokesVideoDetailsActivity)
                                 .load(R.drawable.ic_loading_logo)
-                                .placeholder(R.drawable.ic_loading_logo).into(binding.imageView2)
-                            binding.bottomLayout.visibility = View.INVISIBLE
-                            binding.footerLayout.visibility = View.VISIBLE
+                                .placeholder(R.drawable.ic_loading_logo).into(binding.secondImageView)
+                            binding.containerLayout.visibility = View.INVISIBLE
+                            binding.thirdContainerLayout.visibility = View.VISIBLE
                             loadVideo() // 下载完成后加载视频
-                            binding.lottieView2.cancelAnimation()
+                            binding.secondLottieView.cancelAnimation()
                             // If the user asked to save before the file existed, the unlock check
                             // runs again now rather than saving directly.
                             if (isPlayPending) checkRewardUnlock()
@@ -412,7 +412,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
     private fun checkRewardUnlock() {
         var canShow = AdDisplayLimiter.canShowAd(this, rewardMixAdPage)
         if (!canShow) {
-            AdDisplayLimiter.tryToGradePage(this, rewardMixAdPage)
+            AdDisplayLimiter.tryShowAd(this, rewardMixAdPage)
         }
         // A per-URL MMKV flag marks this single item as unlocked.
         isContentUnlocked = if (mmkv.containsKey(content.contentUrl)) {
@@ -455,7 +455,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
                 // unlockType is non-null here because of shouldUnlock. toInt() throws
                 // NumberFormatException if the value is not numeric.
                 val type = content.unlockType.toInt();
-                ADsDialog.launcher.start(
+                ADsDialog.start(
                     this,
                     this,
                     "Jokes",
@@ -503,7 +503,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
         Glide.with(this@JokesVideoDetailsActivity)
             .asGif()
             .load("file:///android_asset/download.gif")
-            .into(binding.imageView3)
+            .into(binding.thirdImageView)
         // Before the file exists, the request is only recorded. prepareVideoFile resumes it
         // through checkRewardUnlock once the download ends.
         if (!isLocalFileReady) {
@@ -520,13 +520,13 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
             if (uri == null) {
                 Glide.with(this@JokesVideoDetailsActivity)
                     .load(2131689491)
-                    .into(binding.imageView3)
-                binding.contentLayout.visibility = View.VISIBLE
-                binding.textView2.text = resources.getString(R.string.saveFailedText)
+                    .into(binding.thirdImageView)
+                binding.secondContainerLayout.visibility = View.VISIBLE
+                binding.secondTextView.text = resources.getString(R.string.saveFailedText)
                 binding.textView.visibility = View.GONE
                 // Both the failure and success paths show a message and then run a task after 3000
                 // ms.
-                binding.contentLayout.postDelayed(
+                binding.secondContainerLayout.postDelayed(
                     AdInitTask(
                         this@JokesVideoDetailsActivity, 4
                     ), 3000
@@ -534,11 +534,11 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
             } else {
                 Glide.with(this@JokesVideoDetailsActivity)
                     .load(2131689491)
-                    .into(binding.imageView3)
-                binding.contentLayout.visibility = View.VISIBLE
-                binding.textView2.text = resources.getString(R.string.saveSuccessText)
+                    .into(binding.thirdImageView)
+                binding.secondContainerLayout.visibility = View.VISIBLE
+                binding.secondTextView.text = resources.getString(R.string.saveSuccessText)
                 binding.textView.visibility = View.GONE
-                binding.contentLayout.postDelayed(
+                binding.secondContainerLayout.postDelayed(
                     AdLoadTask(
                         this@JokesVideoDetailsActivity, 3
                     ), 3000
@@ -549,7 +549,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
                         if (UserManager.getInstance().isProUser()) "finish_full_b_mix" else "finish_full_n_mix"
                     var isShowAd = AdDisplayLimiter.canShowAd(this, adPage)
                     if (!isShowAd) {
-                        AdDisplayLimiter.tryToGradePage(
+                        AdDisplayLimiter.tryShowAd(
                             this, adPage
                         )
                     }
@@ -582,9 +582,9 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
     // 定义 currentVideoUrl 变量来保存当前加载的视频URL
     private var currentVideoUrl: String? = null
 
-    private val adDelayMs = 2000
+    val adDelayMs = 2000
     // 定义标志
-    private var shouldShowRewardAd = true
+    var shouldShowRewardAd = true
 
     private fun loadVideo() {
         // Keyed on contentUrl, so repeated calls do not rebuild the media source or add the

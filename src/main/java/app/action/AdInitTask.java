@@ -1,0 +1,31 @@
+package app.action;
+
+import android.view.View;
+
+import com.melvalia.today.fun.ui.activity.jokes.JokesVideoDetailsActivity;
+
+/**
+ * A task posted with its target and a kind that picks what it does. For the video joke screen
+ * (kinds 3 and 4, after a save succeeded or failed) it hides the save message again.
+ */
+public final class AdInitTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public AdInitTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 3:
+            case 4:
+                ((JokesVideoDetailsActivity) target).binding.secondContainerLayout.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+    }
+}
