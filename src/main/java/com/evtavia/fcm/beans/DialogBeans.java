@@ -5,67 +5,52 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A dialog message from the server (or built from a push message): when and how often it may
- * show, its share of the draw, its type, texts, picture, link and button. begin and end are in
- * milliseconds, spacingTime in hours.
+ * A dialog message: from the server's dialog list (shown as a local notification between begin and
+ * end, after afterInstallDays, up to times times, spacingTime hours apart, picked by percent) or
+ * from a push message. type 1 and 2 are the two dialog styles; url is what the button opens.
  */
 public class DialogBeans implements Serializable {
-
     @SerializedName("id")
     public String id;
-
     @SerializedName("afterInstallDays")
     public int afterInstallDays;
-
-    @SerializedName("times")
-    public int times;
-
-    @SerializedName("begin")
-    public long begin;
-
-    @SerializedName("end")
-    public long end;
-
-    @SerializedName("spacingTime")
-    public int spacingTime;
-
     @SerializedName("percent")
     public int percent;
-
+    @SerializedName("begin")
+    public long begin;
+    @SerializedName("end")
+    public long end;
+    @SerializedName("spacingTime")
+    public int spacingTime;
+    @SerializedName("times")
+    public int times;
     @SerializedName("type")
     public int type;
-
     @SerializedName("title")
     public String title;
-
     @SerializedName("content")
     public String content;
-
     @SerializedName("picUrl")
     public String picUrl;
-
     @SerializedName("url")
     public String url;
-
     @SerializedName("button")
     public String button;
-
-    /** The last constructor argument; no caller reads it back. */
     @SerializedName("local")
     public boolean local;
 
     public DialogBeans() {
     }
 
-    public DialogBeans(String id, int afterInstallDays, int times, long begin, long end, int spacingTime, int percent,
-                       int type, String title, String content, String picUrl, String url, String button, boolean local) {
+    public DialogBeans(String id, int afterInstallDays, int percent, long begin, long end, int spacingTime, int times, int type,
+                       String title, String content, String picUrl, String url, String button, boolean local) {
         this.id = id;
         this.afterInstallDays = afterInstallDays;
-        this.times = times;
+        this.percent = percent;
         this.begin = begin;
         this.end = end;
         this.spacingTime = spacingTime;
-        this.percent = percent;
+        this.times = times;
         this.type = type;
         this.title = title;
         this.content = content;
@@ -83,8 +68,8 @@ public class DialogBeans implements Serializable {
         return afterInstallDays;
     }
 
-    public int getTimes() {
-        return times;
+    public int getPercent() {
+        return percent;
     }
 
     public long getBegin() {
@@ -99,8 +84,8 @@ public class DialogBeans implements Serializable {
         return spacingTime;
     }
 
-    public int getPercent() {
-        return percent;
+    public int getTimes() {
+        return times;
     }
 
     public int getType() {

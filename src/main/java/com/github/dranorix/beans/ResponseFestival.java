@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One festival promotion from the server: when it runs and for whom, its dialog, icon and
- * notification, its page's art and texts, and the week, month and year subscriptions it offers.
- * Dates are in milliseconds.
+ * A festival promotion as the server sends it: its dates (milliseconds), who sees it, the icon and
+ * dialog it shows with their switches and limits, the notification texts, and the festival page with
+ * its week, month and year plans.
  */
 public class ResponseFestival implements Serializable {
 
@@ -32,23 +32,29 @@ public class ResponseFestival implements Serializable {
     @SerializedName("festivalEndDate")
     public long festivalEndDate;
 
-    @SerializedName("festivalDialogSwitch")
-    public int festivalDialogSwitch;
-
-    @SerializedName("festivalDialogLimit")
-    public int festivalDialogLimit;
-
-    @SerializedName("festivalDialogPic")
-    public String festivalDialogPic;
-
-    @SerializedName("festivalDialogStyle")
-    public int festivalDialogStyle;
-
     @SerializedName("festivalIconSwitch")
     public int festivalIconSwitch;
 
     @SerializedName("festivalIconPic")
     public String festivalIconPic;
+
+    @SerializedName("festivalDialogSwitch")
+    public int festivalDialogSwitch;
+
+    @SerializedName("festivalDialogPic")
+    public String festivalDialogPic;
+
+    @SerializedName("festivalDialogLimit")
+    public int festivalDialogLimit;
+
+    @SerializedName("festivalDialogStyle")
+    public int festivalDialogStyle;
+
+    @SerializedName("festivalMainToSubSwitch")
+    public int festivalMainToSubSwitch;
+
+    @SerializedName("festivalMainToSubLimit")
+    public int festivalMainToSubLimit;
 
     @SerializedName("festivalNoticeTitle")
     public String festivalNoticeTitle;
@@ -56,11 +62,11 @@ public class ResponseFestival implements Serializable {
     @SerializedName("festivalNoticeDescription")
     public String festivalNoticeDescription;
 
-    @SerializedName("festivalPageBackground")
-    public String festivalPageBackground;
-
     @SerializedName("festivalPageHeader")
     public String festivalPageHeader;
+
+    @SerializedName("festivalPageBackground")
+    public String festivalPageBackground;
 
     @SerializedName("festivalColorConfig")
     public String festivalColorConfig;
@@ -132,24 +138,36 @@ public class ResponseFestival implements Serializable {
         return festivalEndDate;
     }
 
-    public int getFestivalDialogSwitch() {
-        return festivalDialogSwitch;
-    }
-
-    public int getFestivalDialogLimit() {
-        return festivalDialogLimit;
-    }
-
-    public String getFestivalDialogPic() {
-        return festivalDialogPic;
-    }
-
     public int getFestivalIconSwitch() {
         return festivalIconSwitch;
     }
 
     public String getFestivalIconPic() {
         return festivalIconPic;
+    }
+
+    public int getFestivalDialogSwitch() {
+        return festivalDialogSwitch;
+    }
+
+    public String getFestivalDialogPic() {
+        return festivalDialogPic;
+    }
+
+    public int getFestivalDialogLimit() {
+        return festivalDialogLimit;
+    }
+
+    public int getFestivalDialogStyle() {
+        return festivalDialogStyle;
+    }
+
+    public int getFestivalMainToSubSwitch() {
+        return festivalMainToSubSwitch;
+    }
+
+    public int getFestivalMainToSubLimit() {
+        return festivalMainToSubLimit;
     }
 
     public String getFestivalNoticeTitle() {
@@ -160,12 +178,12 @@ public class ResponseFestival implements Serializable {
         return festivalNoticeDescription;
     }
 
-    public String getFestivalPageBackground() {
-        return festivalPageBackground;
-    }
-
     public String getFestivalPageHeader() {
         return festivalPageHeader;
+    }
+
+    public String getFestivalPageBackground() {
+        return festivalPageBackground;
     }
 
     public String getFestivalColorConfig() {

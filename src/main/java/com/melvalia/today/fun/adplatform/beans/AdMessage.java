@@ -1,27 +1,23 @@
 package com.melvalia.today.fun.adplatform.beans;
 
-import com.google.gson.annotations.SerializedName;
 import com.melvalia.today.fun.statistics.repository.beans.LogStatus;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One ad page's rules from the server: how many chances pass before the first show on the install
- * day, how many between later shows, how many times a day it may show, and the ads it draws from.
+ * The ad rule of one page, as the server's ad config gives it: the ads to draw from, the daily cap,
+ * the shows held back on the first day and the shows skipped between two shown.
  */
-public class AdMessage implements Serializable {
-
-    @SerializedName("firstTimes")
+public class AdMessage {
+    public List<LogStatus> ads = new ArrayList<>();
+    public int dayMaxTimes;
     public int firstTimes;
-
-    @SerializedName("intervalTimes")
     public int intervalTimes;
 
-    @SerializedName("dayMaxTimes")
-    public int dayMaxTimes;
-
-    @SerializedName("ads")
-    public List<LogStatus> ads = new ArrayList<>();
+    @Override
+    public String toString() {
+        return "AdMessage{ads=" + ads + ", dayMaxTimes=" + dayMaxTimes + ", firstTimes=" + firstTimes
+                + ", intervalTimes=" + intervalTimes + "}";
+    }
 }
