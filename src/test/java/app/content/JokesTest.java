@@ -1,0 +1,107 @@
+package app.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvalia.today.fun.R;
+import com.melvalia.today.fun.repository.beans.ResponseContent;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import app.helper.PreferenceStore;
+import app.network.ApiServiceLocator;
+import server.Server;
+
+/**
+ * Job 9: the jokes tab loads its feed from the server stand-in and a tapped item opens its details
+ * screen, which downloads the item. The screens join the build with the ad engine; until then the
+ * test is skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JokesTest {
+    private Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new Server(new File("stubs/server/data"));
+        server.start();
+        System.setProperty("hidden.-668508154110", server.baseUrl());
+        System.setProperty("hidden.-767292401918", server.baseUrl());
+        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
+        ApiServiceLocator.retrofit = null;
+        PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void feedLoadsFromServerAndOpensAnItemsDetails() throws Exception {
+        Class<?> fragmentClass;
+        Class<?> detailsClass;
+        try {
+            fragmentClass = Class.forName("app.content.JokesListFragment");
+            detailsClass = Class.forName("com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("The jokes screens are not in the build yet", false);
+            return;
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = (Fragment) fragmentClass.getDeclaredConstructor().newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+        // The header row and the four jokes the server holds.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        waitFor(() -> list.getVisibility() == View.VISIBLE);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        // Mode 0 puts the largest sort first: the cat joke, an image.
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
+        assertNotNull(first);
+        first.itemView.findViewById(R.id.item_content_img).performClick();
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(detailsClass.getName(), opened.getComponent().getClassName());
+        ResponseContent content = (ResponseContent) opened.getSerializableExtra("CONTENT");
+        assertEquals(1, content.getItemId());
+
+        Activity details = Robolectric.buildActivity(detailsClass.asSubclass(Activity.class), opened).setup().get();
+        File image = new File(details.getFilesDir(), content.getContentName() + content.getItemId() + ".jpeg");
+        waitFor(image::exists);
+        assertEquals(new File("stubs/server/data/download/joke1.png").length(), image.length());
+    }
+}
