@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -78,7 +79,8 @@ public class JokesTest {
             Assume.assumeTrue("The jokes screens are not in the build yet", false);
             return;
         }
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hostController.get();
         Fragment fragment = (Fragment) fragmentClass.getDeclaredConstructor().newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
@@ -99,9 +101,14 @@ public class JokesTest {
         ResponseContent content = (ResponseContent) opened.getSerializableExtra("CONTENT");
         assertEquals(1, content.getItemId());
 
-        Activity details = Robolectric.buildActivity(detailsClass.asSubclass(Activity.class), opened).setup().get();
-        File image = new File(details.getFilesDir(), content.getContentName() + content.getItemId() + ".jpeg");
+        ActivityController<? extends Activity> detailsController =
+                Robolectric.buildActivity(detailsClass.asSubclass(Activity.class), opened).setup();
+        File image = new File(detailsController.get().getFilesDir(), content.getContentName() + content.getItemId() + ".jpeg");
         waitFor(image::exists);
         assertEquals(new File("stubs/server/data/download/joke1.png").length(), image.length());
+
+        // Both screens close again, so the app counts no screen in the foreground after this test.
+        detailsController.pause().stop().destroy();
+        hostController.pause().stop().destroy();
     }
 }
