@@ -5,8 +5,8 @@ import android.view.View;
 import com.melvalia.today.fun.ui.activity.jokes.JokesVideoDetailsActivity;
 
 /**
- * A task posted with its target and a kind that picks what it does. For the video joke screen
- * (kinds 3 and 4, after a save succeeded or failed) it hides the save message again.
+ * A task posted with its target and a kind that picks what it does. Kind 3, for the video joke
+ * screen after a successful save, hides the save message again.
  */
 public final class AdLoadTask implements Runnable {
     public final Object target;
@@ -21,7 +21,6 @@ public final class AdLoadTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 3:
-            case 4:
                 ((JokesVideoDetailsActivity) target).binding.secondContainerLayout.setVisibility(View.GONE);
                 break;
             default:

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBindings
@@ -150,9 +151,8 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
             val displayCutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
             // Bottom padding is the larger of the navigation-bar and cutout insets, e.g. 48 px and
             // 0 px give 48 px.
-            v.setPadding(
-                v.paddingLeft, v.paddingTop, v.paddingRight,
-                max(
+            v.updatePadding(
+                bottom = max(
                     navigationBarInsets.bottom.toDouble(),
                     displayCutoutInsets.bottom.toDouble()
                 ).toInt()
