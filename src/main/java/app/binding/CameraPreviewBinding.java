@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.melvalia.today.fun.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
@@ -49,5 +52,42 @@ public final class CameraPreviewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * Inflates R.layout.activity_ghost_detector_details without a parent; each view the binding holds must be in it.
+     */
+    @NonNull
+    public static CameraPreviewBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View view = layoutInflater.inflate(R.layout.activity_ghost_detector_details, null, false);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.image_view);
+        if (imageView == null) {
+            throw missing(view, R.id.image_view);
+        }
+        ImageView secondImageView = ViewBindings.findChildViewById(view, R.id.second_image_view);
+        if (secondImageView == null) {
+            throw missing(view, R.id.second_image_view);
+        }
+        PreviewView previewView = ViewBindings.findChildViewById(view, R.id.preview_view);
+        if (previewView == null) {
+            throw missing(view, R.id.preview_view);
+        }
+        LottieAnimationView lottieView = ViewBindings.findChildViewById(view, R.id.lottie_view);
+        if (lottieView == null) {
+            throw missing(view, R.id.lottie_view);
+        }
+        Space space = ViewBindings.findChildViewById(view, R.id.space);
+        if (space == null) {
+            throw missing(view, R.id.space);
+        }
+        VideoView videoView = ViewBindings.findChildViewById(view, R.id.video_view);
+        if (videoView == null) {
+            throw missing(view, R.id.video_view);
+        }
+        return new CameraPreviewBinding((ConstraintLayout) view, imageView, secondImageView, previewView, lottieView, space, videoView);
+    }
+
+    private static NullPointerException missing(View view, int id) {
+        return new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 }

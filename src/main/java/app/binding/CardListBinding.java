@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.melvalia.today.fun.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -66,4 +69,41 @@ public final class CardListBinding implements ViewBinding {
         return rootView;
     }
 
+
+    /**
+     * Inflates R.layout.dialog_pick_ghost without a parent; each view the binding holds must be in it.
+     */
+    @NonNull
+    public static CardListBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View view = layoutInflater.inflate(R.layout.dialog_pick_ghost, null, false);
+        FrameLayout headerContainer = ViewBindings.findChildViewById(view, R.id.header_container);
+        if (headerContainer == null) {
+            throw missing(view, R.id.header_container);
+        }
+        View listContentLayout = ViewBindings.findChildViewById(view, R.id.list_content_layout);
+        if (listContentLayout == null) {
+            throw missing(view, R.id.list_content_layout);
+        }
+        ProgressBar listProgress = ViewBindings.findChildViewById(view, R.id.list_progress);
+        if (listProgress == null) {
+            throw missing(view, R.id.list_progress);
+        }
+        TextView listEmptySummary = ViewBindings.findChildViewById(view, R.id.list_empty_summary);
+        if (listEmptySummary == null) {
+            throw missing(view, R.id.list_empty_summary);
+        }
+        RecyclerView listRecyclerView = ViewBindings.findChildViewById(view, R.id.list_recycler_view);
+        if (listRecyclerView == null) {
+            throw missing(view, R.id.list_recycler_view);
+        }
+        TextView listEmptySummary2 = ViewBindings.findChildViewById(view, R.id.list_empty_summary2);
+        if (listEmptySummary2 == null) {
+            throw missing(view, R.id.list_empty_summary2);
+        }
+        return new CardListBinding((MaterialCardView) view, headerContainer, ImageTextBinding.bind(listContentLayout), listProgress, listEmptySummary, listRecyclerView, listEmptySummary2);
+    }
+
+    private static NullPointerException missing(View view, int id) {
+        return new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.melvalia.today.fun.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
@@ -41,5 +44,34 @@ public final class ImagePairTextSpaceBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * Inflates R.layout.activity_ghost_detector without a parent; each view the binding holds must be in it.
+     */
+    @NonNull
+    public static ImagePairTextSpaceBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View view = layoutInflater.inflate(R.layout.activity_ghost_detector, null, false);
+        ImageView imageOne = ViewBindings.findChildViewById(view, R.id.image_one);
+        if (imageOne == null) {
+            throw missing(view, R.id.image_one);
+        }
+        ImageView imageTwo = ViewBindings.findChildViewById(view, R.id.image_two);
+        if (imageTwo == null) {
+            throw missing(view, R.id.image_two);
+        }
+        TextView title = ViewBindings.findChildViewById(view, R.id.title);
+        if (title == null) {
+            throw missing(view, R.id.title);
+        }
+        Space spacer = ViewBindings.findChildViewById(view, R.id.spacer);
+        if (spacer == null) {
+            throw missing(view, R.id.spacer);
+        }
+        return new ImagePairTextSpaceBinding((ConstraintLayout) view, imageOne, imageTwo, title, spacer);
+    }
+
+    private static NullPointerException missing(View view, int id) {
+        return new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 }

@@ -56,7 +56,7 @@ class PermissionRationaleDialog(
     /**
      * If this is called before onCreate, it throws UninitializedPropertyAccessException.
      */
-    override fun getNegativeButton(): View = binding.negativeBtn
-    override fun getPositiveButton(): View = binding.positiveBtn
+    override fun getNegativeButton(): View = binding.textOne
+    override fun getPositiveButton(): View = binding.textTwo
     override fun getPermissionsToRequest(): List<String> = permissions
 }

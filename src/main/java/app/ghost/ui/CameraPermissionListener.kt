@@ -1,21 +1,13 @@
 package app.ghost.ui
 
 import android.Manifest
-import android.content.pm.ActivityInfo
-import android.content.res.Configuration
 import android.os.Build
 import android.view.View
 import app.core.CustomAdAction
 import app.core.GhostDetailsHolder
-import app.permission.DeniedHandler
-import app.permission.ForeverDeniedHandler
-import app.permission.GrantedHandler
 import app.permission.PermissionGroups
-import app.permission.PermissionRequest
-import app.permission.PermissionState
-import app.permission.RationaleHandler
-import app.permission.SettingsHandler
 import com.melvalia.today.`fun`.activity.ghostDetector.GhostDetectorDetailsActivity
+import com.permissionx.guolindev.request.PermissionBuilder
 import java.util.Objects
 
 class CameraPermissionListener(private val activity: GhostDetectorDetailsActivity) :
@@ -25,8 +17,7 @@ class CameraPermissionListener(private val activity: GhostDetectorDetailsActivit
         val permissions = arrayOf(Manifest.permission.CAMERA)
 
         Objects.requireNonNull(activity)
-        // This runs on each attach, so every reattach starts another request unless one is already
-        // running.
+        // This runs on each attach, so every reattach starts another request.
         val permissionsList: List<String> = listOf(*permissions)
 
         val normal: MutableSet<String> = LinkedHashSet()
@@ -48,41 +39,11 @@ class CameraPermissionListener(private val activity: GhostDetectorDetailsActivit
                 normal.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
         }
-        val builder = PermissionState(activity, normal, special)
-        builder.callback = CustomAdAction(activity)
-        builder.onDenied = GhostDetailsHolder(activity)
-
-        // Only one request runs at a time; the flag is set before anything else changes.
-        if (PermissionState.occupied) return
-        PermissionState.occupied = true
-        // The current orientation is locked while the request runs so a rotation does not recreate
-        // the activity; the previous value is kept in originalOrientation.
-        builder.originalOrientation = builder.activity.requestedOrientation
-        when (builder.activity.resources.configuration.orientation) {
-            Configuration.ORIENTATION_PORTRAIT -> {
-                builder.activity.requestedOrientation =
-                    ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-            }
-
-            Configuration.ORIENTATION_LANDSCAPE -> {
-                builder.activity.requestedOrientation =
-                    ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-            }
-        }
-        val request = PermissionRequest(builder)
-        val rationale = RationaleHandler(builder)
-        val settings = SettingsHandler(builder)
-        val denied = DeniedHandler(builder)
-        val forever = ForeverDeniedHandler(builder)
-        val granted = GrantedHandler(builder)
-        // Each step hands the request on to the next one.
-        request.next = rationale
-        rationale.next = settings
-        settings.next = denied
-        denied.next = forever
-        forever.next = granted
-        // Starts the chain at the request step.
-        request.request()
+        val builder = PermissionBuilder(activity, null, normal, special)
+        builder.explainReasonCallback = GhostDetailsHolder(activity)
+        // The served PermissionX request locks the orientation while it runs, then asks the
+        // normal permissions and each special one in turn before calling back.
+        builder.request(CustomAdAction(activity))
     }
 
     override fun onViewDetachedFromWindow(v: View) {

@@ -36,7 +36,7 @@ class GhostListAdapter(
 
         // Malformed name_mutilan JSON is caught here, and the row keeps contentName.
         try {
-            if (App.instance.getLanguage2() == "es") {
+            if (App.getLanguage() == "es") {
                 myInfo.responseContent.name_mutilan?.let {
                     val nameModel = Gson().fromJson(it, NameMutilan::class.java);
                     nameModel?.es?.name?.let { esName ->
@@ -52,7 +52,7 @@ class GhostListAdapter(
         val item = holder.getView<View>(R.id.content)
         // The VIP tag is hidden for unlocked ghosts only when cachePath is "1".
         if (NetworkConfig.cachePath == "1") {
-            if (PickGhostDialog.UNLOCK_CHECKER.isUnlocked(myInfo)) {
+            if (PickGhostDialog.isGhostUnlocked(myInfo)) {
                 holder.setVisible(R.id.tag_vip, false)
             }
         }

@@ -21,7 +21,7 @@ class GhostSecondAdListener(private val activity: GhostDetectorSecondActivity, p
 
     override fun onAdReady() {
         // After this, a render shows nothing unless fullAdShown is set again first.
-        activity.fullAdShown = false
+        activity.isLoadingFullAd = false
     }
 
     override fun onAdRendered(loader: BaseAd?, name: View?) {
@@ -41,10 +41,10 @@ class GhostSecondAdListener(private val activity: GhostDetectorSecondActivity, p
             } else {
                 // Shows only if the flag is set; clearing it afterwards keeps a repeat render from
                 // showing the ad twice.
-                if (activity.fullAdShown) {
+                if (activity.isLoadingFullAd) {
                     activity.adUtils?.show()
                 }
-                activity.fullAdShown = false
+                activity.isLoadingFullAd = false
             }
         } else {
             // Only full-screen ads are kept; a null loader throws here.

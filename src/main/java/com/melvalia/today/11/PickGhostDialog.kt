@@ -14,7 +14,6 @@ import app.binding.TextInflatedBinding
 import app.collections.toContentList
 import app.core.GhostPickClickListener
 import app.core3.FileDownloader
-import app.core3.NetworkChecker
 import org.greenrobot.eventbus.EventBus
 import app.helper.PreferenceStore
 import app.ghost.ui.GhostListAdapter
@@ -22,6 +21,7 @@ import app.request.CategoryContentRequest
 import consumers.Consumer2
 import app.ui.CloseClickListener
 import app.ui.DownloadProgressTask
+import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`2`.Ghost
 import com.melvalia.today.`fun`.entity.SubEvent
@@ -37,20 +37,20 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PickGhostDialog : AppCompatActivity() {
 
-    private lateinit var binding: CardListBinding
+    lateinit var binding: CardListBinding
     private lateinit var ghostList: List<ResponseContent>
     private lateinit var realGhostList: ArrayList<Ghost>
-    private var fromDetailsActivity = false
-    private var firstSelectedGhost: Ghost? = null
-    private var waitingUnlockGhost: Ghost? = null
+    var fromDetailsActivity = false
+    var firstSelectedGhost: Ghost? = null
+    var waitingUnlockGhost: Ghost? = null
     private lateinit var mAudioManager: AudioManager
     private var adapter: GhostListAdapter? = null
 
     private val ghostListKey = "GHOST_LIST"
     private val ghostListTimeKey = "GHOST_LIST_OLD_TIME"
-    private val mmkv by lazy { MMKV.defaultMMKV() }
-    private val firstSelectGhostNameKey = "FIRST_SELECT_GHOST_NAME"
-    private val firstSelectGhostContentUrlKey = "FIRST_SELECT_GHOST_CONTENT_URL"
+    val mmkv by lazy { MMKV.defaultMMKV() }
+    val firstSelectGhostNameKey = "FIRST_SELECT_GHOST_NAME"
+    val firstSelectGhostContentUrlKey = "FIRST_SELECT_GHOST_CONTENT_URL"
 
     /**
      * Wraps each item unselected, then selects the first one. An empty list throws at index 0, so
@@ -61,7 +61,7 @@ class PickGhostDialog : AppCompatActivity() {
         for (content in list) {
             ghostList.add(Ghost(content, false))
         }
-        ghostList[0].setCheck(true)
+        ghostList[0].check = true
         return ghostList
     }
 
@@ -94,11 +94,11 @@ class PickGhostDialog : AppCompatActivity() {
                 realGhostList,
                 { ghost -> firstSelectedGhost = ghost },
                 { ghost -> waitingUnlockGhost = ghost })
-            binding.recyclerView.adapter = adapter
+            binding.listRecyclerView.adapter = adapter
             adapter?.notifyDataSetChanged()
-            binding.footerText.visibility = View.VISIBLE
-        } else if (NetworkChecker.isNetworkAvailable(this)) {
-            binding.progressBar.visibility = View.VISIBLE
+            binding.listEmptySummary2.visibility = View.VISIBLE
+        } else if (App.isNetworkAvailable()) {
+            binding.listProgress.visibility = View.VISIBLE
             CategoryContentRequest().fetchCategoryContent(173)
                 .subscribe(Consumer2<ResponseCategoryContentList> { responseCategoryContentList ->
                     ghostList = responseCategoryContentList.contents.toContentList()
@@ -118,11 +118,11 @@ class PickGhostDialog : AppCompatActivity() {
                             { ghost ->
                                 waitingUnlockGhost = ghost
                             })
-                    binding.recyclerView.adapter = adapter
+                    binding.listRecyclerView.adapter = adapter
                     adapter?.notifyDataSetChanged()
-                    binding.footerText.visibility = View.VISIBLE
-                    binding.progressBar.visibility = View.INVISIBLE
-                    binding.container.visibility = View.INVISIBLE
+                    binding.listEmptySummary2.visibility = View.VISIBLE
+                    binding.listProgress.visibility = View.INVISIBLE
+                    binding.headerContainer.visibility = View.INVISIBLE
                     // After the first successful fetch, later launches may use the cache.
                     if (!hasReRequest) {
                         PreferenceStore.getInstance().putBoolean(
@@ -132,7 +132,7 @@ class PickGhostDialog : AppCompatActivity() {
                 }, StackTracePrinter)
         } else {
             // Offline with no usable cache: only the container is shown and no adapter is set.
-            binding.container.visibility = View.VISIBLE
+            binding.headerContainer.visibility = View.VISIBLE
         }
     }
 
@@ -147,8 +147,8 @@ class PickGhostDialog : AppCompatActivity() {
         EventBus.getDefault().register(this)
         fromDetailsActivity = intent.getBooleanExtra("Is_Ghost_Detector_Details_Activity", false)
         loadGhostList()
-        binding.header.textView.setOnClickListener(CloseClickListener( this))
-        binding.footerText.setOnClickListener(GhostPickClickListener( this, 1 ))
+        binding.included.textView.setOnClickListener(CloseClickListener( this))
+        binding.listEmptySummary2.setOnClickListener(GhostPickClickListener( this, 1 ))
     }
 
     companion object GhostUnlockChecker {
@@ -233,8 +233,8 @@ class PickGhostDialog : AppCompatActivity() {
         if (adapter != null && event.ghost != null) {
             // Skip adapter updates once its activity is destroyed.
             if (!adapter!!.activity.isDestroyed) {
-                adapter!!.onGhostClick(event.ghost)
-                adapter!!.markSelected(event.ghost)
+                adapter!!.onGhostClick(event.ghost!!)
+                adapter!!.markSelected(event.ghost!!)
                 adapter!!.notifyDataSetChanged()
             }
         }

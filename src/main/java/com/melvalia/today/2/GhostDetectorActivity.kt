@@ -29,16 +29,16 @@ class GhostDetectorActivity : BaseAppCompatActivity() {
     override fun initView() {
         // Paired with unregister in onDestroy so a destroyed activity stops receiving events.
         EventBus.getDefault().register(this)
-        val params = binding.tmpLayout.layoutParams
+        val params = binding.spacer.layoutParams
         // The spacer matches the status bar height so content starts below it.
         params.height = StatusBarUtils.getStatusBarHeight(this)
-        binding.tmpLayout.layoutParams = params
+        binding.spacer.layoutParams = params
 
 
         // init the click listener for views.
         binding.imageOne.setOnClickListener(GhostDetectorCloseListener(this))
         binding.title.setOnClickListener(ActionClickListener(this, 1))
-        if (App.instance.language == "es"){
+        if (App.getLanguage() == "es"){
             Glide.with(this)
                 .load(2131689490)
                 .into(binding.imageTwo)

@@ -71,10 +71,10 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
     override fun initView() {
         EventBus.getDefault().register(this)
         MMKV.OooO0o()
-        val params = binding.tmpLayout.layoutParams
+        val params = binding.space.layoutParams
         // The spacer is sized to the status bar height so content starts below it.
         params.height = StatusBarUtils.getStatusBarHeight(this@GhostDetectorDetailsActivity)
-        binding.tmpLayout.layoutParams = params
+        binding.space.layoutParams = params
         // Both extras are required; a missing one throws here and the screen does not open.
         contentUrl = intent.getStringExtra("CONTENT_URL")!!
         ghostName = intent.getStringExtra("GHOST_NAME")!!

@@ -15,7 +15,7 @@ import com.melvalia.today.`fun`.activity.SplashActivity
 import com.tencent.mmkv.MMKV
 import app.ads.state.NetworkConfig.finish_full_switch
 import app.binding.VideoBinding
-import events.AdRequest2
+import com.melvalia.today.`fun`.entity.UnlockEvent
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -165,12 +165,12 @@ class GhostDetectorDetailsSecondActivity : BaseActivity2() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRewardUnlock(event: AdRequest2) {
+    fun onRewardUnlock(event: UnlockEvent) {
         // New values take effect only on the next tap, because they are read when playback is set
         // up.
-        if (event.ghost != null) {
-            contentUrl = event.ghost.responseContent.contentUrl
-            ghostName = event.ghost.responseContent.contentName
+        event.ghost?.let {
+            contentUrl = it.responseContent.contentUrl
+            ghostName = it.responseContent.contentName
         }
     }
 

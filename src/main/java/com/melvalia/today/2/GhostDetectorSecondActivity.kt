@@ -22,14 +22,14 @@ import app.core.AdShowAction
 import app.core.GhostSoundClickListener
 import app.core.LieDetectorClickListener
 import app.core.ToolClickListener
-import app.core3.NetworkChecker
 import app.helper.PreferenceStore
 import app.core3.StatusBarUtils
 import org.greenrobot.eventbus.EventBus
 import app.ghost.ui.GhostSecondAdListener
 import app.request.CategoryContentRequest
 import app.statistics2.LogStatistics
-import app.util.AdRequest2
+import app.collections.toContentList
+import app.ghost.ui.GhostListAdapter
 import ad.quota.AdQuotaManager
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
@@ -53,13 +53,13 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
     lateinit var ghostList: List<ResponseContent>
     var selectedGhost: Ghost? = null
     lateinit var waitingUnlockGhost: Ghost
-    private var adUtils: BaseFullUtils? = null
+    var adUtils: BaseFullUtils? = null
     lateinit var howToPrankGhostDialog: HowToPrankGhostDialog
     lateinit var adapter: GhostListAdapter
     private lateinit var adPage: String
     var isLoadingFullAd = false
-    private val delayMillis = 2000
-    private var loadingDialog: FullAdLoadingDialog? = null
+    val delayMillis = 2000
+    var loadingDialog: FullAdLoadingDialog? = null
 
     private val ghostListKey = "GHOST_LIST"
     private val ghostListTimeKey = "GHOST_LIST_OLD_TIME"
@@ -119,16 +119,16 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
         // between the two.
         EventBus.getDefault().register(this)
         // The Space is given the status bar height, so content below it clears the bar.
-        val layoutParams = binding.tmpLayout.layoutParams
+        val layoutParams = binding.space.layoutParams
         layoutParams.height = StatusBarUtils.getStatusBarHeight(this)
-        binding.tmpLayout.layoutParams = layoutParams
+        binding.space.layoutParams = layoutParams
         binding.imageView.setOnClickListener(LieDetectorClickListener(this, 0))
         
         this.intent.getBooleanExtra("Is_Ghost_Detector_Details_Activity", false)
         
         loadGhostList()
         
-        binding.listBinding.textView.setOnClickListener(GhostSoundClickListener(this, 0))
+        binding.imageTextBinding.textView.setOnClickListener(GhostSoundClickListener(this, 0))
         binding.textView.setOnClickListener(ToolClickListener(this, 0))
         
         adPage = if (UserManager.getInstance().isProUser()) {
@@ -203,14 +203,14 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
             adapter.notifyDataSetChanged()
         } else { // 缓存过期 或者从未请求过，走网络请求流程
 
-            if (NetworkChecker.isNetworkAvailable(this)) {
+            if (App.isNetworkAvailable()) {
                 // 有网络
                 binding.progressBar.visibility = View.VISIBLE
                 CategoryContentRequest().fetchCategoryContent(173L)
                     .subscribe(
                         { responseCategoryContentList: ResponseCategoryContentList ->
                             val responseContentList = responseCategoryContentList.contents
-                            ghostList = AdRequest2.wrapContents(responseContentList)
+                            ghostList = responseContentList.toContentList()
                             
                             // List and timestamp are rewritten on every successful fetch, so the
                             // 24-hour window counts from the latest fetch.
@@ -254,7 +254,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
         }
         // An empty input gives an empty list with nothing checked.
         if (arrayList.isNotEmpty()) {
-            arrayList[0].setCheck(true)
+            arrayList[0].check = true
         }
         return arrayList
     }
@@ -300,7 +300,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
             val ghost = event.ghost
             if (ghost != null) {
                 if (!adapter.activity.isDestroyed) {
-                    adapter.onApplyGhost.invoke(event.ghost)
+                    adapter.onGhostClick.invoke(ghost)
                 }
             }
         }
@@ -312,7 +312,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
         // selectedGhost.
         if (this::adapter.isInitialized && selectedGhost != null && this::waitingUnlockGhost.isInitialized) {
             if (!adapter.activity.isDestroyed) {
-                adapter.onApplyGhost.invoke(waitingUnlockGhost)
+                adapter.onGhostClick.invoke(waitingUnlockGhost)
             }
         }
     }
