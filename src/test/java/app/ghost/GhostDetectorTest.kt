@@ -1,0 +1,122 @@
+package app.ghost
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.core2.SubscriptionStatus
+import app.helper.PreferenceStore
+import app.network.ApiServiceLocator
+import com.melvalia.today.`11`.PickGhostDialog
+import com.melvalia.today.`2`.Ghost
+import com.melvalia.today.`2`.GhostDetectorActivity
+import com.melvalia.today.`fun`.App
+import com.melvalia.today.`fun`.dialog.ApplyGhostDialog
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import server.Server
+import java.io.File
+
+/** Issue 8, ghost detector prank: intro, the ghost list from the app server, picking, preview. */
+@RunWith(RobolectricTestRunner::class)
+class GhostDetectorTest {
+    private lateinit var server: Server
+
+    @Before
+    fun startServer() {
+        server = Server(File("stubs/server/data"))
+        server.start()
+        System.setProperty("hidden.-668508154110", server.baseUrl())
+        System.setProperty("hidden.-767292401918", server.baseUrl())
+        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8")
+        ApiServiceLocator.retrofit = null
+        PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication())
+        // The MMKV stand-in keeps the store of the first application it saw; each test has its own.
+        MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        SubscriptionStatus.getInstance().setSubStatus(0)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    /** Opens the ghost chooser and waits for the server's ghost category, laid out as rows. */
+    private fun chooserWithGhosts(): Pair<PickGhostDialog, RecyclerView> {
+        val dialog = Robolectric.buildActivity(PickGhostDialog::class.java).setup().visible().get()
+        val list = dialog.binding.listRecyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return dialog to list
+    }
+
+    private fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun introListPickAndApplyOpenTheCameraScreen() {
+        val intro = Robolectric.buildActivity(GhostDetectorActivity::class.java).setup().get()
+        intro.binding.title.performClick()
+        assertEquals("com.melvalia.today.2.GhostDetectorSecondActivity",
+            shadowOf(intro).nextStartedActivity.component!!.className)
+
+        val (chooser, list) = chooserWithGhosts()
+        assertEquals(3, list.adapter!!.itemCount)
+        row(list, 0).performClick()
+        val ghost: Ghost = chooser.firstSelectedGhost!!
+        assertEquals("Shadow", ghost.responseContent.contentName)
+
+        val preview = Robolectric.buildActivity(ApplyGhostDialog::class.java, Intent().apply {
+            putExtra("CONTENT_URL", ghost.responseContent.contentUrl)
+            putExtra("GHOST_NAME", ghost.responseContent.contentName)
+        }).setup().get()
+        idleUntil { preview.videoStarted }
+        assertTrue(File(preview.filesDir, "Shadow.mp4").exists())
+
+        preview.binding.titleText.performClick()
+        val camera = shadowOf(preview).nextStartedActivity
+        assertEquals("com.melvalia.today.fun.activity.ghostDetector.GhostDetectorDetailsActivity", camera.component!!.className)
+        assertEquals("Shadow", camera.getStringExtra("GHOST_NAME"))
+        assertEquals(ghost.responseContent.contentUrl, camera.getStringExtra("CONTENT_URL"))
+        assertTrue(MMKV.defaultMMKV().decodeBool("HasShowGhostDetector"))
+        assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun lockedGhostAsksForUnlockUnlessPremium() {
+        val (chooser, list) = chooserWithGhosts()
+        row(list, 1).performClick()
+        val unlock = shadowOf(chooser).nextStartedActivity
+        assertEquals("com.melvalia.today.fun.dialog.ADsDialog", unlock.component!!.className)
+        assertEquals("Phantom", (unlock.getSerializableExtra("ghost") as Ghost).responseContent.contentName)
+        assertEquals("GhostsIS_UNLOCK_ALL", unlock.getStringExtra("categoryNameIsUnlockAll"))
+        assertEquals("Phantom", chooser.waitingUnlockGhost!!.responseContent.contentName)
+        assertEquals("Shadow", chooser.firstSelectedGhost!!.responseContent.contentName)
+
+        SubscriptionStatus.getInstance().setSubStatus(3)
+        assertTrue(App.isPremium())
+        row(list, 1).performClick()
+        assertNull(shadowOf(chooser).nextStartedActivity)
+        assertEquals("Phantom", chooser.firstSelectedGhost!!.responseContent.contentName)
+    }
+}
