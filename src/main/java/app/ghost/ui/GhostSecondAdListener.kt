@@ -1,6 +1,6 @@
 package app.ghost.ui
 
-import ad.quota.AdLoader2.BaseAd
+import ad.quota.BaseAd
 import android.view.View
 import app.ads.limit.AdDisplayLimiter
 import app.ads.limit.AdListener2
