@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import server.Server
 import java.io.File
@@ -31,6 +32,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class GhostDetectorTest {
     private lateinit var server: Server
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** Starts a screen and keeps it, so it is closed after the test like a user leaving it. */
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
 
     @Before
     fun startServer() {
@@ -47,6 +53,7 @@ class GhostDetectorTest {
 
     @After
     fun stopServer() {
+        screens.forEach { it.pause().stop().destroy() }
         server.stop()
         SubscriptionStatus.getInstance().setSubStatus(0)
     }
@@ -62,7 +69,7 @@ class GhostDetectorTest {
 
     /** Opens the ghost chooser and waits for the server's ghost category, laid out as rows. */
     private fun chooserWithGhosts(): Pair<PickGhostDialog, RecyclerView> {
-        val dialog = Robolectric.buildActivity(PickGhostDialog::class.java).setup().visible().get()
+        val dialog = open(PickGhostDialog::class.java)
         val list = dialog.binding.listRecyclerView
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -75,7 +82,7 @@ class GhostDetectorTest {
 
     @Test
     fun introListPickAndApplyOpenTheCameraScreen() {
-        val intro = Robolectric.buildActivity(GhostDetectorActivity::class.java).setup().get()
+        val intro = open(GhostDetectorActivity::class.java)
         intro.binding.title.performClick()
         assertEquals("com.melvalia.today.2.GhostDetectorSecondActivity",
             shadowOf(intro).nextStartedActivity.component!!.className)
@@ -86,10 +93,10 @@ class GhostDetectorTest {
         val ghost: Ghost = chooser.firstSelectedGhost!!
         assertEquals("Shadow", ghost.responseContent.contentName)
 
-        val preview = Robolectric.buildActivity(ApplyGhostDialog::class.java, Intent().apply {
+        val preview = open(ApplyGhostDialog::class.java, Intent().apply {
             putExtra("CONTENT_URL", ghost.responseContent.contentUrl)
             putExtra("GHOST_NAME", ghost.responseContent.contentName)
-        }).setup().get()
+        })
         idleUntil { preview.videoStarted }
         assertTrue(File(preview.filesDir, "Shadow.mp4").exists())
 
