@@ -1,16 +1,17 @@
 package app.core
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.ui.ApplyGhostClickListener
 import com.melvalia.today.`11`.PickGhostDialog
-import android.app.Activity
 import com.melvalia.today.`fun`.entity.UnlockEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Type 0, the camera screen's ghost image: opens the ghost chooser for that screen. Type 1, the
- * chooser's footer: the chosen ghost is remembered and posted, so the camera screen plays it next,
- * and the chooser closes.
+ * chooser's footer: the chosen ghost is remembered; opened from the camera screen, it is posted so
+ * that screen plays it next, otherwise the camera screen opens with it; the chooser closes.
  */
 class GhostPickClickListener(private val host: Any, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -26,7 +27,14 @@ class GhostPickClickListener(private val host: Any, private val type: Int) : Vie
                 val ghost = dialog.firstSelectedGhost ?: return
                 dialog.mmkv.encode(dialog.firstSelectGhostNameKey, ghost.responseContent.contentName)
                 dialog.mmkv.encode(dialog.firstSelectGhostContentUrlKey, ghost.responseContent.contentUrl)
-                EventBus.getDefault().post(UnlockEvent(ghost))
+                if (dialog.fromDetailsActivity) {
+                    EventBus.getDefault().post(UnlockEvent(ghost))
+                } else {
+                    dialog.startActivity(Intent().setClassName(dialog, ApplyGhostClickListener.CAMERA_SCREEN).apply {
+                        putExtra("CONTENT_URL", ghost.responseContent.contentUrl)
+                        putExtra("GHOST_NAME", ghost.responseContent.contentName)
+                    })
+                }
                 dialog.finish()
             }
         }
