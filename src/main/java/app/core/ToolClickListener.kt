@@ -12,6 +12,8 @@ class ToolClickListener(private val activity: GhostDetectorSecondActivity, priva
     View.OnClickListener {
     override fun onClick(v: View?) {
         activity.howToPrankGhostDialog = HowToPrankGhostDialog(activity)
+        // The dialog builds its content in create(), which show() alone does not call.
+        activity.howToPrankGhostDialog.create()
         activity.howToPrankGhostDialog.show()
     }
 }
