@@ -56,6 +56,16 @@ abstract class SubscriptionBilling : BaseAppCompatActivity() {
     var subId = ""
     var billingState = BillingState.IMPRESS
 
+    /**
+     * How the screen uses billing; 0 unless a screen says otherwise.
+     */
+    open fun getBillingMode(): Int = 0
+
+    /**
+     * Brings the screen up to date with the billing; nothing unless a screen says otherwise.
+     */
+    open fun refresh() {
+    }
 
     fun initBilling(
         pid: String?,
@@ -71,7 +81,7 @@ abstract class SubscriptionBilling : BaseAppCompatActivity() {
             if (billingClient == null) {
                 synchronized(SubscriptionBilling::class.java) {
                     if (billingClient == null) {
-                        billingClient = BillingConnector(ac, object : BillingCallback() {
+                        billingClient = BillingConnector(ac, object : BillingCallback {
                             override fun onConnected() {
                                 billingReady = true
                                 try {
@@ -173,7 +183,7 @@ abstract class SubscriptionBilling : BaseAppCompatActivity() {
                                                     purchaseOkAction?.call()
                                                 }
                                             }
-                                        it.runIfConnected(
+                                        it.executeIfConnected(
                                             QueryPurchasesTask(
                                                 it,
                                                 listener
@@ -543,7 +553,7 @@ abstract class SubscriptionBilling : BaseAppCompatActivity() {
                     .toTypedArray()
                 allSubIds.addAll(listOf(*spl))
             }
-            bc!!.runIfConnected(
+            bc!!.executeIfConnected(
                 QueryHistoryTask(
                     bc,
                     SubscribeIdsChecker(allSubIds, sp, hasSubscribeListener)

@@ -31,11 +31,11 @@ public final class ConsumePurchaseListener implements PurchaseQueryCallback, Pla
 
         // Only the first purchase containing the subscription id is handled.
         for (Purchase purchase : (List<Purchase>) purchases) {
-            if (!purchase.getProducts().contains(subscriptionBilling.subId)) {
+            if (!purchase.getProducts().contains(subscriptionBilling.getSubId())) {
                 continue;
             }
 
-            BillingConnector billingClient = subscriptionBilling.billingClient;
+            BillingConnector billingClient = subscriptionBilling.getBillingClient();
             if (billingClient != null) {
                 AdEventHandler consumeListener = new AdEventHandler(comsumeCall);
                 if (billingClient.isReady()) {
@@ -46,10 +46,10 @@ public final class ConsumePurchaseListener implements PurchaseQueryCallback, Pla
                         }
                         ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
                         ConsumeResultHandler resultHandler = new ConsumeResultHandler(billingClient, consumeListener, purchase);
-                        billingClient.client.consumeAsync(params, resultHandler);
+                        billingClient.billingClient.consumeAsync(params, resultHandler);
                     } catch (Exception e) {
                         Log.i(LegacyStringDecoder.decode(-25976740325393L), LegacyStringDecoder.decode(-26011100063761L), e);
-                        billingClient.onError(-1, e);
+                        billingClient.notifyFailure(-1, e);
                     }
                 }
             }

@@ -40,9 +40,9 @@ public final class ProductDetailsPriceSaver implements ProductDetailsCallback {
                             } else {
                                 currencySymbol = (String) currencyArrayMap.get(currencyCode);
                             }
-                            SubscriptionBilling.Companion companion = SubscriptionBilling.Companion;
-                            String price = companion.formatPrice(formattedPrice, currencyCode, currencySymbol);
-                            SharedPreferences preferences = companion.getPreferences();
+                            SubscriptionBilling.SubscriptionHelper2 companion = SubscriptionBilling.SubscriptionHelper2;
+                            String price = companion.fillTemplate(formattedPrice, currencyCode, currencySymbol);
+                            SharedPreferences preferences = companion.getMSharedPreferences();
                             long priceMicros = lastPhase.getPriceAmountMicros();
                             SharedPreferences.Editor editor = preferences.edit();
                             String productId = details.getProductId();

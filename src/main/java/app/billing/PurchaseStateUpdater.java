@@ -71,9 +71,9 @@ public final class PurchaseStateUpdater implements ProductDetailsCallback, Purch
                     } else {
                         currencySymbol = (String) currencyArrayMap.get(priceCurrencyCode);
                     }
-                    SubscriptionBilling.Companion companion = SubscriptionBilling.Companion;
-                    String price = companion.formatPrice(formattedPrice, priceCurrencyCode, currencySymbol);
-                    SharedPreferences.Editor editor = companion.getPreferences().edit();
+                    SubscriptionBilling.SubscriptionHelper2 companion = SubscriptionBilling.SubscriptionHelper2;
+                    String price = companion.fillTemplate(formattedPrice, priceCurrencyCode, currencySymbol);
+                    SharedPreferences.Editor editor = companion.getMSharedPreferences().edit();
                     String id = infoBean.getId();
                     editor.putString("sub_price_" + id, price).apply();
                 }

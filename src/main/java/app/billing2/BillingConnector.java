@@ -32,6 +32,7 @@ import com.google.android.gms.internal.play_billing.zzb;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.billing4.BillingResultCallback;
 import app.billing4.ConsumeBatchTask;
 
 import app.strings2.LegacyStringDecoder;
@@ -259,6 +260,19 @@ public final class BillingConnector {
                     callback
             ));
         }
+    }
+
+    /**
+     * Queries the purchase history of the product type; runs only when already connected, and the
+     * records reach the callback through BillingResultCallback.
+     */
+    public final void queryPurchaseHistoryAsync(final String type, final PurchaseHistoryCallback callback) {
+        executeIfConnected(new Runnable() {
+            @Override
+            public void run() {
+                billingClient.queryPurchaseHistoryAsync(type, new BillingResultCallback(BillingConnector.this, callback));
+            }
+        });
     }
 
     /**

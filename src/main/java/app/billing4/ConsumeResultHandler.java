@@ -3,6 +3,7 @@ package app.billing4;
 import app.ads2.AdEventHandler;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 
@@ -18,11 +19,12 @@ import app.runtime.NullChecks;
  * Handles the outcome of consuming a purchase by running the supplied action on success or
  * reporting the code on failure. The purchase argument is not stored.
  */
-public final class ConsumeResultHandler {
+public final class ConsumeResultHandler implements ConsumeResponseListener {
     public final BillingConnector client;
     public final AdEventHandler consumeCallback;
 
-    public final void onConsumeResult(BillingResult billingResult) {
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         BillingConnector client = this.client;
         AdEventHandler consumeCallback = this.consumeCallback;
         Objects.requireNonNull(client);
@@ -35,7 +37,7 @@ public final class ConsumeResultHandler {
                 // target must be an Action0, or the cast throws. A null target fails the check
                 // below.
                 Action0 action = (Action0) consumeCallback.target;
-                SubscriptionBilling.SubscriptionHelper2 subscriptionHelper = SubscriptionBilling.helper;
+                SubscriptionBilling.SubscriptionHelper2 subscriptionHelper = SubscriptionBilling.SubscriptionHelper2;
                 NullChecks.checkNotNullParameter(action, "$comsumeCall");
                 action.call();
             }

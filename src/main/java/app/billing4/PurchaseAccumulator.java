@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 import app.billing2.PurchaseCallback;
-import app.billing.PurchaseQueryCallback;
+import app.billing2.PurchaseQueryCallback;
 
 import app.strings2.LegacyStringDecoder;
 

@@ -4,12 +4,12 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryPurchasesParams;
 
 import app.billing2.BillingConnector;
-import app.billing.PurchaseQueryCallback;
+import app.billing2.PurchaseQueryCallback;
 
 import app.strings2.LegacyStringDecoder;
 
 /**
- * Same flow as QueryPurchasesTask, but the result goes to PurchaseListResponder.
+ * Same flow as QueryPurchasesTask, but the result goes to PurchaseQueryHandler.
  */
 public final class QueryHistoryTask implements Runnable {
     public final BillingConnector client;
@@ -27,7 +27,7 @@ public final class QueryHistoryTask implements Runnable {
         QueryPurchasesParams.Builder paramsBuilder = new QueryPurchasesParams.Builder();
         paramsBuilder.OooO00o = LegacyStringDecoder.OooO00o(-27510043650065L);
 
-        billing.queryPurchasesAsync(new QueryPurchasesParams(paramsBuilder), new PurchaseListResponder(client, listener, subs));
+        billing.queryPurchasesAsync(new QueryPurchasesParams(paramsBuilder), new PurchaseQueryHandler(client, listener, subs));
     }
 
     public QueryHistoryTask(BillingConnector client, PurchaseQueryCallback listener) {

@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryPurchasesParams;
 
 import app.billing2.BillingConnector;
-import app.billing.PurchaseQueryCallback;
+import app.billing2.PurchaseQueryCallback;
 
 import app.strings2.LegacyStringDecoder;
 

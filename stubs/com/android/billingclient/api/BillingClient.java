@@ -8,5 +8,7 @@ public abstract class BillingClient {
 
     public abstract void queryPurchasesAsync(QueryPurchasesParams params, OooOOOO_2 listener);
 
+    public abstract void queryPurchaseHistoryAsync(String productType, OooOOO_2 listener);
+
     public abstract void consumeAsync(ConsumeParams params, ConsumeResponseListener listener);
 }

@@ -67,6 +67,19 @@ public final class FakePlayStore {
         return result;
     }
 
+    /** The purchase history of this user: a record for each purchase of the type. */
+    static synchronized List<PurchaseHistoryRecord> history(String productType) {
+        List<PurchaseHistoryRecord> result = new ArrayList<>();
+        for (Purchase purchase : purchases(productType)) {
+            try {
+                result.add(new PurchaseHistoryRecord(purchase.originalJson, purchase.signature));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return result;
+    }
+
     static synchronized boolean acknowledge(String purchaseToken) {
         for (Purchase purchase : purchases) {
             if (purchase.getPurchaseToken().equals(purchaseToken)) {

@@ -1,7 +1,7 @@
 // Stand-in for Play Billing (com.android.billingclient:billing, not served): the billing client implementation.
 // The app's BillingConnector binds the Play Store's billing service itself; once bound (o00000_2)
 // the client answers from FakePlayStore: products with prices, this user's purchases (none unless
-// a test adds one), and a purchase flow that ends with USER_CANCELED to the PurchasesUpdatedListener.
+// a test adds one) and their history, and a purchase flow that ends with USER_CANCELED to the PurchasesUpdatedListener.
 // Listeners are called on the main thread.
 // Fields: OooO00o connection state (0 disconnected, 1 connecting, 2 connected, 3 closed),
 // OooO0O0 library version, OooO0o0 context, OooO0oo service connection, OooOO0o whether the
@@ -136,6 +136,18 @@ public class OooO0OO_2 extends BillingClient {
         }
         List<Purchase> purchases = FakePlayStore.purchases(params.productType);
         mainHandler.post(() -> listener.OooO00o(o0000O00_2.OooO, purchases));
+    }
+
+    @Override
+    public void queryPurchaseHistoryAsync(String productType, OooOOO_2 listener) {
+        if (!OooO0OO()) {
+            BillingResult result = o0000O00_2.OooOO0;
+            OooOOO(o0000Ooo_2.OooO00o(2, 11, result));
+            listener.OooO00o(result, null);
+            return;
+        }
+        List<PurchaseHistoryRecord> records = FakePlayStore.history(productType);
+        mainHandler.post(() -> listener.OooO00o(o0000O00_2.OooO, records));
     }
 
     @Override

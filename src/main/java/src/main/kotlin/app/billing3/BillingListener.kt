@@ -4,7 +4,6 @@ import app.ads4.RefreshTask
 import app.base.SubscriptionBilling
 import app.billing2.BillingCallback
 import com.android.billingclient.api.Purchase
-import com.applovin.exoplayer2.e.h.OooO00o_2
 import com.melvalia.today.`fun`.App
 
 class BillingListener : BillingCallback {
@@ -26,12 +25,12 @@ class BillingListener : BillingCallback {
      */
     class ReportThread : Thread() {
         override fun run() {
-            val sub = SubscriptionBilling.helper
+            val sub = SubscriptionBilling.SubscriptionHelper2
             // Any exception is dropped. If the purchase check throws, the subscription check is
             // skipped, but the refresh task still runs.
             try {
-                sub.checkPurchases(BillingHolder.client, OooO00o_2.OooO)
-                sub.checkSubscriptions(BillingHolder.client, com.applovin.exoplayer2.e.i.OooO00o_2.OooOO0)
+                sub.checkHasSubscribed(BillingHolder.client) { }
+                sub.restorePurchaseHistory(BillingHolder.client) { }
             } catch (ignored: Exception) {
             }
 

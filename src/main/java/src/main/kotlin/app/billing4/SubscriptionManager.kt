@@ -60,7 +60,7 @@ class SubscriptionManager : PlatformHandle {
         val acknowledge = SuccessCallbackAdapter(successBack)
         // An empty subscribeId skips both the init and the query.
         if (!TextUtils.isEmpty(subscribeId)) {
-            if (!callback.isBillingReady) {
+            if (!callback.billingReady) {
                 callback.initBilling(_skuIds, a2, activity, retry, acknowledge)
             }
             try {
@@ -88,7 +88,7 @@ class SubscriptionManager : PlatformHandle {
                 a2,
                 context,
                 OooO0O0_2(updatePrice),
-                subBack = CallbackAdapter(subBack)
+                purchaseOkAction = CallbackAdapter(subBack)
             )
         }
     }
@@ -112,7 +112,7 @@ class SubscriptionManager : PlatformHandle {
         successBack: MiddleAction0
     ) {
         //没有初始化，重新初始化一次
-        if (!callback.isBillingReady) {
+        if (!callback.billingReady) {
             // When billing is not ready, this only starts init and shows a toast. No purchase is
             // launched, so the user has to try again.
             callback.initBilling(
@@ -120,7 +120,7 @@ class SubscriptionManager : PlatformHandle {
                 a2,
                 activity,
                 AdRevenueAdapter(updatePrice),
-                subBack = oo00o_2(successBack, 2)
+                purchaseOkAction = oo00o_2(successBack, 2)
             )
             Toast.makeText(activity, "Billing System is busy, Please wait a moment.", Toast.LENGTH_SHORT)
                 .show()
@@ -155,7 +155,7 @@ class SubscriptionManager : PlatformHandle {
                         )
                 }
             }
-            if (!callback.isBillingReady) {
+            if (!callback.billingReady) {
                 callback.initBilling(_skuIds, a2, activity, failed, success)
             } else {
                 callback.subId = subscribeId

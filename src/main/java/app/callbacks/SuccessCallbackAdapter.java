@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import com.github.dranorix.utils.action.MiddleAction0;
+import com.melvalia.today.fun.statistics.utils.action.Action0;
+
+/**
+ * Hands the billing's purchase-done action to the web page's success callback.
+ */
+public final class SuccessCallbackAdapter implements Action0 {
+    public final MiddleAction0 action;
+
+    public SuccessCallbackAdapter(MiddleAction0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void call() {
+        if (action != null) {
+            action.call();
+        }
+    }
+}
