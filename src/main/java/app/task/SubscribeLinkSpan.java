@@ -23,6 +23,6 @@ public final class SubscribeLinkSpan extends ClickableSpan {
         // Each click reads the text from the activity's string resource and opens it.
         String text = activity.getString(2131886441);
         int defaultIndex = SubscribeVideoActivity.defaultIndex;
-        activity.openLink(text);
+        activity.openUrl(text);
     }
 }

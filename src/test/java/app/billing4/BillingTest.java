@@ -103,7 +103,10 @@ public class BillingTest {
         FakePlayStore.addPurchase(YEAR_ID, "subs", "token-1");
         // The home screen's daily re-check.
         BillingHolder.client = new BillingConnector(activity, new BillingListener());
-        settle();
+        // The check runs on its own thread, the acknowledgement on the store's.
+        for (int i = 0; i < 10 && !App.isSubscribed(); i++) {
+            settle();
+        }
 
         assertTrue(App.isSubscribed());
         assertTrue(App.isAdFree());

@@ -11,7 +11,7 @@ public final class SubscribeVideoPreparedListener implements MediaPlayer.OnPrepa
     @Override
     public final void onPrepared(MediaPlayer mp) {
         // Playback always starts looping and muted. isMuted and the volume button icon are set to
-        // match, and the close layout stays invisible until something else shows it.
+        // match, and the loading layout is hidden.
         SubscribeVideoActivity activity = this.activity;
         activity.mediaPlayer = mp;
         mp.setLooping(true);
@@ -19,7 +19,7 @@ public final class SubscribeVideoPreparedListener implements MediaPlayer.OnPrepa
         activity.isMuted = true;
         activity.volumeButton.setImageResource(2131689512);
         activity.volumeButton.setVisibility(View.VISIBLE);
-        activity.closeLayout.setVisibility(View.INVISIBLE);
+        activity.loadingLayout.setVisibility(View.INVISIBLE);
     }
 
     public SubscribeVideoPreparedListener(SubscribeVideoActivity activity) {

@@ -4,8 +4,6 @@ import app.action.MultiActionClickListener;
 
 import app.ads2.RevenueTask;
 
-import app.billing.ConnectorCallbackTask;
-
 import app.subscribe.listeners.SubscribeVideoCompletionListener;
 import app.subscribe.listeners.SubscribeActionClickListener;
 import app.subscribe.listeners.SubscribeVideoPreparedListener;
@@ -111,7 +109,7 @@ public class SubscribeVideoActivity extends SubscriptionBilling implements View.
     public int selectedOption = 0;
 
     public int lastAction = -1;
-    public ConnectorCallbackTask connectorTask = new ConnectorCallbackTask(this, 1);
+    public RevenueTask connectorTask = new RevenueTask(this, 0);
     public OooOOO0_2 adCallback = new OooOOO0_2(this);
 
     public RevenueTask revenueTask = new RevenueTask(this, 1);
@@ -361,7 +359,7 @@ public class SubscribeVideoActivity extends SubscriptionBilling implements View.
         }
 
         isVip = App.isVip();
-        connectBilling(pageKey, "a1", this, connectorTask, revenueTask, adCallback);
+        initBilling(pageKey, "a1", this, connectorTask, revenueTask, adCallback);
         LogStatistics.reportEventWithTwoPairs("subscribe_page", pageKey, "a1", "interaction", "display");
         // lastAction is 1 after the page is shown, 2 after a subscribe click and 3 after a
         // purchase seen in onDestroy.
@@ -555,7 +553,7 @@ public class SubscribeVideoActivity extends SubscriptionBilling implements View.
                         launchPurchase("startPage", this, BillingType.MONTH);
                     }
                 } else {
-                    connectBilling(pageKey, "a1", this, connectorTask, revenueTask, adCallback);
+                    initBilling(pageKey, "a1", this, connectorTask, revenueTask, adCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
@@ -577,7 +575,7 @@ public class SubscribeVideoActivity extends SubscriptionBilling implements View.
                         launchPurchase("startPage", this, BillingType.YEAR);
                     }
                 } else {
-                    connectBilling(pageKey, "a1", this, connectorTask, revenueTask, adCallback);
+                    initBilling(pageKey, "a1", this, connectorTask, revenueTask, adCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
@@ -589,7 +587,7 @@ public class SubscribeVideoActivity extends SubscriptionBilling implements View.
                         launchDefaultPurchase(this);
                     }
                 } else {
-                    connectBilling(pageKey, "a1", this, connectorTask, revenueTask, adCallback);
+                    initBilling(pageKey, "a1", this, connectorTask, revenueTask, adCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
