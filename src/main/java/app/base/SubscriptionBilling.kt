@@ -394,6 +394,16 @@ abstract class SubscriptionBilling : BaseAppCompatActivity() {
         }
     }
 
+    /**
+     * Detaches the screen from the billing: the connection is ended, so no result reaches it any
+     * more.
+     */
+    fun unregister(ac: Activity) {
+        billingClient?.endConnection()
+        billingClient = null
+        billingReady = false
+    }
+
     fun launchDefaultPurchase(ac: Activity) {
         val pid = getAllPurchaseId()
         if (TextUtils.isEmpty("all")) {
