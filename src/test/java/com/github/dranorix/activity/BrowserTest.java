@@ -1,0 +1,56 @@
+package com.github.dranorix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebViewClient;
+
+import com.melvalia.today.fun.App;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helper.PreferenceStore;
+
+/**
+ * The web subscription page: opened with an address, it loads it in its WebView; the page's
+ * purchase command reaches the billing, which is not ready yet, and its close command closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTest {
+
+    @Before
+    public void setUp() {
+        PreferenceStore.instance = new PreferenceStore(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void pageOpensAndRunsThePageCommands() {
+        Activity festival = Robolectric.buildActivity(Activity.class).setup().get();
+        BrowserActivity.launch(festival, "https://festival.example/sub?lang=en");
+        Intent started = shadowOf(festival).getNextStartedActivity();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, started).setup().get();
+
+        String loaded = shadowOf(browser.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://festival.example/sub?lang=en&t="));
+
+        WebViewClient client = shadowOf(browser.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(browser.webView, "native://subscribe/purchase?goodsId=802annual2999in220706start");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Billing System is busy, Please wait a moment.", ShadowToast.getTextOfLatestToast());
+        assertFalse(App.isPremium());
+
+        client.shouldOverrideUrlLoading(browser.webView, "native://common/close");
+        assertTrue(browser.isFinishing());
+    }
+}
