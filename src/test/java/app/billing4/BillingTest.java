@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import app.base.SubscriptionBilling;
 import app.billing3.BillingHolder;
 import app.billing3.BillingListener;
 import app.billing2.BillingConnector;
+import app.core2.SubscriptionStatus;
 import app.festival.AppEnvironment;
 import app.helper.PreferenceStore;
 
@@ -44,6 +46,7 @@ public class BillingTest {
             -27510043650065L, -26552265943057L, -26118474246161L, -25212236146705L, -25955265488913L};
     private static final String YEAR_ID = "802annual2999in220706start";
 
+    private ActivityController<Activity> controller;
     private Activity activity;
 
     @Before
@@ -60,7 +63,8 @@ public class BillingTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(bind, info);
         // The app's preference store, as the app's start builds it.
         PreferenceStore.instance = new PreferenceStore(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -69,6 +73,8 @@ public class BillingTest {
             System.clearProperty("hidden." + key);
         }
         FakePlayStore.reset();
+        controller.pause().stop().destroy();
+        SubscriptionStatus.instance = null;
     }
 
     /** Runs the main looper until the billing's background answers have all arrived. */

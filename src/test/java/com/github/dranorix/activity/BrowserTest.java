@@ -18,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core2.SubscriptionStatus;
 import app.helper.PreferenceStore;
 
 /**
@@ -32,14 +34,17 @@ public class BrowserTest {
     @Before
     public void setUp() {
         PreferenceStore.instance = new PreferenceStore(RuntimeEnvironment.getApplication());
+        SubscriptionStatus.instance = null;
     }
 
     @Test
     public void pageOpensAndRunsThePageCommands() {
-        Activity festival = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> festivalController = Robolectric.buildActivity(Activity.class).setup();
+        Activity festival = festivalController.get();
         BrowserActivity.launch(festival, "https://festival.example/sub?lang=en");
         Intent started = shadowOf(festival).getNextStartedActivity();
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, started).setup().get();
+        ActivityController<BrowserActivity> browserController = Robolectric.buildActivity(BrowserActivity.class, started).setup();
+        BrowserActivity browser = browserController.get();
 
         String loaded = shadowOf(browser.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://festival.example/sub?lang=en&t="));
@@ -52,5 +57,7 @@ public class BrowserTest {
 
         client.shouldOverrideUrlLoading(browser.webView, "native://common/close");
         assertTrue(browser.isFinishing());
+        browserController.pause().stop().destroy();
+        festivalController.pause().stop().destroy();
     }
 }

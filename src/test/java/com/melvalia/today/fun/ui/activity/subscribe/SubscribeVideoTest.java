@@ -20,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core2.SubscriptionStatus;
 import app.helper.PreferenceStore;
 
 /**
@@ -54,6 +56,7 @@ public class SubscribeVideoTest {
             System.clearProperty("hidden." + key);
         }
         FakePlayStore.reset();
+        SubscriptionStatus.instance = null;
     }
 
     private static void settle() throws InterruptedException {
@@ -68,7 +71,8 @@ public class SubscribeVideoTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeVideoActivity.class)
                 .putExtra("KEY_IS_FROM_START", false)
                 .putExtra("KEY_PAGE", "S_DIAMOND_SUB");
-        SubscribeVideoActivity activity = Robolectric.buildActivity(SubscribeVideoActivity.class, intent).setup().get();
+        ActivityController<SubscribeVideoActivity> controller = Robolectric.buildActivity(SubscribeVideoActivity.class, intent).setup();
+        SubscribeVideoActivity activity = controller.get();
         settle();
 
         assertTrue(activity.billingReady);
@@ -82,5 +86,6 @@ public class SubscribeVideoTest {
         assertFalse(activity.isFinishing());
         assertFalse(App.isPremium());
         assertFalse(App.isAdFree());
+        controller.pause().stop().destroy();
     }
 }
