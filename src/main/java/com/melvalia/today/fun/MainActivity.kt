@@ -32,7 +32,7 @@ import app.ads.state.NetworkConfig
 import app.ads4.BannerAdListener2
 import app.base.BaseAppCompatActivity
 import app.billing2.BillingConnector
-import app.billing3.BillingCallback
+import app.billing3.BillingListener
 import app.billing3.BillingHolder
 import app.binding.MainDrawerBinding
 import app.content.JokesListFragment
@@ -269,7 +269,7 @@ class MainActivity : BaseAppCompatActivity() {
         val refreshSubscribe = PreferenceStore.getInstance().getLong("key_refresh_subscribe", 0L)
         if (System.currentTimeMillis() - refreshSubscribe > 86400000L) {
             try {
-                BillingHolder.client = BillingConnector(this@MainActivity, BillingCallback())
+                BillingHolder.client = BillingConnector(this@MainActivity, BillingListener())
             } catch (ex: Exception) {
             }
             // The timestamp is written even when the connector constructor throws, so a failed
