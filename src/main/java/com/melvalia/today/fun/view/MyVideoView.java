@@ -5,10 +5,11 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 /**
- * The VideoView the app's layouts name (ghost preview, how-to dialogs, subscription video); the
- * screens drive it with VideoView's own members.
+ * A VideoView that fills the size its container gives it instead of keeping the video's aspect
+ * ratio (the paywall sizes the container itself).
  */
 public class MyVideoView extends VideoView {
+
     public MyVideoView(Context context) {
         super(context);
     }
@@ -19,5 +20,10 @@ public class MyVideoView extends VideoView {
 
     public MyVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
     }
 }
