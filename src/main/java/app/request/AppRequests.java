@@ -82,7 +82,7 @@ public final class AppRequests {
 
     /** The channel the server requests name. */
     public static String channel() {
-        return ChannelUtils.getChannelName(UserManager.getInstance().buyUserChannel);
+        return ChannelUtils.getChannelName(UserManager.getInstance().getBuyUserChannel());
     }
 
     public static ServerConfigApi service() {
