@@ -13,9 +13,9 @@ class DrinkListConsumer(val activity: DrinkActivity) :
         // Entries are appended, so repeated responses accumulate; an empty response only hides the
         // progress bar.
         for (entry in contents) {
-            activity.drinkList.add(entry.getContentImg())
+            activity.drinks!!.add(entry.getContentImg())
         }
-        activity.adapter.submitList(activity.drinkList)
-        activity.mBinding.progressBar.visibility = View.INVISIBLE
+        activity.adapter.submitList(activity.drinks)
+        activity.binding.progressBar.visibility = View.INVISIBLE
     }
 }

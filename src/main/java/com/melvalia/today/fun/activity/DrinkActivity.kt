@@ -31,7 +31,7 @@ class DrinkActivity : BaseAppCompatActivity() {
         intent.putExtra("contentUrl", url)
         startActivity(intent)
     }
-    var drinks: ArrayList<*>? = null
+    var drinks: ArrayList<String>? = null
     override fun createContentView(): View {
         val view = layoutInflater.inflate(2131558437, null, false)
         // id of the first required child view that is missing
@@ -74,12 +74,12 @@ class DrinkActivity : BaseAppCompatActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
         // Each initView starts drinks as a new empty list.
-        drinks = ArrayList<Any?>()
+        drinks = ArrayList()
         // The progress bar shows while category 144 loads; results go to DrinkListConsumer and
         // failures go to ErrorConsumer.
         binding.progressBar.visibility = View.VISIBLE
         CategoryContentRequest().fetchCategoryContent(144L)
-            .subscribe(DrinkListConsumer(this), ErrorConsumer)
+            .subscribe(DrinkListConsumer(this), ErrorConsumer())
     }
 
     companion object {

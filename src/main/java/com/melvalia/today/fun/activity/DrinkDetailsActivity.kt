@@ -13,7 +13,7 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import action.DetailsPageClickListener
+import app.action.DetailsPageClickListener
 import app.base.BaseAppCompatActivity
 import app.binding.TextInflatedBinding
 import app.binding.ToolbarImageBinding
