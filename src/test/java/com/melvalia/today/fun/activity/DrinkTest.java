@@ -1,0 +1,120 @@
+package com.melvalia.today.fun.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvalia.today.fun.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import app.helper.PreferenceStore;
+import app.network.ApiServiceLocator;
+import app.ui.ghost.BaseFragment;
+import server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrinkTest {
+    static Server server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new Server(new File("stubs/server/data"));
+        server.start();
+        System.setProperty("hidden.-668508154110", server.baseUrl());
+        System.setProperty("hidden.-767292401918", server.baseUrl());
+        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServiceLocator.retrofit = null;
+        PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void prankTabOpensDrinkListAndItemOpensDetails() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).commitNow();
+        home.findViewById(R.id.prank_drink).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(DrinkActivity.class.getName(), started.getComponent().getClassName());
+
+        DrinkActivity list = Robolectric.buildActivity(DrinkActivity.class, started).setup().get();
+        RecyclerView recycler = list.binding.recyclerView;
+        for (int i = 0; i < 100 && recycler.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, list.binding.progressBar.getVisibility());
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 1000);
+        recycler.getChildAt(0).findViewById(R.id.image).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(DrinkDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "download/drink1.png", details.getStringExtra("contentUrl"));
+    }
+
+    @Test
+    public void tiltPoursTheDrinkAndEmptyGlassAsksForRefill() {
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class)).addSensor(sensor);
+        Intent intent = new Intent().putExtra("contentUrl", server.baseUrl() + "download/drink1.png");
+        DrinkDetailsActivity details = Robolectric.buildActivity(DrinkDetailsActivity.class, intent).setup().get();
+        ImageView drink = details.findViewById(R.id.drink_image);
+        drink.setX(200f);
+        drink.setY(100f);
+
+        // Top middle at (200, 100) tilts at 26.6°; x = 6 m/s² turns the glass 54° and pours 13.5 px.
+        details.onSensorChanged(event(sensor, 6f, 0.5f));
+        assertEquals(54f, drink.getRotation(), 0.001f);
+        assertEquals(113.5f, drink.getY(), 0.001f);
+
+        // x = 2 turns it only 18°, below the tilt: it turns without pouring.
+        details.onSensorChanged(event(sensor, 2f, 0.5f));
+        assertEquals(18f, drink.getRotation(), 0.001f);
+        assertEquals(113.5f, drink.getY(), 0.001f);
+
+        // Out of the screen: the glass is gone and a refill is asked for.
+        drink.setY(-10f);
+        details.onSensorChanged(event(sensor, 6f, 0.5f));
+        assertEquals(View.GONE, drink.getVisibility());
+        assertEquals(1, MMKV.defaultMMKV().decodeInt("Rating Times"));
+    }
+
+    static SensorEvent event(Sensor sensor, float x, float y) {
+        return SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(1L).setValues(new float[] {x, y, 9f}).build();
+    }
+}
