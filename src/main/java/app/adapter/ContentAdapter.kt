@@ -17,10 +17,10 @@ import com.melvalia.today.`fun`.model.NameMutilan
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import OooOo0o.o0OOO0o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ContentAdapter(
-    var onItemTouch: (ResponseContent, Int?) -> Unit,
+    var onItemTouch: (ResponseContent, Int) -> Unit,
 ) : ListAdapter<ResponseContent, ContentAdapter.ContentViewHolder>(ContentAdapter.ContentDiffCallback()) {
 
 
@@ -57,7 +57,7 @@ class ContentAdapter(
                 // For Spanish, the name is taken from the JSON in name_mutilan. contentName stays
                 // when that JSON is null, has no es name, or fails to parse; the failure is caught
                 // below.
-                if (App.instance.getLanguage().equals("es")) {
+                if (App.getLanguage().equals("es")) {
 
                     val json = contentItem.name_mutilan
                     if (json != null) {
@@ -103,7 +103,7 @@ class ContentAdapter(
             holder.binding.imageTwo.setImageDrawable(drawableOne)
             holder.binding.imageThree.setImageDrawable(drawableTwo)
             Glide.with(holder.parent.context).load(contentItem.contentImg)
-                .diskCacheStrategy(o0OOO0o_2.OooO00o).into(holder.binding.imageFour)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.imageFour)
             // A new listener is built on each bind so it carries the item and position of this
             // bind.
             rootLayout.setOnClickListener(

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.melvalia.today.fun.R;
 
 /**
  * Holds the views of one layout, including a nested ImageTextBinding. getRoot returns the first
@@ -52,6 +55,25 @@ public final class ProgressListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.relativeLayout = relativeLayout;
     }
+    @NonNull
+    public static ProgressListBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View view = layoutInflater.inflate(R.layout.activity_broken_screen, null, false);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.btn_back);
+        LottieAnimationView lottieView = ViewBindings.findChildViewById(view, R.id.how_to_prank);
+        ConstraintLayout containerLayout = ViewBindings.findChildViewById(view, R.id.content_layout);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.no_network_layout);
+        View noNetwork = ViewBindings.findChildViewById(view, R.id.no_network_content);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.relative_layout);
+        if (imageView == null || lottieView == null || containerLayout == null || frameLayout == null || noNetwork == null
+                || progressBar == null || recyclerView == null || relativeLayout == null) {
+            throw new NullPointerException("Missing required view in layout activity_broken_screen");
+        }
+        return new ProgressListBinding((ConstraintLayout) view, imageView, lottieView, containerLayout, frameLayout,
+                ImageTextBinding.bind(noNetwork), progressBar, recyclerView, relativeLayout);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -59,4 +59,12 @@ class HowToPrankDialog(context: Context) : AppCompatDialog(context) {
 
         binding.videoView.start()
     }
+
+    fun pauseVideo() {
+        binding.videoView.pause()
+    }
+
+    fun resumeVideo() {
+        binding.videoView.start()
+    }
 }

@@ -14,7 +14,7 @@ import app.ads.state.NetworkConfig
 import app.adapter.ContentAdapter
 import app.base.BaseAppCompatActivity
 import app.binding.ProgressListBinding
-import app.collections.collector
+import app.collections.toContentList
 import app.core3.AdShowUtils
 import app.core3.NetworkUtils
 import org.greenrobot.eventbus.EventBus
@@ -46,19 +46,19 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
     private lateinit var brokenScreenList: List<ResponseContent>
     private lateinit var binding: ProgressListBinding
     private lateinit var howToPrankDialog: HowToPrankDialog
-    private var isProUser = false
-    private var isAdRequested = false
-    private var isStartAdFlow = false
+    var isProUser = false
+    var isAdRequested = false
+    var isStartAdFlow = false
     private var isFromNotification = false
     private lateinit var adPage: String
-    private var fullAdDialog: FullAdLoadingDialog? = null
-    private var fullAdUtils: BaseFullUtils? = null
-    private var isAdLoading: Boolean = false
-    private val rewardPage = "reward_mix"
+    var fullAdDialog: FullAdLoadingDialog? = null
+    var fullAdUtils: BaseFullUtils? = null
+    var isAdLoading: Boolean = false
+    val rewardPage = "reward_mix"
     private val mmkvLazy = lazy {
         MMKV.defaultMMKV()
     }
-    private val adLoadTimeout = 2000
+    val adLoadTimeout = 2000
 
     override fun getLayoutResId(): Int {
         return 0
@@ -106,11 +106,11 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
                 howToPrankDialog.show()
             }
 
-            binding.contentLayout.setOnClickListener {
+            binding.containerLayout.setOnClickListener {
                 // Do nothing
             }
 
-            binding.loadingBinding.textView.setOnClickListener {
+            binding.imageTextBinding.textView.setOnClickListener {
                 binding.frameLayout.visibility = View.INVISIBLE
             }
 
@@ -162,7 +162,7 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
                 146L
             ).subscribe(
                 { t: ResponseCategoryContentList ->
-                    brokenScreenList = t.contents.collector()
+                    brokenScreenList = t.contents.toContentList()
                     val json = Gson().toJson(brokenScreenList)
                     mmkv.encode("brokenScreenList", json)
                     mmkv.encode("brokenScreenListOldTime", System.currentTimeMillis())
@@ -204,17 +204,17 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.INVISIBLE
@@ -243,7 +243,7 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
             binding.frameLayout.visibility = View.VISIBLE
             // When offline, the retry text reruns this call with the same URL. This replaces the
             // listener set in initView, which only hid the offline frame.
-            binding.loadingBinding.textView.setOnClickListener {
+            binding.imageTextBinding.textView.setOnClickListener {
                 openContent(contentUrl)
             }
         }

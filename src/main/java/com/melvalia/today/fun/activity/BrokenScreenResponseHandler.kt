@@ -45,7 +45,7 @@ class BrokenScreenResponseHandler(val activity: BrokenScreenActivity) : Function
                 null, 3, responseContent.categoryName + "IS_UNLOCK_ALL", null, "S_BROKEN_SCREEN")
         } else {
             LogStatistics.logMessage("S_SCREEN_PLAY")
-            activity.startPlay(responseContent.contentUrl)
+            activity.openContent(responseContent.contentUrl)
         }
     }
 }

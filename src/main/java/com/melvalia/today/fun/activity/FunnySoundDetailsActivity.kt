@@ -179,7 +179,7 @@ class FunnySoundDetailsActivity : BaseActivity() {
          * block.
          */
         window.statusBarColor = ContextCompat.getColor(this, R.color.color_sound)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout, NotificationPermissionHandler.grantedInstance)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout, NotificationPermissionHandler.insetsListener)
 
         /**
          * The caller must pass "sound type". A missing extra throws here.

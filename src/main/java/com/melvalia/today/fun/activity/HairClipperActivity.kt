@@ -22,7 +22,7 @@ import app.binding.ImageRelativeBinding
 import app.binding.TextInflatedBinding
 import ad.quota.AdQuotaManager
 import text.util.StringSplitter
-import com.applovin.exoplayer2.o000O000_2
+import app.action.NotificationPermissionHandler
 import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.R
@@ -60,7 +60,7 @@ class HairClipperActivity : BaseAppCompatActivity() {
 
     override fun initView() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.purple_700)
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.relativeLayout, o000O000_2.OooO0O0)
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.relativeLayout, NotificationPermissionHandler.insetsListener)
         MMKV.defaultMMKV()
 
         mBinding.imageView.setOnClickListener(HairClipperCloseClickListener(this))
