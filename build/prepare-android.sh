@@ -37,6 +37,8 @@ for aar in $(tr ':' '\n' < "$target/aars.txt"); do
   dir="$aars/$name"
   unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+  # Kotlin finds a library's top-level functions (lifecycleScope, repeatOnLifecycle) through its module file.
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   for j in "$dir"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -q -o "$j" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true; fi
   done

@@ -17,10 +17,10 @@ import com.melvalia.today.`fun`.model.NameMutilan
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import OooOo0o.o0OOO0o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SoundAdapter(
-    var onItemTouch: (ResponseContent, Int?) -> Unit,
+    var onItemTouch: (ResponseContent, Int) -> Unit,
 ) : ListAdapter<ResponseContent, SoundAdapter.SoundViewHolder>(SoundAdapter.SoundDiffCallback()) {
 
     override fun onBindViewHolder(holder: SoundViewHolder, position: Int) {
@@ -30,7 +30,7 @@ class SoundAdapter(
             try {
                 // Spanish name from name_mutilan JSON. contentName stays on null, missing es name,
                 // or a parse error, which is caught below.
-                if (App.instance.getLanguage().equals("es")) {
+                if (App.getLanguage().equals("es")) {
                     val json = contentItem.name_mutilan
                     if (json != null) {
                         val nm = Gson().fromJson(json, NameMutilan::class.java)
@@ -86,7 +86,7 @@ class SoundAdapter(
             Glide.with(holder.parent.context).asDrawable().load(drawableTwo)
                 .into(holder.binding.imageThree)
             Glide.with(holder.parent.context).load(contentItem.contentImg)
-                .diskCacheStrategy(o0OOO0o_2.OooO00o).into(holder.binding.imageFour)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.imageFour)
             // A new listener is built on each bind so it carries the current item and position.
             rootLayout.setOnClickListener(
                 ResponseContentClickListener(holder, contentItem, position)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.custom.funny.today.R
+import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.activity.ActualSoundActivity
 import kotlinx.coroutines.delay
 
@@ -34,13 +34,13 @@ suspend fun runSoundLoop(activity: ActualSoundActivity) {
         }
         val position = activity.mBinding.viewPager.currentItem
         val image: ImageView = activity.mBinding.viewPager.findViewWithTag(position)
-        image.startAnimation(activity.animation)
+        image.startAnimation(activity.shakeAnimation)
         ActualSoundActivity.togglePlayback(activity, false)
         activity.mediaPlayer.isLooping = activity.mBinding.switchView.isChecked
-        if (activity.mBinding.imageView2.getVisibility() == View.VISIBLE) {
-            activity.mBinding.imageView2.setVisibility(View.INVISIBLE)
+        if (activity.mBinding.secondImageView.getVisibility() == View.VISIBLE) {
+            activity.mBinding.secondImageView.setVisibility(View.INVISIBLE)
         }
         activity.mBinding.textView.setVisibility(View.INVISIBLE)
-        activity.timerJob.cancel(null)
+        activity.sleepTimerJob?.cancel(null)
     }
 }

@@ -22,12 +22,12 @@ class SoundPageListener(val activity: ActualSoundActivity) :
     override fun onPageSelected(position: Int) {
         // Each page change resets progress and playback state for the newly selected sound.
         activity.mBinding.seekBar.progress = 0
-        activity.mBinding.textView2.text = activity.soundsList[position].contentName
+        activity.mBinding.secondTextView.text = activity.soundsList[position].contentName
         try {
             // Only for Spanish is contentName replaced, and only when name_mutilan parses and
             // holds a non-null es name; otherwise the default title stays and parse errors are
             // logged.
-            if (App.getInstance().getLanguage2()?.equals("es") == true) {
+            if (App.getLanguage() == "es") {
                 val name_mutilan = activity.soundsList[position].getName_mutilan()
                 if (name_mutilan != null) {
                     val nameMutilan: NameMutilan? = Gson().fromJson<NameMutilan>(name_mutilan, NameMutilan::class.java)
@@ -36,7 +36,7 @@ class SoundPageListener(val activity: ActualSoundActivity) :
                         if (esStr != null) {
                             val es = esStr!!.getName()
                             if (es != null) {
-                                activity.mBinding.textView2.text = es
+                                activity.mBinding.secondTextView.text = es
                             }
                         }
                     }
@@ -47,7 +47,7 @@ class SoundPageListener(val activity: ActualSoundActivity) :
         }
         // timerJob 是 lateinit，未初始化时跳过
         val timerJob = try {
-            activity.timerJob
+            activity.sleepTimerJob
         } catch (e: UninitializedPropertyAccessException) {
             null
         }

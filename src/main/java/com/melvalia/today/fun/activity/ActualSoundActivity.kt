@@ -42,7 +42,6 @@ import androidx.viewpager.widget.ViewPager
 import app.base.BaseAppCompatActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import com.melvalia.today.`fun`.dialog.ADsDialog
@@ -63,8 +62,7 @@ import app.binding.SettingsBinding
 import app.binding.TextInflatedBinding
 import ad.quota.AdQuotaManager
 import okhttp3.ResponseBody
-import imagecache.CachePolicy
-import imaging.ImageTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -73,12 +71,12 @@ import java.util.ArrayList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.ActualSoundAdListener
-import listeners.SoundLoopCoroutine
+import app.ads.listeners.runSoundLoop
 import app.ads.listeners.SoundPageListener
 import app.network.ApiServiceLocator
-import util.NetworkState
+import app.core3.NetworkUtils
 import app.helper.PreferenceStore
-import util.ScreenSize
+import app.core3.RuntimeFlags
 
 class ActualSoundActivity : BaseAppCompatActivity() {
 
@@ -322,7 +320,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
 
         // Step 2: 初始化 UI 控件
         // 设置 TextView 内容
-        mBinding.textView2.text = soundName
+        mBinding.secondTextView.text = soundName
 
         // 西班牙语时显示对应的音效名称
         try {
@@ -336,7 +334,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                         if (es != null) {
                             val name = es!!.name
                             if (name != null) {
-                                mBinding.textView2.setText(name)
+                                mBinding.secondTextView.setText(name)
                             }
                         }
                     }
@@ -347,8 +345,8 @@ class ActualSoundActivity : BaseAppCompatActivity() {
         }
 
         // 设置音量 SeekBar
-        mBinding.seekBar2.max = maxVolume // 设置最大值
-        mBinding.seekBar2.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBinding.secondSeekBar.max = maxVolume // 设置最大值
+        mBinding.secondSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Flag 0 changes the music stream volume without showing the system volume panel.
                 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
@@ -385,16 +383,13 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                 sleepTimerJob?.cancel(null)
 
                 if (sleepMinutes != 0) {
-                    mBinding.timerTextView.visibility = View.VISIBLE
-                    val job = this@ActualSoundActivity.lifecycleScope.launch(
-                        block = SoundLoopCoroutine(
-                            this@ActualSoundActivity,
-                            null
-                        )
-                    )
+                    mBinding.textView.visibility = View.VISIBLE
+                    val job = this@ActualSoundActivity.lifecycleScope.launch {
+                        runSoundLoop(this@ActualSoundActivity)
+                    }
                     sleepTimerJob = job
                 } else {
-                    mBinding.timerTextView.visibility = View.INVISIBLE
+                    mBinding.textView.visibility = View.INVISIBLE
                 }
                 // Progress n gives the first min(n, 4) dividers the 2131231428 drawable and the
                 // rest 2131231427. Progress 4 and 5 both fill all four, and 0 fills none.
@@ -441,10 +436,10 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                         2131231427
                     )
                 }
-                mBinding.divider2.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[0])
-                mBinding.divider3.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[1])
-                mBinding.divider4.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[2])
-                mBinding.divider5.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[3])
+                mBinding.firstView.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[0])
+                mBinding.secondView.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[1])
+                mBinding.thirdView.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[2])
+                mBinding.fourthView.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[3])
             }
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
@@ -463,14 +458,14 @@ class ActualSoundActivity : BaseAppCompatActivity() {
 
 
         // 设置点击图片播放声音
-        mBinding.listBinding.playButton.setOnClickListener(SoundPlayClickListener(this))
+        mBinding.imageTextBinding.textView.setOnClickListener(SoundPlayClickListener(this))
 
         // 判断当前语言，西班牙语时加载对应图片
         if (App.getLanguage() == "es") {
             val imageLoader = Glide.get(this).requestManagerRetriever
             val requestManager = imageLoader.get(this)
             val apply: RequestBuilder<Drawable> = requestManager.load(2131231136)
-            apply.into(mBinding.imageView2)
+            apply.into(mBinding.secondImageView)
         } else {
             val currentLanguage = App.getLanguage()
         }
@@ -512,7 +507,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
     fun loadSound(soundUrl: String) {
         // Offline, neither the cache nor the download is tried. The no-network layout is shown
         // even if a cached file exists.
-        if (NetworkState.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             try {
                 mBinding.frameLayout.visibility = View.VISIBLE
                 val fileName = soundUrl.substring(
@@ -539,7 +534,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                         // The loading overlay shown at the start is hidden only once a source is
                         // set. Any failure leaves it visible.
                         mBinding.frameLayout.visibility = View.INVISIBLE
-                        mBinding.noNetworkLayout.visibility = View.INVISIBLE
+                        mBinding.imageTextBinding.root.visibility = View.INVISIBLE
                     } catch (error: Exception) {
                         error.printStackTrace()
                     } finally {
@@ -592,7 +587,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                                 )
 
                                 mBinding.frameLayout.visibility = View.INVISIBLE
-                                mBinding.noNetworkLayout.visibility = View.INVISIBLE
+                                mBinding.imageTextBinding.root.visibility = View.INVISIBLE
                             }, { throwable: Any ->
                                 (throwable as Throwable).printStackTrace()
                             })
@@ -608,7 +603,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                 error.printStackTrace()
             }
         } else {
-            mBinding.noNetworkLayout.visibility = View.VISIBLE
+            mBinding.imageTextBinding.root.visibility = View.VISIBLE
         }
     }
 
@@ -745,8 +740,8 @@ class ActualSoundActivity : BaseAppCompatActivity() {
             // (1080 × 0.6333).toInt() = 683 px.
             layout.setLayoutParams(
                 LinearLayout.LayoutParams(
-                    (ScreenSize.width * 0.6333).toInt(),
-                    (ScreenSize.width * 0.6333).toInt()
+                    (RuntimeFlags.screenWidth * 0.6333).toInt(),
+                    (RuntimeFlags.screenWidth * 0.6333).toInt()
                 )
             )
             layout.gravity = Gravity.CENTER
@@ -772,11 +767,8 @@ class ActualSoundActivity : BaseAppCompatActivity() {
 
             Glide.with(this@ActualSoundActivity)
                 .load(sounds[item].contentImg)
-                .OooOo0(
-                    DownsampleStrategy.OooO0OO,
-                    ImageTransformation()
-                )
-                .diskCacheStrategy(CachePolicy.DEFAULT).into(imageView)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView)
 
             imageView.setOnTouchListener(SoundTouchListener(this@ActualSoundActivity, imageView, item))
 
@@ -803,18 +795,18 @@ class ActualSoundActivity : BaseAppCompatActivity() {
         return when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 // 如果当前音量不是最大值，则增加音量
-                if (mBinding.seekBar2.progress < maxVolume) {
+                if (mBinding.secondSeekBar.progress < maxVolume) {
                     // 设置新的音量值
-                    mBinding.seekBar2.progress = mBinding.seekBar2.progress + 1
+                    mBinding.secondSeekBar.progress = mBinding.secondSeekBar.progress + 1
                 }
                 true
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 // 如果当前音量不是最小值，则减小音量
-                if (mBinding.seekBar2.progress > 0) {
+                if (mBinding.secondSeekBar.progress > 0) {
                     // 设置新的音量值
-                    mBinding.seekBar2.progress = mBinding.seekBar2.progress - 1
+                    mBinding.secondSeekBar.progress = mBinding.secondSeekBar.progress - 1
                 }
                 true
             }
@@ -827,7 +819,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
         super.onResume()
         // Brings the bar back in line with volume changed outside this screen. Setting progress
         // runs the listener, which writes the same volume back.
-        mBinding.seekBar2.progress = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        mBinding.secondSeekBar.progress = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
     }
 
     override fun onPause() {

@@ -26,13 +26,13 @@ import com.tencent.mmkv.MMKV
 import java.util.ArrayList
 
 import action.FunnySoundAdCallback
-import action.NotificationPermissionHandler
+import app.action.NotificationPermissionHandler
 import app.adapter.SoundAdapter
 import app.ads.limit.AdDisplayLimiter
 import listeners.FunnySoundAdListener
 import app.ads.state.NetworkConfig
 import app.binding.TextProgressBinding
-import util.NetworkChecker
+import app.core3.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import app.request.CategoryContentRequest
 import consumers.Consumer2
@@ -52,9 +52,9 @@ class FunnySoundDetailsActivity : BaseActivity() {
     private var isAllUnlocked = false
     private lateinit var adPage: String
     private var adActive = false
-    private var loadingDialog : FullAdLoadingDialog? = null
-    private var fullAdUtils: BaseFullUtils? = null
-    private var adLoading = false
+    var loadingDialog : FullAdLoadingDialog? = null
+    var fullAdUtils: BaseFullUtils? = null
+    var adLoading = false
     private var finishAdFartSound = true
     private var finishAdBurping = true
     private var finishAdAirHorn = true
@@ -274,7 +274,7 @@ class FunnySoundDetailsActivity : BaseActivity() {
         }
         loadSounds()
 
-        binding.listBinding.textView.apply {
+        binding.imageTextBinding.textView.apply {
             setOnClickListener {
                 if (!isFinishing) finish()
             }
@@ -414,7 +414,7 @@ class FunnySoundDetailsActivity : BaseActivity() {
             val listSounds = Gson().fromJson<List<ResponseContent>>(responseCategoryContentListCache, SoundListTypeToken().type)
             soundsList = listSounds
             soundAdapter.submitList(listSounds)
-        } else if (NetworkChecker.isConnected(this)) {
+        } else if (NetworkUtils.isNetworkAvailable(this)) {
             binding.progressBar.visibility = View.VISIBLE
             CategoryContentRequest().fetchCategoryContent(categoryId).subscribe(
                 Consumer2 { responseCategoryContentList: ResponseCategoryContentList ->
@@ -461,7 +461,7 @@ class FunnySoundDetailsActivity : BaseActivity() {
      */
     fun showFullAd(is_finish: Boolean) {
         loadingDialog = FullAdLoadingDialog.Builder(this)
-            .apply { fullConsumer = FunnySoundAdCallback(this@FunnySoundDetailsActivity, is_finish) }.create()
+            .apply { closeCallback = FunnySoundAdCallback(this@FunnySoundDetailsActivity, is_finish) }.create()
         loadingDialog!!.show()
         // Request start time handed to the listener.
         val currenTime = System.currentTimeMillis()
@@ -471,7 +471,7 @@ class FunnySoundDetailsActivity : BaseActivity() {
 
         this@FunnySoundDetailsActivity.adLoading = true
         AdQuotaManager(this, this.adPage).apply {
-            fullAdListener = FunnySoundAdListener(this@FunnySoundDetailsActivity, currenTime, is_finish)
+            listener = FunnySoundAdListener(this@FunnySoundDetailsActivity, currenTime, is_finish)
             showAd()
         }
 
