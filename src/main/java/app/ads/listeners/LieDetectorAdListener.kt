@@ -1,6 +1,6 @@
 package app.ads.listeners
 
-import ad.quota.AdLoader2.BaseAd
+import ad.quota.BaseAd
 import android.view.View
 import app.action.AdInitTask
 import app.ads.limit.AdDisplayLimiter
@@ -27,7 +27,7 @@ class LieDetectorAdListener(private val activity: LieDetectorThirdActivity, priv
         if (loader is BaseFullUtils) {
             activity.fullAdUtils = loader
             // Hold the ad back until the minimum delay since start has passed.
-            if (activity.isAdRequested && System.currentTimeMillis() - startTime < activity.delayMillis) {
+            if (activity.adRequested && System.currentTimeMillis() - startTime < activity.delayMillis) {
                 // Remaining wait, e.g. delayMillis 3000 and 2800 ms elapsed gives 200 ms.
                 var dura = activity.delayMillis - (System.currentTimeMillis() - startTime)
                 // Floor of 100 ms, e.g. 2950 ms elapsed gives 50, raised to 100.

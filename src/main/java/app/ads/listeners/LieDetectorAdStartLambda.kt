@@ -18,7 +18,7 @@ class LieDetectorAdStartLambda(private val activity: LieDetectorThirdActivity) {
         }
         delay(900)
         if (activity.showCountdown) {
-            activity.applyResult(activity.isFinished)
+            activity.applyResult(activity.volumeUpPressed)
         }
     }
 }

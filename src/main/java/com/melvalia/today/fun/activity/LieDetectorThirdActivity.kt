@@ -114,15 +114,15 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
             insets
         }
         showHandler = Handler(Looper.getMainLooper())
-        mBinding.imageView3.setOnClickListener(DrawerOrCloseClickListener(this, 1))
-        mBinding.imageView4.setOnClickListener(MultiClickListener(this, 1))
+        mBinding.thirdImageView.setOnClickListener(DrawerOrCloseClickListener(this, 1))
+        mBinding.fourthImageView.setOnClickListener(MultiClickListener(this, 1))
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // The asset is read through its descriptor with offset and length, since it sits inside a
         // larger file. prepare() is synchronous and runs before any playback.
         val fd = assets.openFd("done_short.wav")
         mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
         mediaPlayer.prepare()
-        mBinding.imageView7.setOnTouchListener(LieDetectorTouchListener(this))
+        mBinding.seventhImageView.setOnTouchListener(LieDetectorTouchListener(this))
         // The pro status picks the b or n variant of the open ad page.
         adPage = if (UserManager.instance.isProUser()) "open_full_b_mix" else "open_full_n_mix"
         // When the limiter refuses this page, only tryShowAd runs and no full ad is requested
@@ -266,24 +266,24 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
 
     fun setupAnimations() {
         // The result overlay stays hidden until applyResult shows a green or red image.
-        mBinding.imageView6.visibility = View.INVISIBLE
+        mBinding.sixthImageView.visibility = View.INVISIBLE
         with(Glide.with(this)) {
-            load(R.drawable.bg_monitor).placeholder(R.drawable.bg_monitor).into(mBinding.imageView5)
-            load(R.drawable.scan_preview).placeholder(R.drawable.scan_preview).into(mBinding.imageView7)
-            load(R.drawable.laser).placeholder(R.drawable.laser).into(mBinding.imageView2)
+            load(R.drawable.bg_monitor).placeholder(R.drawable.bg_monitor).into(mBinding.fifthImageView)
+            load(R.drawable.scan_preview).placeholder(R.drawable.scan_preview).into(mBinding.seventhImageView)
+            load(R.drawable.laser).placeholder(R.drawable.laser).into(mBinding.secondImageView)
             load(R.drawable.background).placeholder(R.drawable.background).into(mBinding.imageView)
         }
-        mBinding.strokeText.text = ""
+        mBinding.strokeTextView.text = ""
         // Resets the light colours, shadow and stroke that the lie result turns red.
-        mBinding.strokeText.setTextColor(ContextCompat.getColor(this, R.color.light_theme_color))
-        mBinding.strokeText.setShadowLayer(
+        mBinding.strokeTextView.setTextColor(ContextCompat.getColor(this, R.color.light_theme_color))
+        mBinding.strokeTextView.setShadowLayer(
             30f,
             0f,
             0f,
             ContextCompat.getColor(this, R.color.light_theme_dark_color)
         )
-        mBinding.strokeText.setBrokeTextColor(ContextCompat.getColor(this, R.color.white))
-        mBinding.lottieView2.apply {
+        mBinding.strokeTextView.setBrokeTextColor(ContextCompat.getColor(this, R.color.white))
+        mBinding.secondLottieView.apply {
             visibility = View.VISIBLE
             setAnimation("monitor_animation.json")
             // Plays once, so onAnimationEnd fires at the end of that play and starts the message
@@ -310,36 +310,36 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
                         // activity is destroyed.
                         textJob = lifecycleScope.launch {
                             while (isTextRunning) {
-                                mBinding.strokeText.text = list[i]
+                                mBinding.strokeTextView.text = list[i]
                                 // Pivots are reset on each pass because the width changes with
                                 // each message.
-                                mBinding.strokeText.pivotX = mBinding.strokeText.width / 2f
-                                mBinding.strokeText.pivotY = mBinding.strokeText.height / 2f
+                                mBinding.strokeTextView.pivotX = mBinding.strokeTextView.width / 2f
+                                mBinding.strokeTextView.pivotY = mBinding.strokeTextView.height / 2f
 
                                 // Scale rises 0.5 to 1.01 over 350 ms, then settles to 1.0 over
                                 // 150 ms, for 500 ms in total. The 300 ms fade runs alongside, and
                                 // all of it ends before the 1200 ms delay is over.
-                                val scaleUpX = ObjectAnimator.ofFloat(mBinding.strokeText, "scaleX", 0.5f, 1.01f).apply {
+                                val scaleUpX = ObjectAnimator.ofFloat(mBinding.strokeTextView, "scaleX", 0.5f, 1.01f).apply {
                                     duration = 350
                                     interpolator = FastOutSlowInInterpolator()
                                 }
 
-                                val scaleDownX = ObjectAnimator.ofFloat(mBinding.strokeText, "scaleX", 1.01f, 1.0f).apply {
+                                val scaleDownX = ObjectAnimator.ofFloat(mBinding.strokeTextView, "scaleX", 1.01f, 1.0f).apply {
                                     duration = 150
                                     interpolator = LinearInterpolator()
                                 }
 
-                                val scaleUpY = ObjectAnimator.ofFloat(mBinding.strokeText, "scaleY", 0.5f, 1.01f).apply {
+                                val scaleUpY = ObjectAnimator.ofFloat(mBinding.strokeTextView, "scaleY", 0.5f, 1.01f).apply {
                                     duration = 350
                                     interpolator = FastOutSlowInInterpolator()
                                 }
 
-                                val scaleDownY = ObjectAnimator.ofFloat(mBinding.strokeText, "scaleY", 1.01f, 1.0f).apply {
+                                val scaleDownY = ObjectAnimator.ofFloat(mBinding.strokeTextView, "scaleY", 1.01f, 1.0f).apply {
                                     duration = 150
                                     interpolator = LinearInterpolator()
                                 }
 
-                                val fadeIn = ObjectAnimator.ofFloat(mBinding.strokeText, "alpha", 0f, 1f).apply {
+                                val fadeIn = ObjectAnimator.ofFloat(mBinding.strokeTextView, "alpha", 0f, 1f).apply {
                                     duration = 300
                                     interpolator = FastOutSlowInInterpolator()
                                 }
@@ -375,7 +375,7 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
                 override fun onAnimationRepeat(animation: Animator) {}
             })
         }
-        mBinding.lottieView3.apply {
+        mBinding.thirdLottieView.apply {
             visibility = View.VISIBLE
             setAnimation("lie_animation.json")
             repeatCount = LottieDrawable.INFINITE
@@ -394,40 +394,40 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
         // ms on, 200 ms off, 500 ms on.
         vibrator.cancel()
         vibrator.vibrate(slowPattern, -1)
-        mBinding.lottieView3.cancelAnimation()
-        mBinding.lottieView3.visibility = View.INVISIBLE
+        mBinding.thirdLottieView.cancelAnimation()
+        mBinding.thirdLottieView.visibility = View.INVISIBLE
         mBinding.lottieView.cancelAnimation()
         mBinding.lottieView.visibility = View.INVISIBLE
-        mBinding.lottieView2.visibility = View.INVISIBLE
+        mBinding.secondLottieView.visibility = View.INVISIBLE
         // A null isTruth stops the scan animations and sets isAnswered but changes no images and
         // no text.
         if (isTruth == true) {
-            Glide.with(this).load(R.drawable.bg_monitor).placeholder(R.drawable.bg_monitor).into(mBinding.imageView5)
-            Glide.with(this).load(R.drawable.scan_preview).placeholder(R.drawable.scan_preview).into(mBinding.imageView7)
-            Glide.with(this).load(R.drawable.background_green).placeholder(R.drawable.background_green).into(mBinding.imageView6)
-            mBinding.imageView6.visibility = View.VISIBLE
+            Glide.with(this).load(R.drawable.bg_monitor).placeholder(R.drawable.bg_monitor).into(mBinding.fifthImageView)
+            Glide.with(this).load(R.drawable.scan_preview).placeholder(R.drawable.scan_preview).into(mBinding.seventhImageView)
+            Glide.with(this).load(R.drawable.background_green).placeholder(R.drawable.background_green).into(mBinding.sixthImageView)
+            mBinding.sixthImageView.visibility = View.VISIBLE
             // The text loop must stop before the result text is written, or its next pass would
             // overwrite it with a scan message.
             if (isTextRunning) {
                 isTextRunning = false
                 textJob.cancel()
             }
-            mBinding.strokeText.text = resources.getString(R.string.truth)
+            mBinding.strokeTextView.text = resources.getString(R.string.truth)
         } else if (isTruth == false) {
-            Glide.with(this).load(R.drawable.bg_monitor_l).placeholder(R.drawable.bg_monitor_l).into(mBinding.imageView5)
-            Glide.with(this).load(R.drawable.scan_result_failed).placeholder(R.drawable.scan_result_failed).into(mBinding.imageView7)
-            Glide.with(this).load(R.drawable.laser_l).placeholder(R.drawable.laser_l).into(mBinding.imageView2)
+            Glide.with(this).load(R.drawable.bg_monitor_l).placeholder(R.drawable.bg_monitor_l).into(mBinding.fifthImageView)
+            Glide.with(this).load(R.drawable.scan_result_failed).placeholder(R.drawable.scan_result_failed).into(mBinding.seventhImageView)
+            Glide.with(this).load(R.drawable.laser_l).placeholder(R.drawable.laser_l).into(mBinding.secondImageView)
             Glide.with(this).load(R.drawable.background_l).placeholder(R.drawable.background_l).into(mBinding.imageView)
-            mBinding.strokeText.setTextColor(ContextCompat.getColor(this, R.color.red))
-            mBinding.strokeText.setShadowLayer(30f, 0f, 0f, ContextCompat.getColor(this, R.color.red_shadow))
-            mBinding.strokeText.setBrokeTextColor(ContextCompat.getColor(this, R.color.white_opacity))
-            Glide.with(this).load(R.drawable.background_red).placeholder(R.drawable.background_red).into(mBinding.imageView6)
-            mBinding.imageView6.visibility = View.VISIBLE
+            mBinding.strokeTextView.setTextColor(ContextCompat.getColor(this, R.color.red))
+            mBinding.strokeTextView.setShadowLayer(30f, 0f, 0f, ContextCompat.getColor(this, R.color.red_shadow))
+            mBinding.strokeTextView.setBrokeTextColor(ContextCompat.getColor(this, R.color.white_opacity))
+            Glide.with(this).load(R.drawable.background_red).placeholder(R.drawable.background_red).into(mBinding.sixthImageView)
+            mBinding.sixthImageView.visibility = View.VISIBLE
             if (isTextRunning) {
                 isTextRunning = false
                 textJob.cancel()
             }
-            mBinding.strokeText.text = resources.getString(R.string.lie)
+            mBinding.strokeTextView.text = resources.getString(R.string.lie)
         }
         // Set before the ad branch, so the !isAnswered check inside that branch never passes after
         // this line.
@@ -445,20 +445,20 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
             AdDisplayLimiter.tryShowAd(this, adPage)
         }
         if (isFinishAdEnabled && canShowAd && !App.isPurchased() && !App.isAdDisabled()) {
-            mBinding.lottieView3.cancelAnimation()
-            mBinding.lottieView3.visibility = View.INVISIBLE
+            mBinding.thirdLottieView.cancelAnimation()
+            mBinding.thirdLottieView.visibility = View.INVISIBLE
             mBinding.lottieView.cancelAnimation()
             mBinding.lottieView.visibility = View.INVISIBLE
-            if (mBinding.lottieView2.isAnimating) {
-                mBinding.lottieView2.cancelAnimation()
-                mBinding.lottieView2.visibility = View.INVISIBLE
+            if (mBinding.secondLottieView.isAnimating) {
+                mBinding.secondLottieView.cancelAnimation()
+                mBinding.secondLottieView.visibility = View.INVISIBLE
             }
             if (isTextRunning) {
                 isTextRunning = false
                 textJob.cancel()
             }
             if (!isAnswered) {
-                mBinding.strokeText.text = ""
+                mBinding.strokeTextView.text = ""
                 vibrator.cancel()
             }
             // job is lateinit, so it must have been assigned before a result arrives on this path.
