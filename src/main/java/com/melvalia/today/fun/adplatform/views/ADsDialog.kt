@@ -31,6 +31,10 @@ import com.ironsource.sdk.mediation.R
 import com.tencent.mmkv.MMKV
 import app.ads.state.NetworkConfig
 import app.binding.PageBinding
+import app.dialogs.RewardAdCallback
+import ad.quota.AdQuotaManager
+import com.melvalia.today.`fun`.statistics.utils.action.Action0
+import com.melvalia.today.`fun`.ui.dialog.RewardAdLoadingDialog
 import org.greenrobot.eventbus.EventBus
 
 class ADsDialog : BaseAppCompatActivity() {
@@ -43,7 +47,7 @@ class ADsDialog : BaseAppCompatActivity() {
     private var position: Int? = null
     private var unlockAllCategoryName: String? = null
     private var ghost: Ghost? = null
-    private var shouldUnlock = false
+    var shouldUnlock = false
     private var formPlace: String? = null
 
     override fun getLayoutResId() = 0
@@ -107,10 +111,10 @@ class ADsDialog : BaseAppCompatActivity() {
 
     private lateinit var mBinding: PageBinding
 
-    private var isAdEnabled = true
+    var isAdEnabled = true
 
-    private var isReady = false
-    private var isStarted = false
+    var isReady = false
+    var isStarted = false
 
     private val ghostNameKey = "FIRST_SELECT_GHOST_NAME"
     private val ghostContentUrlKey = "FIRST_SELECT_GHOST_CONTENT_URL"
@@ -125,7 +129,7 @@ class ADsDialog : BaseAppCompatActivity() {
         win.setGravity(Gravity.CENTER)
         win.setBackgroundDrawableResource(android.R.color.transparent)
 
-        mBinding.icon.setOnClickListener(ExitClickListener(this))
+        mBinding.scrollIcon.setOnClickListener(ExitClickListener(this))
 
         activityName = intent.getStringExtra("activityName")
         contentUrl = intent.getStringExtra("contentUrl")
@@ -143,15 +147,15 @@ class ADsDialog : BaseAppCompatActivity() {
         // Any other value leaves both visible.
         when (intent.getIntExtra("unlockType", 0)) {
             1 -> {
-                mBinding.footer.visibility = View.GONE
+                mBinding.footerContainer.visibility = View.GONE
             }
             2 -> {
-                mBinding.content.visibility = View.GONE
+                mBinding.contentContainer.visibility = View.GONE
                 // This is integer division. For example, 480 dpi gives 3, so the margins become
                 // 102, 120, 102 and 0 px. At 420 dpi it truncates to 2.
                 val density = resources.displayMetrics.densityDpi / 160
                 val params: ViewGroup.MarginLayoutParams =
-                    mBinding.footer.layoutParams as ViewGroup.MarginLayoutParams
+                    mBinding.footerContainer.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(34 * density, 40 * density, 34 * density, 0)
             }
             else -> {
@@ -161,15 +165,15 @@ class ADsDialog : BaseAppCompatActivity() {
 
         // The label text depends only on whether NetworkConfig.cachePath equals "1".
         if (NetworkConfig.cachePath == "1") {
-            mBinding.label.text = getString(2131886722)
+            mBinding.scrollText.text = getString(2131886722)
         } else {
-            mBinding.label.text = getString(2131886723)
+            mBinding.scrollText.text = getString(2131886723)
         }
 
-        // Tapping the content only closes the dialog. Tapping the footer runs the unlock or
-        // navigation path.
-        mBinding.content.setOnClickListener(CloseClickListener(this))
-        mBinding.footer.setOnClickListener(UnlockOrNavigateClickListener(this))
+        // Tapping the content only closes the dialog. Tapping the footer starts the rewarded ad
+        // that unlocks the content.
+        mBinding.contentContainer.setOnClickListener(CloseClickListener(this))
+        mBinding.footerContainer.setOnClickListener(UnlockOrNavigateClickListener(this))
     }
 
     private class CloseClickListener(private val activity: Activity) : View.OnClickListener {
@@ -184,7 +188,7 @@ class ADsDialog : BaseAppCompatActivity() {
             // The listener takes any Activity, so the type check keeps it from acting on another
             // host.
             if (activity is ADsDialog) {
-                activity.navigateAfterUnlock()
+                activity.showRewardedAd()
             }
         }
     }
@@ -195,7 +199,23 @@ class ADsDialog : BaseAppCompatActivity() {
         }
     }
 
-    private var rewardedAd: BaseRewardedAdUtils? = null
+    var rewardedAd: BaseRewardedAdUtils? = null
+
+    /**
+     * Asks for the rewarded ad ("reward_mix") behind a loading dialog. RewardAdCallback shows it
+     * once rendered and, after it is closed, unlocks the content and opens the target screen.
+     */
+    fun showRewardedAd() {
+        val builder = RewardAdLoadingDialog.Builder(this)
+        val loadingDialog = RewardAdLoadingDialog(this, builder)
+        // The loading dialog gives up after the configured time (or on back) and just closes.
+        builder.closeCallback = Action0 { loadingDialog.dismissSafely() }
+        loadingDialog.show()
+        isAdEnabled = true
+        val adQuotaManager = AdQuotaManager(this, "reward_mix")
+        adQuotaManager.listener = RewardAdCallback(loadingDialog, this)
+        adQuotaManager.showAd()
+    }
 
     fun navigateAfterUnlock() {
         // A tap that arrives after destruction does nothing.
