@@ -13,13 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrankTabTest {
 
     @Test
     public void eachRowOpensItsPrank() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity home = screen.get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).commitNow();
 
         home.findViewById(R.id.prank_door_bell).performClick();
@@ -34,5 +36,6 @@ public class PrankTabTest {
         home.findViewById(R.id.prank_ghost_detector).performClick();
         assertEquals("com.melvalia.today.2.GhostDetectorActivity",
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvalia.today.fun.R;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.helper.PreferenceStore;
 import app.network.ApiServiceLocator;
@@ -56,6 +61,21 @@ public class DrinkTest {
         server.stop();
     }
 
+    final List<ActivityController<?>> screens = new ArrayList<>();
+
+    <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Before
     public void setUp() {
         ApiServiceLocator.retrofit = null;
@@ -65,13 +85,13 @@ public class DrinkTest {
 
     @Test
     public void prankTabOpensDrinkListAndItemOpensDetails() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity home = open(FragmentActivity.class, null);
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).commitNow();
         home.findViewById(R.id.prank_drink).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(DrinkActivity.class.getName(), started.getComponent().getClassName());
 
-        DrinkActivity list = Robolectric.buildActivity(DrinkActivity.class, started).setup().get();
+        DrinkActivity list = open(DrinkActivity.class, started);
         RecyclerView recycler = list.binding.recyclerView;
         for (int i = 0; i < 100 && recycler.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(50);
@@ -92,7 +112,7 @@ public class DrinkTest {
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class)).addSensor(sensor);
         Intent intent = new Intent().putExtra("contentUrl", server.baseUrl() + "download/drink1.png");
-        DrinkDetailsActivity details = Robolectric.buildActivity(DrinkDetailsActivity.class, intent).setup().get();
+        DrinkDetailsActivity details = open(DrinkDetailsActivity.class, intent);
         ImageView drink = details.findViewById(R.id.drink_image);
         drink.setX(200f);
         drink.setY(100f);
