@@ -2,7 +2,7 @@ package app.ads.listeners
 
 import android.view.View
 import ad.quota.BaseAd
-import androidx.camera.core.impl.OooOO0_2
+import app.action.AdInitTask
 import app.ads.limit.AdDisplayLimiter
 import app.ads.limit.AdListener2
 import app.ads.state.NetworkConfig
@@ -54,7 +54,7 @@ class FullAdListener(
                 // 1800 ms; if under 100 ms remain, 100 ms is used.
                 if (costTime < limit) {
                     // 未到最短等待时间，延迟后再处理，至少延迟 100ms
-                    val task = OooOO0_2(activity, 1)
+                    val task = AdInitTask(activity, 1)
                     val delayTime = limit - (System.currentTimeMillis() - startTime)
                     val safeDelay = if (delayTime < 100L) 100L else delayTime
                     App.postDelayedUnique(task, safeDelay)
