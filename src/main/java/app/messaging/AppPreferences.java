@@ -39,11 +39,15 @@ public final class AppPreferences {
                 if (instance == null) {
                     // Throws NullPointerException when userConfig is still unset, and then no
                     // instance is created.
-                    Objects.requireNonNull(FcmManager.Holder.INSTANCE.userConfig);
+                    Objects.requireNonNull(FcmManager.SingletonHolder.instance.userConfig);
                     instance = new AppPreferences(App.instance);
                 }
             }
         }
         return instance;
+    }
+
+    public void setRequestDialogTime(long time) {
+        editor.putLong("key_request_dialog_message_time", time).commit();
     }
 }

@@ -68,7 +68,7 @@ public final class BigPictureNotificationTask extends ResultCallback<Bitmap> {
         service.notify(2, notification);
 
         // The event is reported only when user config exists.
-        if (FcmManager.Holder.INSTANCE.userConfig != null) {
+        if (FcmManager.SingletonHolder.instance.userConfig != null) {
             LogStatistics.reportEventWithPair(StringTable.decodeString(-5799373867204L), StringTable.decodeString(-5859503409348L), StringTable.decodeString(-5915337984196L));
         }
 

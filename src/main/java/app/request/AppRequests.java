@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core2.DeviceInfo;
 import app.network.ApiServiceLocator;
 import app.network2.ServerConfigApi;
-import app.utils.ChannelUtils;
+import app.channel.ChannelUtils;
 
 import com.evtavia.fcm.beans.DialogBeans;
 import com.github.dranorix.beans.ResponseFestival;
@@ -82,7 +82,7 @@ public final class AppRequests {
 
     /** The channel the server requests name. */
     public static String channel() {
-        return ChannelUtils.getChannelName(UserManager.getInstance().buyUserChannel);
+        return ChannelUtils.transform(UserManager.getInstance().getBuyUserChannel());
     }
 
     public static ServerConfigApi service() {

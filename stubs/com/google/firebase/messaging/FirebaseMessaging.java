@@ -30,4 +30,9 @@ public class FirebaseMessaging {
     public Task<String> getToken() {
         return OooOO0O;
     }
+
+    /** Subscribing to a topic succeeds at once; no message ever arrives. */
+    public Task<Void> subscribeToTopic(String topic) {
+        return Tasks.forResult(null);
+    }
 }

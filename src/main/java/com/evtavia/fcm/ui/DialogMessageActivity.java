@@ -112,7 +112,7 @@ public class DialogMessageActivity extends Activity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                if (FcmManager.SingletonHolder.instance.userConfig != null) {
                     LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "ok", "interaction", "click");
                 }
                 openUrl(DialogMessageActivity.this, dialogBean.getUrl());
@@ -124,11 +124,11 @@ public class DialogMessageActivity extends Activity {
             @Override
             public final void onClick(View v) {
                 if (dialogBean.getType() == 1) {
-                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    if (FcmManager.SingletonHolder.instance.userConfig != null) {
                         LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "ok", "interaction", "click");
                     }
                 } else if (dialogBean.getType() == 2) {
-                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    if (FcmManager.SingletonHolder.instance.userConfig != null) {
                         LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "ok", "interaction", "click");
                     }
                 }
@@ -140,7 +140,7 @@ public class DialogMessageActivity extends Activity {
         laterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                if (FcmManager.SingletonHolder.instance.userConfig != null) {
                     LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "later", "interaction", "click");
                 }
                 finishActivity(true);
@@ -157,7 +157,7 @@ public class DialogMessageActivity extends Activity {
             typeTwoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    if (FcmManager.SingletonHolder.instance.userConfig != null) {
                         LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "ok", "interaction", "click");
                     }
                     openUrl(DialogMessageActivity.this, dialogBean.getUrl());
@@ -168,21 +168,21 @@ public class DialogMessageActivity extends Activity {
             closeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    if (FcmManager.SingletonHolder.instance.userConfig != null) {
                         LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "exit", "interaction", "click");
                     }
                     finishActivity(false);
                 }
             });
 
-            Platform uConfig = FcmManager.Holder.INSTANCE.userConfig;
+            Platform uConfig = FcmManager.SingletonHolder.instance.userConfig;
             if (uConfig != null) {
                 LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "Type2", "interaction", "display");
             }
 
             DialogMessageManager.getInstance().markDialogShown(dialogBean.getId());
         } else if (dialogBean.getType() == 1) {
-            Platform uConfig = FcmManager.Holder.INSTANCE.userConfig;
+            Platform uConfig = FcmManager.SingletonHolder.instance.userConfig;
             if (uConfig != null) {
                 LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "Type1", "interaction", "display");
             }

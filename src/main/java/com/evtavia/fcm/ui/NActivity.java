@@ -74,7 +74,7 @@ public class NActivity extends Activity {
             getPackageManager().getLaunchIntentForPackage(getPackageName());
             if (page != 512) {
                 if (page == 768) {
-                    Platform uConfig = FcmManager.Holder.INSTANCE.userConfig;
+                    Platform uConfig = FcmManager.SingletonHolder.instance.userConfig;
                     if (uConfig != null) {
                         LogStatistics.reportEventWithPair("server_action", "notification", "click");
                     }
@@ -88,7 +88,7 @@ public class NActivity extends Activity {
                     startActivity(dialogIntent);
                 }
             } else {
-                Platform uConfig = FcmManager.Holder.INSTANCE.userConfig;
+                Platform uConfig = FcmManager.SingletonHolder.instance.userConfig;
                 if (uConfig != null) {
                     LogStatistics.reportEventWithPair("fcm_dialog", uConfig.getDefaultName(), "click");
                 }

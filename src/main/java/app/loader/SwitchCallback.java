@@ -1,0 +1,24 @@
+package app.loader;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * Continues a messaging task by its type: type 5 (after the registration token arrives) subscribes
+ * the device to the topic held as the target.
+ */
+public final class SwitchCallback implements SuccessContinuation<String, Void> {
+    public final Object target;
+    public final int type;
+
+    public SwitchCallback(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public Task<Void> then(String token) {
+        return FirebaseMessaging.getInstance().subscribeToTopic((String) target);
+    }
+}
