@@ -73,6 +73,13 @@ public final class DialogMessageManager {
     }
 
     /**
+     * Performs an in-app action of a dialog's link: the action names the screen to open.
+     */
+    public static void performAction(Context context, String action, @Nullable Bundle bundle) {
+        startActivityByName(context, action, bundle);
+    }
+
+    /**
      * Reads, updates and writes back the whole map. An unknown id still rewrites the stored map
      * unchanged.
      */

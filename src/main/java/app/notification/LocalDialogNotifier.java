@@ -1,7 +1,5 @@
 package app.notification;
 
-import app.ads2.HeadersUrl;
-import app.ads2.RequestHeaders2;
 import app.ads2.RevenueTask;
 
 import app.ads.state.Platform;
@@ -15,6 +13,8 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.statistics.route.Route;
 import com.melvalia.today.fun.statistics.utils.AppConfig;
@@ -149,11 +149,11 @@ public final class LocalDialogNotifier {
                     // Android 12 and later require a mutability flag.
                     PendingIntent activity = PendingIntent.getActivity(uNotificationUtil.context, (int) System.currentTimeMillis(), intent, 201326592);
                     HashMap<String, String> hashMap = new HashMap<>();
-                    RequestHeaders2.HeadersBuilder headersBuilder = new RequestHeaders2.HeadersBuilder();
+                    LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
                     for (Map.Entry<String, String> entry2 : hashMap.entrySet()) {
-                        headersBuilder.add(entry2.getKey(), entry2.getValue());
+                        headersBuilder.addHeader(entry2.getKey(), entry2.getValue());
                     }
-                    HeadersUrl headersUrl = new HeadersUrl(picUrl, headersBuilder.build());
+                    GlideUrl headersUrl = new GlideUrl(picUrl, headersBuilder.build());
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(uNotificationUtil.context).asBitmap().load(headersUrl);
                     // The picture loads asynchronously, and the notification is built in
                     // BigPictureNotificationTask once the bitmap arrives.

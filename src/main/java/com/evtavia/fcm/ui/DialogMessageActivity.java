@@ -1,9 +1,5 @@
 package com.evtavia.fcm.ui;
 
-import app.ads2.HeadersUrl;
-import app.ads2.RequestHeaders2;
-
-import billing.PlaceholderOptions;
 
 import app.ads.state.Platform;
 
@@ -20,9 +16,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.adcolony.sdk.OooO00o_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.evtavia.fcm.beans.DialogBeans;
 
@@ -86,7 +84,8 @@ public class DialogMessageActivity extends Activity {
         okButton = findViewById(2131362070);
         typeTwoButton = findViewById(2131362071);
 
-        HashMap headers = OooO00o_2.OooO00o("User-Agent",
+        HashMap headers = new HashMap();
+        headers.put("User-Agent",
                 "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36");
 
         if (TextUtils.isEmpty(dialogBean.getPicUrl())) {
@@ -96,13 +95,13 @@ public class DialogMessageActivity extends Activity {
             ImageView imageView = picView;
             Drawable errorDrawable = getResources().getDrawable(2131689504, null);
             // load the picture with the request headers attached
-            RequestHeaders2.Builder headersBuilder = new RequestHeaders2.Builder();
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                 headersBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
-            HeadersUrl headersUrl = new HeadersUrl(picUrl, headersBuilder.build());
+            GlideUrl headersUrl = new GlideUrl(picUrl, headersBuilder.build());
             RequestBuilder<Drawable> request = Glide.with(this).load(headersUrl);
-            (errorDrawable != null ? request.apply(PlaceholderOptions.placeholderOf(errorDrawable)) : request).into(imageView);
+            (errorDrawable != null ? request.apply(RequestOptions.placeholderOf(errorDrawable)) : request).into(imageView);
         }
 
         titleView.setText(dialogBean.getTitle());
