@@ -10,19 +10,27 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.ads.state.Platform;
 import app.core2.SubscriptionStatus;
+import app.helper.PreferenceStore;
+import app.core3.ActivityStackManager;
+import app.core3.RemoteDataSyncer;
+import app.push.FcmManager;
 
 /**
  * The application: global state that the screens share, posting helpers, and the entitlement checks.
  * Every entitlement check reads the subscription state that the billing flow stores.
  */
-public class App extends Application {
+public class App extends Application implements Configuration.Provider {
 
     public static App instance;
     public static Context context;
@@ -66,6 +74,23 @@ public class App extends Application {
         startTime = System.currentTimeMillis();
         refreshAppState();
         registerActivityLifecycleCallbacks(new ForegroundCounter());
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        // The app's settings store, opened on this context before the server features read it.
+        PreferenceStore.getInstanceFor(this);
+        // Push messages: the push config, the topic subscription and the hourly work.
+        FcmManager.SingletonHolder.instance.userConfig = new PushConfig(getPackageName());
+        FcmManager.SingletonHolder.instance.registerMessaging();
+        // The server's ad rules, dialog messages and festivals, each when its interval is due.
+        RemoteDataSyncer.getInstance().fetchAdConfig(false);
+        RemoteDataSyncer.getInstance().fetchDialogMessages(false);
+        RemoteDataSyncer.getInstance().fetchFestivalData(false);
+    }
+
+    /** WorkManager starts on first use with its default settings (the hourly push work). */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /** Re-reads the entitlement into the fields that screens read directly. */
@@ -177,6 +202,18 @@ public class App extends Application {
     public static boolean isAuditMode() { return submitPTReviewForPro; }
     public static boolean isFestivalBlocked() { return false; }
     public static boolean isTouTiaoIdIdentificationOpen() { return false; }
+
+    /** The push config of this install: its topic name, and local dialog notifications on. */
+    private static final class PushConfig implements Platform {
+        private final String defaultName;
+
+        PushConfig(String defaultName) {
+            this.defaultName = defaultName;
+        }
+
+        @Override public String getDefaultName() { return defaultName; }
+        @Override public boolean isSupported() { return true; }
+    }
 
     private static final class ForegroundCounter implements ActivityLifecycleCallbacks {
         @Override public void onActivityStarted(Activity activity) { startedActivities++; }

@@ -11,7 +11,7 @@ import com.mobilefuse.sdk.SdkInitListener;
 public final class MobileFuseInitListener implements SdkInitListener {
     @Override
     public final void onInitSuccess() {
-        AppController.initialized = true;
+        AppController.Companion.setInitialized(true);
         StatManager.isMobileFuseInit = true;
     }
 
