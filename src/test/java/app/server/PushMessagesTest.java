@@ -9,26 +9,39 @@ import android.content.Intent;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.evtavia.fcm.beans.DialogBeans;
 import com.evtavia.fcm.ui.DialogMessageActivity;
+import com.evtavia.fcm.ui.NActivity;
+import com.google.gson.Gson;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.push.FcmManager;
 import app.strings.StringTable;
 
 /**
  * Job 21: the app's start registers for push messages and schedules the hourly work; a push intent
- * opens the screen it names.
+ * opens the screen it names; a tapped dialog notification opens the dialog it carries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
+
+    @BeforeClass
+    public static void hiddenTag() {
+        // The hourly work's tag, hidden in the code under two keys (one to cancel, one to add).
+        System.setProperty("hidden.-6864525756612", "periodic_work");
+        System.setProperty("hidden.-6920360331460", "periodic_work");
+    }
 
     @Test
     public void startSchedulesTheHourlyWork() throws Exception {
@@ -51,6 +64,25 @@ public class PushMessagesTest {
 
         Intent started = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(DialogMessageActivity.class.getName(), started.getComponent().getClassName());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void notificationTapOpensTheDialogItCarries() {
+        DialogBeans dialog = new DialogBeans("spring_tips", 0, 100, 0L, 0L, 24, 1, 1,
+                "New pranks", "Fresh sounds are waiting for you.", "", "", "Open", true);
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NActivity.class);
+        tap.putExtra("key_page", 768);
+        tap.putExtra("key_news_data", new Gson().toJson(dialog));
+        // The screen ignores taps within six seconds of the device's start or of its last one.
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        NActivity notificationScreen = Robolectric.buildActivity(NActivity.class, tap).setup().get();
+
+        Intent started = shadowOf(notificationScreen).getNextStartedActivity();
+        assertEquals(DialogMessageActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<DialogMessageActivity> screen = Robolectric.buildActivity(DialogMessageActivity.class, started).setup();
+        assertEquals("New pranks", screen.get().titleView.getText().toString());
+        assertEquals("Fresh sounds are waiting for you.", screen.get().contentView.getText().toString());
         screen.pause().stop().destroy();
     }
 }
