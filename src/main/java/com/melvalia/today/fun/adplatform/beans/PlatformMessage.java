@@ -1,19 +1,25 @@
 package com.melvalia.today.fun.adplatform.beans;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
 /**
- * A house ad's creatives, as the server sends them for one ad id.
+ * A house ad from the app's server (fetchPlatformMessage), keyed by its adid: its media (mediaType
+ * 0 image, 1 video), icon, texts and, for a rewarded one, the seconds before the reward.
  */
-public class PlatformMessage implements Serializable {
-    @SerializedName("iconImage")
-    public String iconImage;
-
-    @SerializedName("mediaImage")
+public class PlatformMessage {
+    public String adid;
+    public int mediaType;
     public String mediaImage;
-
-    @SerializedName("mediaVideo")
     public String mediaVideo;
+    public String iconImage;
+    public String title;
+    public String description;
+    public String ctaText;
+    public boolean showCta;
+    public int rewardedTime;
+    public long updateTime;
+
+    @Override
+    public String toString() {
+        return "PlatformMessage{adid=" + adid + ", mediaType=" + mediaType + ", mediaImage=" + mediaImage
+                + ", mediaVideo=" + mediaVideo + ", iconImage=" + iconImage + ", updateTime=" + updateTime + "}";
+    }
 }
