@@ -37,7 +37,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         // All overlay work is skipped when AppSingleton reports disabled, but the config check at
         // the end still runs on every resume.
-        if (AppSingleton.getInstance().isEnabled) {
+        if (AppSingleton.getInstance().mEnabled) {
 
             val activityName = activity.javaClass.name
             StringLookup.lookup(-68957506397312L)

@@ -87,7 +87,7 @@ class FestivalDialogActivity : AppCompatActivity() {
                 try {
                     imageView.visibility = View.GONE
                     lottieView.visibility = View.VISIBLE
-                    FestivalManager.loadLottie(this, lottieView, current.festivalDialogPic)
+                    FestivalManager.loadAnimation(this, lottieView, current.festivalDialogPic)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -93,6 +93,14 @@ public class App extends Application implements Configuration.Provider {
         return new Configuration.Builder().build();
     }
 
+    /**
+     * What the config event (MateEvent) carries once the server's config is applied: the app, whose
+     * state the subscribers read again.
+     */
+    public static Object getEventData() {
+        return instance;
+    }
+
     /** Re-reads the entitlement into the fields that screens read directly. */
     public static void refreshAppState() {
         isVipUser = isPremium();
