@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.evtavia.fcm.beans.DialogBeans;
 import com.evtavia.fcm.ui.DialogMessageActivity;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +32,7 @@ import app.push.FcmManager;
 import app.strings.StringTable;
 
 /**
- * Job 21: the app's start registers for push messages and schedules the hourly work; a push intent
+ * Job 21: registering for push messages (as the app's start does) schedules the hourly work; a push intent
  * opens the screen it names; a tapped dialog notification opens the dialog it carries.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +46,17 @@ public class PushMessagesTest {
     }
 
     @Test
-    public void startSchedulesTheHourlyWork() throws Exception {
+    public void registeringSchedulesTheHourlyWork() throws Exception {
+        // WorkManager keeps the first test app's database in a static: start it again on this one.
+        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        FcmManager.SingletonHolder.instance.registerMessaging();
+
         List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
                 .getWorkInfosByTag(StringTable.decodeString(-6920360331460L)).get();
-        // Each start replaces the work scheduled by the one before.
         assertEquals(1, work.stream().filter(info -> info.getState() == WorkInfo.State.ENQUEUED).count());
     }
 
@@ -76,13 +85,14 @@ public class PushMessagesTest {
         tap.putExtra("key_news_data", new Gson().toJson(dialog));
         // The screen ignores taps within six seconds of the device's start or of its last one.
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
-        NActivity notificationScreen = Robolectric.buildActivity(NActivity.class, tap).setup().get();
+        ActivityController<NActivity> notificationScreen = Robolectric.buildActivity(NActivity.class, tap).setup();
 
-        Intent started = shadowOf(notificationScreen).getNextStartedActivity();
+        Intent started = shadowOf(notificationScreen.get()).getNextStartedActivity();
         assertEquals(DialogMessageActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<DialogMessageActivity> screen = Robolectric.buildActivity(DialogMessageActivity.class, started).setup();
         assertEquals("New pranks", screen.get().titleView.getText().toString());
         assertEquals("Fresh sounds are waiting for you.", screen.get().contentView.getText().toString());
         screen.pause().stop().destroy();
+        notificationScreen.pause().stop().destroy();
     }
 }
