@@ -1,14 +1,18 @@
 package app.ads2;
 
+import com.evtavia.fcm.beans.DialogBeans;
 import com.melvalia.today.fun.R;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 import com.melvalia.today.fun.ui.activity.subscribe.SubscribeVideoActivity;
 import com.melvalia.today.fun.utils.billing.BillingType;
 
+import app.messaging.DialogMessageManager;
+
 /**
  * Actions the video paywall hands to the billing; kind picks which. 0: the product details have
  * arrived, so the page shows the saved prices again, as initView lays them out. 1: a purchase update held no product of the
- * page and the user has no subscription, so the page says the payment failed.
+ * page and the user has no subscription, so the page says the payment failed. 4: a local dialog's
+ * notification was posted, so the dialog counts as shown.
  */
 public final class RevenueTask implements Action0 {
     public final Object target;
@@ -21,6 +25,10 @@ public final class RevenueTask implements Action0 {
 
     @Override
     public final void call() {
+        if (kind == 4) {
+            DialogMessageManager.getInstance().markDialogShown(((DialogBeans) target).getId());
+            return;
+        }
         SubscribeVideoActivity activity = (SubscribeVideoActivity) target;
         if (activity.isDestroyed()) {
             return;

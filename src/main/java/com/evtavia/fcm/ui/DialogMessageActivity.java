@@ -1,9 +1,5 @@
 package com.evtavia.fcm.ui;
 
-import app.ads2.HeadersUrl;
-import app.ads2.RequestHeaders2;
-
-import billing.PlaceholderOptions;
 
 import app.ads.state.Platform;
 
@@ -20,9 +16,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.adcolony.sdk.OooO00o_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.evtavia.fcm.beans.DialogBeans;
 
@@ -86,7 +84,8 @@ public class DialogMessageActivity extends Activity {
         okButton = findViewById(2131362070);
         typeTwoButton = findViewById(2131362071);
 
-        HashMap headers = OooO00o_2.OooO00o("User-Agent",
+        HashMap headers = new HashMap();
+        headers.put("User-Agent",
                 "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36");
 
         if (TextUtils.isEmpty(dialogBean.getPicUrl())) {
@@ -96,13 +95,13 @@ public class DialogMessageActivity extends Activity {
             ImageView imageView = picView;
             Drawable errorDrawable = getResources().getDrawable(2131689504, null);
             // load the picture with the request headers attached
-            RequestHeaders2.Builder headersBuilder = new RequestHeaders2.Builder();
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                 headersBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
-            HeadersUrl headersUrl = new HeadersUrl(picUrl, headersBuilder.build());
+            GlideUrl headersUrl = new GlideUrl(picUrl, headersBuilder.build());
             RequestBuilder<Drawable> request = Glide.with(this).load(headersUrl);
-            (errorDrawable != null ? request.apply(PlaceholderOptions.placeholderOf(errorDrawable)) : request).into(imageView);
+            (errorDrawable != null ? request.apply(RequestOptions.placeholderOf(errorDrawable)) : request).into(imageView);
         }
 
         titleView.setText(dialogBean.getTitle());
@@ -112,7 +111,7 @@ public class DialogMessageActivity extends Activity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                if (FcmManager.SingletonHolder.instance.userConfig != null) {
                     LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "ok", "interaction", "click");
                 }
                 openUrl(DialogMessageActivity.this, dialogBean.getUrl());
@@ -124,11 +123,11 @@ public class DialogMessageActivity extends Activity {
             @Override
             public final void onClick(View v) {
                 if (dialogBean.getType() == 1) {
-                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    if (FcmManager.SingletonHolder.instance.userConfig != null) {
                         LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "ok", "interaction", "click");
                     }
                 } else if (dialogBean.getType() == 2) {
-                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    if (FcmManager.SingletonHolder.instance.userConfig != null) {
                         LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "ok", "interaction", "click");
                     }
                 }
@@ -140,7 +139,7 @@ public class DialogMessageActivity extends Activity {
         laterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                if (FcmManager.SingletonHolder.instance.userConfig != null) {
                     LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "later", "interaction", "click");
                 }
                 finishActivity(true);
@@ -157,7 +156,7 @@ public class DialogMessageActivity extends Activity {
             typeTwoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    if (FcmManager.SingletonHolder.instance.userConfig != null) {
                         LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "ok", "interaction", "click");
                     }
                     openUrl(DialogMessageActivity.this, dialogBean.getUrl());
@@ -168,21 +167,21 @@ public class DialogMessageActivity extends Activity {
             closeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (FcmManager.Holder.INSTANCE.userConfig != null) {
+                    if (FcmManager.SingletonHolder.instance.userConfig != null) {
                         LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "exit", "interaction", "click");
                     }
                     finishActivity(false);
                 }
             });
 
-            Platform uConfig = FcmManager.Holder.INSTANCE.userConfig;
+            Platform uConfig = FcmManager.SingletonHolder.instance.userConfig;
             if (uConfig != null) {
                 LogStatistics.reportEventWithTwoPairs("dialog_message", "Type2", "Type2", "interaction", "display");
             }
 
             DialogMessageManager.getInstance().markDialogShown(dialogBean.getId());
         } else if (dialogBean.getType() == 1) {
-            Platform uConfig = FcmManager.Holder.INSTANCE.userConfig;
+            Platform uConfig = FcmManager.SingletonHolder.instance.userConfig;
             if (uConfig != null) {
                 LogStatistics.reportEventWithTwoPairs("dialog_message", "Type1", "Type1", "interaction", "display");
             }

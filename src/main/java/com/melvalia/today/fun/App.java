@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;
@@ -20,12 +23,16 @@ import app.billing4.StatisticsApiImpl;
 import app.core2.AppSingleton;
 import app.core2.SubscriptionStatus;
 import com.melvalia.today.fun.statistics.api.StatManager;
+import app.ads.state.Platform;
+import app.core3.ActivityStackManager;
+import app.core3.RemoteDataSyncer;
+import app.push.FcmManager;
 
 /**
  * The application: global state that the screens share, posting helpers, and the entitlement checks.
  * Every entitlement check reads the subscription state that the billing flow stores.
  */
-public class App extends Application {
+public class App extends Application implements Configuration.Provider {
 
     public static App instance;
     public static Context context;
@@ -70,15 +77,32 @@ public class App extends Application {
         StatManager.init(new StatisticsApiImpl());
         startTime = System.currentTimeMillis();
         refreshAppState();
-        // Uploads the statistics when the last upload is 8 hours old. The service looks itself up
-        // by the hidden name of the activity manager; a run that gives no value for it goes on
-        // without the upload.
-        try {
-            app.service.StatUploadService.startIfNotRunning(this);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
+        // Uploads the statistics when the last upload is 8 hours old.
+        app.service.StatUploadService.startIfNotRunning(this);
         registerActivityLifecycleCallbacks(new ForegroundCounter());
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        // Push messages: the push config, the topic subscription and the hourly work.
+        FcmManager.SingletonHolder.instance.userConfig = new PushConfig(getPackageName());
+        FcmManager.SingletonHolder.instance.registerMessaging();
+        // The server's ad rules, dialog messages and festivals, each when its interval is due.
+        RemoteDataSyncer.getInstance().fetchAdConfig(false);
+        RemoteDataSyncer.getInstance().fetchDialogMessages(false);
+        RemoteDataSyncer.getInstance().fetchFestivalData(false);
+    }
+
+    /** WorkManager starts on first use with its default settings (the hourly push work). */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
+    /**
+     * What the config event (MateEvent) carries once the server's config is applied: the app, whose
+     * state the subscribers read again.
+     */
+    public static Object getEventData() {
+        return instance;
     }
 
     /** Re-reads the entitlement into the fields that screens read directly. */
@@ -190,6 +214,18 @@ public class App extends Application {
     public static boolean isAuditMode() { return submitPTReviewForPro; }
     public static boolean isFestivalBlocked() { return false; }
     public static boolean isTouTiaoIdIdentificationOpen() { return false; }
+
+    /** The push config of this install: its topic name, and local dialog notifications on. */
+    private static final class PushConfig implements Platform {
+        private final String defaultName;
+
+        PushConfig(String defaultName) {
+            this.defaultName = defaultName;
+        }
+
+        @Override public String getDefaultName() { return defaultName; }
+        @Override public boolean isSupported() { return true; }
+    }
 
     private static final class ForegroundCounter implements ActivityLifecycleCallbacks {
         @Override public void onActivityStarted(Activity activity) { startedActivities++; }

@@ -21,4 +21,8 @@ class AppSingleton {
             return lazyInstance.value
         }
     }
+
+    /** The full-screen activity that also gets the festival icon; none unless one is set. */
+    @JvmField
+    var fullActivity: Class<*>? = null
 }
