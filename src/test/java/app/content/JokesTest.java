@@ -49,7 +49,6 @@ public class JokesTest {
         server.start();
         System.setProperty("hidden.-668508154110", server.baseUrl());
         System.setProperty("hidden.-767292401918", server.baseUrl());
-        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
         ApiServiceLocator.retrofit = null;
         PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
     }

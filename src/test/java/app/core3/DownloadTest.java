@@ -40,7 +40,6 @@ public class DownloadTest {
         server.start();
         System.setProperty("hidden.-668508154110", server.baseUrl());
         System.setProperty("hidden.-767292401918", server.baseUrl());
-        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
     }
 
     @After

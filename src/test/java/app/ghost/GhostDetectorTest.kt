@@ -44,7 +44,6 @@ class GhostDetectorTest {
         server.start()
         System.setProperty("hidden.-668508154110", server.baseUrl())
         System.setProperty("hidden.-767292401918", server.baseUrl())
-        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8")
         ApiServiceLocator.retrofit = null
         PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication())
         // The MMKV stand-in keeps the store of the first application it saw; each test has its own.

@@ -37,7 +37,6 @@ public class AppServerTest {
         server.start();
         System.setProperty("hidden.-668508154110", server.baseUrl());
         System.setProperty("hidden.-767292401918", server.baseUrl());
-        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
         // The client keeps the base URL it was first built with; this test's server is new.
         ApiServiceLocator.retrofit = null;
         // The request reads the install channel from the app's preferences; App does not hand the

@@ -48,7 +48,6 @@ public class ServerDialogsTest {
         server.start();
         System.setProperty("hidden.-668508154110", server.baseUrl());
         System.setProperty("hidden.-767292401918", server.baseUrl());
-        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
         // The notification service and the link action, hidden in the code.
         System.setProperty("hidden.-5743539292356", Application.NOTIFICATION_SERVICE);
         System.setProperty("hidden.-4424984332484", Intent.ACTION_VIEW);

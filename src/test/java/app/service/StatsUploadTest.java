@@ -34,9 +34,6 @@ public class StatsUploadTest {
     private static final String AD_LOG_URL = "hidden.B31C24A4D2E76BAE3F5927044E76B80845FE55809D714E244684CDA5B1D6726D2FE94B5D128A40BD55FFD9C579EC534C";
     private static final String DAY_LIVE_URL = "hidden.B31C24A4D2E76BAE3F5927044E76B80845FE55809D714E244684CDA5B1D6726D7DE0A790DAB75E6070F0C30F11FA5C714C100A51D3F97842C3B9543F9A88FBE4";
 
-    // The hidden name StatUploadService looks the activity manager up by.
-    private static final String ACTIVITY_SERVICE = "hidden.521788556595468099";
-
     // The hidden time format and zone of the records (BaseStatisticsBean.getTimeString).
     private static final String TIME_FORMAT = "hidden.521791468583294787";
     private static final String TIME_ZONE = "hidden.521791356914145091";
@@ -47,8 +44,6 @@ public class StatsUploadTest {
     public void setUp() throws Exception {
         server = new Server(new File("stubs/server/data"));
         server.start();
-        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
-        System.setProperty(ACTIVITY_SERVICE, Context.ACTIVITY_SERVICE);
         System.setProperty(TIME_FORMAT, "yyyy-MM-dd HH:mm:ss");
         System.setProperty(TIME_ZONE, "GMT");
         System.setProperty(AD_LOG_URL, server.baseUrl() + "stats/adLog");
@@ -60,7 +55,6 @@ public class StatsUploadTest {
         server.stop();
         System.clearProperty(AD_LOG_URL);
         System.clearProperty(DAY_LIVE_URL);
-        System.clearProperty(ACTIVITY_SERVICE);
         System.clearProperty(TIME_FORMAT);
         System.clearProperty(TIME_ZONE);
     }

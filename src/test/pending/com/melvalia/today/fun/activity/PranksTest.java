@@ -65,7 +65,6 @@ public class PranksTest {
         server.start();
         System.setProperty("hidden.-668508154110", server.baseUrl());
         System.setProperty("hidden.-767292401918", server.baseUrl());
-        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
     }
 
     @AfterClass
