@@ -24,11 +24,18 @@ stamp="$target/android.stamp"
 # The R fields the sources read count too: they decide the names of the foreign R classes below.
 src_roots=(src/main/java); [ -d stubs ] && src_roots+=(stubs)
 sum=$( { cat "$target/aars.txt" build/*; grep -rhoE '(^\s*import\s+[A-Za-z0-9_.`]+\.R\b|\bR\.[a-z]+\.[A-Za-z0-9_]+)' "${src_roots[@]}" | sort -u; find src/main/res src/main/assets src/main/AndroidManifest.xml -type f 2>/dev/null | sort | xargs cat; } | md5sum | cut -d' ' -f1 || true)
-if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -f "$target/resources.ap_" ]; then exit 0; fi
+# The compiled classes start afresh from the AARs' classes on every run, so that no class of a file
+# now excluded stays behind from an earlier build.
+reset_classes() {
+  rm -rf "$target/classes"
+  mkdir -p "$target/classes"
+  cp -al "$target/aar-classes/." "$target/classes/"
+}
+if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -f "$target/resources.ap_" ]; then reset_classes; exit 0; fi
 
 aars="$target/aars"
-rm -rf "$aars" "$target/generated-sources/r"
-mkdir -p "$aars" "$target/classes" "$target/generated-sources/r"
+rm -rf "$aars" "$target/generated-sources/r" "$target/aar-classes"
+mkdir -p "$aars" "$target/aar-classes" "$target/generated-sources/r"
 res_args=(-S src/main/res)
 lib_packages=()
 for aar in $(tr ':' '\n' < "$target/aars.txt"); do
@@ -36,11 +43,11 @@ for aar in $(tr ':' '\n' < "$target/aars.txt"); do
   name=$(basename "$aar" .aar)
   dir="$aars/$name"
   unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/aar-classes" -x 'META-INF/*' 2>/dev/null || true
   # Kotlin finds a library's top-level functions (lifecycleScope, repeatOnLifecycle) through its module file.
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/aar-classes" 2>/dev/null || true
   for j in "$dir"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true; fi
+    if [ -f "$j" ]; then unzip -q -o "$j" -d "$target/aar-classes" -x 'META-INF/*' 2>/dev/null || true; fi
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 (Android 10) can't read newer resource forms: rewrite them as BUILD-NOTES.md says.
@@ -72,4 +79,5 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.melvalia.today.fun
 EOF
+reset_classes
 echo "$sum" > "$stamp"
