@@ -5,7 +5,7 @@ import com.melvalia.today.fun.greendao.DaoMaster;
 import com.melvalia.today.fun.greendao.DaoSession;
 import com.google.android.gms.internal.play_billing.zzhe;
 
-import db.DbConnection;
+import org.greenrobot.greendao.database.Database;
 
 import functions.Mapper;
 
@@ -19,7 +19,7 @@ public final class DaoHolder implements Mapper {
     // mode 1 creates a plain mapper without opening the database
     public DaoHolder(int mode) {
         if (mode != 1) {
-            DbConnection db = new WeightDbHelper(App.instance).getWritableDb();
+            Database db = new WeightDbHelper(App.instance).getWritableDb();
             daoSession = new DaoMaster(db).newSession();
         }
     }

@@ -6,9 +6,7 @@ import com.melvalia.today.fun.greendao.LogData;
 
 import java.util.List;
 
-import dao.AdConfigChecker;
-
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Query helpers for the offline language and log tables. Each call goes through
@@ -35,30 +33,8 @@ public final class OfflineLangQueries {
     public static List<LangOffiline> loadOfflineLangsSorted() {
         DaoHolder.getInstance();
         QueryBuilder<LangOffiline> builder = DaoHolder.daoSession.getLangOffilineDao().queryBuilder();
-        AdConfigChecker[] properties = new AdConfigChecker[1];
-        properties[0] = LangOffilineDao.Properties.Time;
-        // ascending order by the given columns
-        for (int i = 0; i < 1; i++) {
-            AdConfigChecker property = properties[i];
-            if (builder.orderBuilder == null) {
-                builder.orderBuilder = new StringBuilder();
-            } else if (builder.orderBuilder.length() > 0) {
-                builder.orderBuilder.append(",");
-            }
-            StringBuilder orderBuilder = builder.orderBuilder;
-            // The property is checked against this builder before its column is written into the
-            // order clause.
-            builder.whereCollector.checkProperty(property);
-            orderBuilder.append("T").append('.').append('\'').append(property.columnName).append('\'');
-            // A collation is appended only for String columns and only when one is set.
-            if (String.class.equals(property.type)) {
-                String collation = builder.stringOrderCollation;
-                if (collation != null) {
-                    builder.orderBuilder.append(collation);
-                }
-            }
-            builder.orderBuilder.append(" ASC");
-        }
+        // ascending order by the time column
+        builder.orderAsc(LangOffilineDao.Properties.Time);
         return builder.build().list();
     }
 
