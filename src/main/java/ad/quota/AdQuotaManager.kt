@@ -305,15 +305,15 @@ class AdQuotaManager(
         fun resetIfNewDay() {
             // longPref stores the day start of the last reset. A clock set backwards gives no
             // reset.
-            if (AppPreferences.instance.longPref < getTodayStartMillis()) {
+            if (AppPreferences.instance.longValue < getTodayStartMillis()) {
                 // 新的一天，重置计数
                 AppPreferences.instance.secondString = StringDecoder.decode(-237063208707622469L)
-                AppPreferences.instance.longPref = getTodayStartMillis()
-                AppPreferences.instance.fourthStringPref = StringDecoder.decode(-237063213002589765L)
+                AppPreferences.instance.longValue = getTodayStartMillis()
+                AppPreferences.instance.fourthString = StringDecoder.decode(-237063213002589765L)
 
                 // 清空消息缓存
                 try {
-                    MessageCache.clear()
+                    MessageCache.clearCache()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -5,13 +5,12 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Base64
 import app.core2.DeviceInfo
-import app.download.Utils
 import app.network.AdConfigService
+import app.network.ApiServiceLocator
 import app.prefs.AppPreferences
 import app.state.AppController
 import app.strings2.StringDecoder
-import app.utils.ChannelUtils
-import com.applovin.exoplayer2.OooO0o_2
+import app.channel.ChannelUtils
 import com.common.core.utils.DateUtils
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.adplatform.beans.PlatformMessage
@@ -21,15 +20,12 @@ import com.melvalia.today.`fun`.statistics.utils.UserManager
 import com.melvalia.today.`fun`.statistics.utils.action.Action1
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import reactive.o00O0O_2
-import o00o0ooo.o0000O0O_2
-import o00oO000.o00OO0O0_2
-import o00oOOoO.oo0o0O0_2
-import o00oOo00.OooOOO0_2
-import o00oo000.oo0O_2
+import com.github.dranorix.repository.beans.ResponseResult
+import disposables.Subscription
+import reactive.Observer
+import schedulers.MediaPeriodId
 import java.io.File
 import java.util.HashMap
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,13 +44,13 @@ class MessageCache {
             StringDecoder.decode(-237057303127590469L)
             StringDecoder.decode(-237057350372230725L)
 
-            val prefs = AppPreferences.getInstance()
+            val prefs = AppPreferences.instance
             // Stored as Base64 (NO_WRAP) of Gson JSON; a missing or empty value starts from an
             // empty map.
-            val storedMapping = if (TextUtils.isEmpty(prefs.thirdStringPref.getValue(prefs, AppPreferences.propertyDelegates[3]) as String?)) {
+            val storedMapping = if (TextUtils.isEmpty(prefs.thirdString)) {
                 HashMap<String, PlatformMessage>()
             } else {
-                val serialized = prefs.thirdStringPref.getValue(prefs, AppPreferences.propertyDelegates[3]) as String
+                val serialized = prefs.thirdString!!
                 Gson().fromJson<MutableMap<String, PlatformMessage>>(String(Base64.decode(serialized, Base64.NO_WRAP)), MessageMapType().type)
             }
 
@@ -75,7 +71,7 @@ class MessageCache {
             val versionName = DeviceInfo.getVersionName(App.getContext())
             val imei = DeviceInfo.getImei(App.getContext())
             val elapsedDays = AppConfig.elapsedDays
-            val channelName = ChannelUtils.getChannelName(UserManager.getInstance().buyUserChannel)
+            val channelName = ChannelUtils.transform(UserManager.getInstance().buyUserChannel)
             val observable = AdConfigService.fetchAdConfig(
                 DateUtils.transformText("BE43E1F7A67B0584238AE78DEBFB61F9C3B0D8BABECAD010AD53971CAD3A63C9C9633B5B34C01F0746E9986EBB9A0F84DC058ED26203B367454446BB4C174C6D"),
                 BodyAdConfig(
@@ -87,11 +83,11 @@ class MessageCache {
                     elapsedDays,
                     id
                 )
-            ).OooO0o0(OooOOO0_2.OooO00o).OooO0O0(o0000O0O_2.OooO00o())
-            val observer = object : o00O0O_2<Any> {
-                override fun onSubscribe(s: oo0O_2) {}
+            ).observeOn(MediaPeriodId.getScheduler())
+            val observer = object : Observer<Any> {
+                override fun onSubscribe(s: Subscription) {}
                 override fun onNext(o: Any) {
-                    val msg = o as PlatformMessage
+                    val msg = (o as ResponseResult<*>).result as PlatformMessage
                     // Stamping the fetch time here makes the 8-hour check measure from this
                     // response rather than from the request.
                     msg.updateTime = System.currentTimeMillis()
@@ -100,9 +96,8 @@ class MessageCache {
                     storedMapping[msg.adid] = msg
                     // The whole map is written back each time, keeping entries cached for other
                     // ids.
-                    prefs.thirdStringPref.setValue(prefs, AppPreferences.propertyDelegates[3],
+                    prefs.thirdString =
                         Base64.encodeToString(Gson().toJson(storedMapping).toByteArray(), Base64.NO_WRAP)
-                    )
                     onSuccess.call(msg)
                 }
                 override fun onError(e: Throwable) {
@@ -110,21 +105,7 @@ class MessageCache {
                 }
                 override fun onComplete() {}
             }
-            Objects.requireNonNull(observer, "observer is null")
-            // A NullPointerException passes through unchanged; any other Throwable goes to
-            // o00OO0O0_2 and oo0o0O0_2, then is rethrown as a NullPointerException with the
-            // original as its cause.
-            try {
-                observable.OooO00o(o00oOO.o0OoOo0_2.OooO00o_2(observer, OooO0o_2.OooO0O0))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                o00OO0O0_2.OooO00o(e)
-                oo0o0O0_2.OooO00o(e)
-                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                npe.initCause(e)
-                throw npe
-            }
+            observable.subscribe(observer)
         }
 
         fun cacheMedia(message: PlatformMessage, onSuccess: Action1<MutableMap<String, String>>, onError: Action1<Throwable>) {
@@ -137,11 +118,11 @@ class MessageCache {
             if (!TextUtils.isEmpty(message.mediaImage)) urls.add(message.mediaImage!!)
             if (!TextUtils.isEmpty(message.iconImage)) urls.add(message.iconImage!!)
 
-            val prefs = AppPreferences.getInstance()
-            val cacheMap = if (TextUtils.isEmpty(prefs.getMediaCache())) {
+            val prefs = AppPreferences.instance
+            val cacheMap = if (TextUtils.isEmpty(prefs.sixthString)) {
                 HashMap<String, String>()
             } else {
-                Gson().fromJson<MutableMap<String, String>>(String(Base64.decode(prefs.getMediaCache()!!, Base64.NO_WRAP)), LoaderStringMapType().type)
+                Gson().fromJson<MutableMap<String, String>>(String(Base64.decode(prefs.sixthString!!, Base64.NO_WRAP)), LoaderStringMapType().type)
             }
 
             // Throws NullPointerException when no session is set, before any file is touched.
@@ -170,7 +151,7 @@ class MessageCache {
             for (url in missing.keys) {
                 // Starts one download per missing URL, and every subscriber shares the same
                 // missing map.
-                Utils.Holder.getService(url).subscribe(CacheSaveSubscriber(url, missing, onSuccess, onError))
+                ApiServiceLocator.ServiceHolder.service.downloadFile(url).subscribe(CacheSaveSubscriber(url, missing, onSuccess, onError))
             }
         }
 
@@ -183,8 +164,8 @@ class MessageCache {
             for (f in cacheRoot.listFiles() ?: emptyArray()) {
                 f.delete()
             }
-            val prefs = AppPreferences.getInstance()
-            prefs.sixthStringPref.setValue(prefs, AppPreferences.propertyDelegates[6], StringDecoder.decode(-237057715444450885L))
+            val prefs = AppPreferences.instance
+            prefs.sixthString = StringDecoder.decode(-237057715444450885L)
         }
 
         class LoaderStringMapType : TypeToken<MutableMap<String, String>>()

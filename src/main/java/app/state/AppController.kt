@@ -9,6 +9,17 @@ import android.os.Looper
 
 class AppController {
     var session: Session? = null
+
+    /**
+     * The debug logger the ad code reads before it would log; the same handle as the session (none
+     * until one is set), so nothing is logged without a session.
+     */
+    val logger: Session?
+        get() = session
+
+    /** The session under the name the ad classes read it by. */
+    val config: Session?
+        get() = session
     val limit: Int = Int.MAX_VALUE
 
     var paused = false
@@ -25,6 +36,9 @@ class AppController {
 
     companion object {
         val instance: AppController by lazy { AppController() }
+
+        @JvmStatic
+        fun getInstance(): AppController = instance
         var initialized: Boolean = false
     }
 }

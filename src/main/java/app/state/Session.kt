@@ -4,4 +4,7 @@ package app.state
  * Session handle held by [AppController].
  */
 
-interface Session
+interface Session {
+    /** Debug log line of the ad code. */
+    fun logd(message: String)
+}

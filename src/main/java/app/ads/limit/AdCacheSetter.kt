@@ -12,8 +12,8 @@ class AdCacheSetter : Lambda<Any?>(1), StringCallback {
      * A non-String value throws. The whole firstShownCounts blob is replaced.
      */
     override fun invoke(value: Any?): Any? {
-        val prefs = AppPreferences.getInstance()
-        prefs.firstShownCounts = value as String
+        val prefs = AppPreferences.instance
+        prefs.fifthString = value as String
         return Unit
     }
 

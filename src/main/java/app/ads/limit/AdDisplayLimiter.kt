@@ -34,8 +34,8 @@ object AdDisplayLimiter {
     @JvmStatic
     fun recordShown(page: String) {
         // IntervalCountSetter.instance receives the re-encoded blob.
-        val prefs = AppPreferences.getInstance()
-        saveCount(prefs.intervalCounts, page, IntervalCountSetter.instance)
+        val prefs = AppPreferences.instance
+        saveCount(prefs.fourthString, page, IntervalCountSetter.instance)
     }
 
     /**
@@ -50,13 +50,13 @@ object AdDisplayLimiter {
         return try {
             // With no stored config, every page has no message, so null is returned without
             // parsing.
-            if (TextUtils.isEmpty(AppPreferences.getInstance().adConfig)) {
+            if (TextUtils.isEmpty(AppPreferences.instance.firstString)) {
                 val msg = StringDecoder.decode(-237049993093252677L)
                 AppController.getInstance().session
                 return null
             }
             val gson = Gson()
-            val cipher = AppPreferences.getInstance().adConfig
+            val cipher = AppPreferences.instance.firstString
             // The config is Base64 JSON keyed by page. Bad Base64 or bad JSON is caught and yields
             // null, as does a page with no entry.
             val decoded = String(Base64.decode(cipher!!, Base64.NO_WRAP))
@@ -78,8 +78,8 @@ object AdDisplayLimiter {
      */
     @JvmStatic
     fun getShownTimes(activity: Activity, page: String): Int {
-        val prefs = AppPreferences.getInstance()
-        return readCount(prefs.firstShownCounts, page)
+        val prefs = AppPreferences.instance
+        return readCount(prefs.fifthString, page)
     }
 
     /**
@@ -126,8 +126,8 @@ object AdDisplayLimiter {
             val message = loadAdMessage(activity, page)
             val shown = getShownTimes(activity, page)
             if (message == null || shown < message.firstTimes) {
-                val prefs = AppPreferences.getInstance()
-                saveCount(prefs.firstShownCounts, page, AdCacheSetter.instance)
+                val prefs = AppPreferences.instance
+                saveCount(prefs.fifthString, page, AdCacheSetter.instance)
                 StringDecoder.decode(-237050418295014981L)
                 StringDecoder.decode(-237050439769851461L)
                 AppController.getInstance().session
@@ -154,12 +154,12 @@ object AdDisplayLimiter {
      */
     @JvmStatic
     fun getDayShownTimes(activity: Activity, page: String): Int {
-        val prefs = AppPreferences.getInstance()
+        val prefs = AppPreferences.instance
         // Bad Base64 or JSON throws from here. Inside hasAvailableAds the catch turns it into
         // false.
-        if (TextUtils.isEmpty(prefs.dayShownCounts)) return 0
+        if (TextUtils.isEmpty(prefs.secondString)) return 0
         val gson = Gson()
-        val cipher = AppPreferences.getInstance().dayShownCounts
+        val cipher = AppPreferences.instance.secondString
         val decoded = String(Base64.decode(cipher!!, Base64.NO_WRAP))
         val type = object : TypeToken<Map<String, Int>>() {}.type
         val map: Map<String, Int> = gson.fromJson(decoded, type)
@@ -189,8 +189,8 @@ object AdDisplayLimiter {
             // Then check the interval counter
             val msg = StringDecoder.decode(-237050641633314373L)
             val msg2 = StringDecoder.decode(-237050680288020037L)
-            val prefs = AppPreferences.getInstance()
-            val intervalCount = readCount(prefs.intervalCounts, page)
+            val prefs = AppPreferences.instance
+            val intervalCount = readCount(prefs.fourthString, page)
             // Allows a show only when the count is a multiple of intervalTimes + 1. With
             // intervalTimes 2, counts 0, 3 and 6 pass, while 1, 2, 4 and 5 are refused. An
             // intervalTimes of -1 makes the divisor zero; the exception is caught and false is
@@ -219,7 +219,7 @@ object AdDisplayLimiter {
     @JvmStatic
     fun hasAvailableAds(activity: Activity, page: String): Boolean {
         // This call runs outside the try, so anything it throws reaches the caller.
-        AdQuotaManager.ensureLoaded()
+        AdQuotaManager.resetIfNewDay()
         return try {
             val message = loadAdMessage(activity, page) ?: run {
                 val sb = StringBuilder().append(page)
@@ -266,7 +266,7 @@ object AdDisplayLimiter {
      */
     @JvmStatic
     fun saveCount(cipher: String?, page: String, callback: StringCallback) {
-        AdQuotaManager.ensureLoaded()
+        AdQuotaManager.resetIfNewDay()
         // An empty blob starts a new map. Decode or parse errors are not caught here.
         val map: MutableMap<String, Int> = if (TextUtils.isEmpty(cipher)) HashMap() else {
             val gson = Gson()

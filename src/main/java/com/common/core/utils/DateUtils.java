@@ -1,14 +1,20 @@
 package com.common.core.utils;
 
 import app.download.AesHexDecryptor;
-import app.download.AppSingleton;
+import app.core2.AppSingleton;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 public class DateUtils {
     static {
-        System.loadLibrary("com.common.core");
+        // The native library can't be had on this host; without it the key stays null, which
+        // AesHexDecryptor does not use.
+        try {
+            System.loadLibrary("com.common.core");
+        } catch (UnsatisfiedLinkError e) {
+            e.printStackTrace();
+        }
     }
 
     public static native void getImageDrawable(String first, String second);
@@ -24,7 +30,11 @@ public class DateUtils {
      */
     public static String transformText(String text) {
         if (imageResource == null) {
-            imageResource = getImageResource(AppSingleton.getInstance().context);
+            try {
+                imageResource = getImageResource(AppSingleton.getInstance().context);
+            } catch (UnsatisfiedLinkError e) {
+                e.printStackTrace();
+            }
         }
         if (!TextUtils.isEmpty(text)) {
             try {

@@ -82,13 +82,13 @@ class RewardedAdcolony(
                 cache[adcolony.adid] = adcolony
                 // A fill that arrives after the activity died, after this instance was destroyed,
                 // or after the timeout is dropped, and the listener is not told.
-                if (adcolony.activity.isDestroyed || adcolony.isDestroy() || adcolony.isTimeout()) {
+                if (adcolony.activity.isDestroyed || adcolony.isDestroy || adcolony.isTimeout) {
                     onDestroy()
                     StringDecoder.decode(-237077931855513157L)
                     AppController.instance.session
                 } else {
                     adcolony.interstitial = ad
-                    adcolony.finishLoad = true
+                    adcolony.isFinishLoad = true
                     // The timeout is cancelled before onAdRendered, so it cannot fire for an ad
                     // already reported as rendered.
                     cancelTimeout()
@@ -105,7 +105,7 @@ class RewardedAdcolony(
             adcolony.apply {
                 onDestroy()
                 // Once the timeout has passed, the loader is not asked for another ad.
-                if (isTimeout()){
+                if (isTimeout){
                     return
                 }
                 try {

@@ -125,7 +125,7 @@ class RewardedAdmob(
             // reach only showCallback, not FullScreenCallback.
             it.fullScreenContentCallback = showCallback
             // The reward lambda is the only path to onAdRewarded.
-            it.show(activity) { request.listener?.onAdRewarded() }
+            it.show(activity) { request.listener?.onAdDismissed() }
         }
     }
 
@@ -137,7 +137,7 @@ class RewardedAdmob(
                 // A load that completes after the activity died, after this instance was
                 // destroyed, or after the timeout is dropped. The ad is not stored and the
                 // listener is not told.
-                if (activity.isDestroyed || isDestroy() || isTimeout()) {
+                if (activity.isDestroyed || isDestroy || isTimeout) {
                     onDestroy()
                     StringDecoder.decode(-237063719808730693L)
                     AppController.instance.session
@@ -164,9 +164,9 @@ class RewardedAdmob(
                         )
                     }
                     ad.fullScreenContentCallback = callback
-                    // finishLoad and the timeout cancel come before onAdRendered, so the timeout
+                    // isFinishLoad and the timeout cancel come before onAdRendered, so the timeout
                     // cannot act on an ad already handed over.
-                    finishLoad = true
+                    isFinishLoad = true
                     cancelTimeout()
                     request.listener?.onAdRendered(admob, null)
                 }
@@ -180,7 +180,7 @@ class RewardedAdmob(
             admob.apply {
                 onDestroy()
                 // Once the timeout has passed, the loader is not asked for the next source.
-                if (isTimeout()){
+                if (isTimeout){
                     return
                 }
                 try {

@@ -123,14 +123,14 @@ class RewardedInmobi(
             cache[inmobi.adid] = inmobi
             // If the activity is gone, this instance is destroyed or the timeout fired, the ad is
             // dropped and the listener hears nothing.
-            if (inmobi.activity.isDestroyed || inmobi.isDestroy() || inmobi.isTimeout()) {
+            if (inmobi.activity.isDestroyed || inmobi.isDestroy || inmobi.isTimeout) {
                 inmobi.onDestroy()
                 StringDecoder.decode(-237071833001952837L)
                 AppController.instance.session
             } else {
                 // The load is marked finished and the timeout cancelled before onAdRendered, so
                 // the timeout cannot fire after rendering.
-                inmobi.setFinishLoad(true)
+                inmobi.isFinishLoad = true
                 inmobi.cancelTimeout()
                 inmobi.request.listener?.onAdRendered(inmobi, null)
             }
@@ -143,7 +143,7 @@ class RewardedInmobi(
             AppController.instance.session
             inmobi.onDestroy()
             // The dispatcher is asked for another load only if the timeout has not fired.
-            if (!inmobi.isTimeout()) {
+            if (!inmobi.isTimeout) {
                 try {
                     inmobi.loader.loadAd(inmobi.request)
                 } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.melvalia.today.`10`.BaseRewardedAdUtils
 import android.app.Activity
 import android.text.TextUtils
 import app.ads.tasks.AdLoadRunnable
-import app.logging.AdLogManager
+import app.state.AppController
 import app.strings2.StringDecoder
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
@@ -87,7 +87,7 @@ class RewardedMax(
 
         override fun onAdLoaded(ad: MaxAd?) {
             StringDecoder.decode(-237070510152025669L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
             max.loadTime = System.currentTimeMillis()
             // The ad is cached before the validity check. A load that lands after a timeout or
             // destroy stays cached, so the onDestroy call below leaves its MaxRewardedAd intact.
@@ -95,8 +95,8 @@ class RewardedMax(
 
             // Only a load that arrives while the activity, this wrapper and its timeout are all
             // live reaches onAdRendered. Any other load is torn down.
-            if (!max.activity.isDestroyed && !max.isDestroy() && !max.isTimeout()) {
-                max.finishLoad = true;
+            if (!max.activity.isDestroyed && !max.isDestroy && !max.isTimeout) {
+                max.isFinishLoad = true;
                 max.cancelTimeout()
                 val listener = max.request.listener
                 if (listener != null) {
@@ -109,16 +109,16 @@ class RewardedMax(
             }
             max.onDestroy();
             StringDecoder.decode(-237070591756404293L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
 
         override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
             StringDecoder.decode(-237071326195811909L)
             error?.message
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
             max.onDestroy()
             // A load that has already timed out is not retried through the dispatcher.
-            if (max.isTimeout()) return;
+            if (max.isTimeout) return;
 
             try {
                 max.loader.loadAd(max.request)
@@ -129,8 +129,8 @@ class RewardedMax(
 
         override fun onAdDisplayed(ad: MaxAd?) {
             StringDecoder.decode(-237070660475881029L)
-            AdLogManager.getInstance().logger
-            if (AdLogManager.getInstance().logger != null) {
+            AppController.getInstance().logger
+            if (AppController.getInstance().logger != null) {
                 LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237070742080259653L), StringDecoder.decode(-237070759260128837L),
                     max.page, StringDecoder.decode(-237070780734965317L),
@@ -158,13 +158,13 @@ class RewardedMax(
         override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
             StringDecoder.decode(-237071412095157829L)
             error?.message
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
 
         override fun onAdClicked(ad: MaxAd?) {
             StringDecoder.decode(-237071051317904965L)
-            AdLogManager.getInstance().logger
-            if (AdLogManager.getInstance().logger != null) {
+            AppController.getInstance().logger
+            if (AppController.getInstance().logger != null) {
                 LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237071124332348997L), StringDecoder.decode(-237071141512218181L),
                     max.page, StringDecoder.decode(-237071162987054661L),
@@ -189,7 +189,7 @@ class RewardedMax(
 
         override fun onAdHidden(ad: MaxAd?) {
             StringDecoder.decode(-237070943943722565L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
             // Removing again after onAdDisplayed is a no-op on the map.
             cache.remove(max.adid);
             val listener = max.request.listener
@@ -203,12 +203,12 @@ class RewardedMax(
 
         override fun onRewardedVideoStarted(ad: MaxAd?) {
             StringDecoder.decode(-237070106425099845L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
 
         override fun onRewardedVideoCompleted(ad: MaxAd?) {
             StringDecoder.decode(-237070265338889797L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
             val listener = max.request.listener
             if (listener != null) {
                 max.adsStatus
@@ -220,7 +220,7 @@ class RewardedMax(
 
         override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
             StringDecoder.decode(-237070346943268421L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
             // A null reward, or a close screen already marked dismissed, falls through to the log
             // only, with no listener call.
             if (reward != null) {
@@ -236,7 +236,7 @@ class RewardedMax(
                 }
             }
             StringDecoder.decode(-237070428547647045L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
     }
 }

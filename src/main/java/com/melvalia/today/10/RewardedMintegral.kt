@@ -4,7 +4,7 @@ import app.helper.AdClickReporter
 import app.statistics2.LogStatistics
 import android.app.Activity
 import app.ads3.ActionRunnable
-import app.logging.AdLogManager
+import app.state.AppController
 import app.strings2.StringDecoder
 import app.core2.DeviceInfo
 import ad.quota.AdDispatcher
@@ -58,8 +58,8 @@ class RewardedMintegral(
 
         override fun onAdShow(p0: MBridgeIds?) {
             StringDecoder.decode(-237083699996591685L)
-            AdLogManager.getInstance().logger
-            if (AdLogManager.getInstance().logger != null) {
+            AppController.getInstance().logger
+            if (AppController.getInstance().logger != null) {
                 LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237083807370774085L), StringDecoder.decode(-237083824550643269L),
                     mintegral.page, StringDecoder.decode(-237083846025479749L),
@@ -91,19 +91,19 @@ class RewardedMintegral(
          */
         override fun onLoadSuccess(p0: MBridgeIds?) {
             StringDecoder.decode(-237083038571628101L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
 
         override fun onVideoLoadSuccess(p0: MBridgeIds?) {
             StringDecoder.decode(-237083180305548869L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
 
             // The load time is stamped even when the load is then discarded below.
             mintegral.loadTime = System.currentTimeMillis()
             // Only a load that arrives while the activity, this wrapper and its timeout are all
             // live reaches onAdRendered. Any other load is torn down.
-            if (!mintegral.activity.isDestroyed && !mintegral.isDestroy() && !mintegral.isTimeout()) {
-                mintegral.finishLoad = true;
+            if (!mintegral.activity.isDestroyed && !mintegral.isDestroy && !mintegral.isTimeout) {
+                mintegral.isFinishLoad = true;
                 mintegral.cancelTimeout()
                 val listener = mintegral.request.listener
                 if (listener != null) {
@@ -116,15 +116,15 @@ class RewardedMintegral(
             }
             mintegral.onDestroy();
             StringDecoder.decode(-237083287679731269L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
 
         override fun onVideoLoadFail(p0: MBridgeIds?, p1: String) {
             StringDecoder.decode(-237083420823717445L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
             mintegral.onDestroy()
             // A load that has already timed out is not retried through the dispatcher.
-            if (mintegral.isTimeout()) return;
+            if (mintegral.isTimeout) return;
 
             try {
                 mintegral.loader.loadAd(mintegral.request)
@@ -135,8 +135,8 @@ class RewardedMintegral(
 
         override fun onVideoAdClicked(p0: MBridgeIds?) {
             StringDecoder.decode(-237084606234691141L)
-            AdLogManager.getInstance().logger
-            if (AdLogManager.getInstance().logger != null) {
+            AppController.getInstance().logger
+            if (AppController.getInstance().logger != null) {
                 LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237084705018938949L), StringDecoder.decode(-237084722198808133L),
                     mintegral.page, StringDecoder.decode(-237084743673644613L),
@@ -161,17 +161,17 @@ class RewardedMintegral(
 
         override fun onShowFail(p0: MBridgeIds?, p1: String) {
             StringDecoder.decode(-237083571147572805L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
 
         override fun onVideoComplete(p0: MBridgeIds?) {
             StringDecoder.decode(-237084906882401861L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
 
         override fun onEndcardShow(p0: MBridgeIds?) {
             StringDecoder.decode(-237085057206257221L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
         }
 
         override fun onAdClose(p0: MBridgeIds?, p1: RewardInfo) {
@@ -181,12 +181,12 @@ class RewardedMintegral(
             p1.rewardAmount
             StringDecoder.decode(-237084314176915013L)
             p1.isCompleteView
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
             // onAdDismissed fires only for a complete view, while onAdShown below fires on every
             // close. A completed view therefore sends both, with onAdDismissed first.
             if (p1.isCompleteView) {
                 StringDecoder.decode(-237084391486326341L)
-                AdLogManager.getInstance().logger
+                AppController.getInstance().logger
                 val listener = mintegral.request.listener
                 if (listener != null) {
                     mintegral.adsStatus
@@ -196,7 +196,7 @@ class RewardedMintegral(
                 }
             }
             StringDecoder.decode(-237084498860508741L)
-            AdLogManager.getInstance().logger
+            AppController.getInstance().logger
             val listener = mintegral.request.listener
             if (listener != null) {
                 mintegral.adsStatus

@@ -119,7 +119,7 @@ class RewardedMobileFuse(
                     // is not passed on.
                     onDestroy()
                     // 超时了，录入但不显示
-                    if (isTimeout()) return
+                    if (isTimeout) return
                     // 交给下一个加载器处理
                     try {
                         // Hands the same request to the next loader in the chain.
@@ -144,9 +144,9 @@ class RewardedMobileFuse(
                     loadTime = System.currentTimeMillis()
                     // 添加广告至缓存
                     cache[adid] = this@RewardedMobileFuse
-                    if (!activity.isDestroyed && !isDestroy() && !isTimeout()) {
-                        // finishLoad is set and the timer cancelled before the listener runs.
-                        finishLoad = true
+                    if (!activity.isDestroyed && !isDestroy && !isTimeout) {
+                        // isFinishLoad is set and the timer cancelled before the listener runs.
+                        isFinishLoad = true
                         // 取消当前的倒计时
                         cancelTimeout()
                         request.listener?.onAdRendered(this@RewardedMobileFuse, null)

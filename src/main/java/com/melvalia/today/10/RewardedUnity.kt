@@ -84,7 +84,7 @@ class RewardedUnity(
                     val de = StringDecoder.decode(-237067727013217861L)
                     return
                 }
-                unity.finishLoad = true
+                unity.isFinishLoad = true
                 // The timeout is cancelled before ready is set and the listener is told, so no
                 // timeout can fire after the ad is reported as rendered.
                 unity.cancelTimeout()

@@ -94,7 +94,7 @@ class RewardedVungle(
                     // whether or not a retry follows.
                     onDestroy()
                     // 检查是否超时
-                    if (isTimeout())
+                    if (isTimeout)
                         return
                     // 未超时，继续加载
                     try {
@@ -112,7 +112,7 @@ class RewardedVungle(
                     // just below.
                     loadTime = System.currentTimeMillis()
                     cache[adid] = this@RewardedVungle
-                    if (activity.isDestroyed || isDestroy() || isTimeout()) {
+                    if (activity.isDestroyed || isDestroy || isTimeout) {
                         onDestroy()
                         StringDecoder.decode(-237067276041651781L)
                         AppController.getInstance().session
@@ -120,7 +120,7 @@ class RewardedVungle(
                     }
                     // The timeout is cancelled and the listener notified only when the activity is
                     // alive, the instance is not destroyed and the timeout has not passed.
-                    finishLoad = true
+                    isFinishLoad = true
                     cancelTimeout()
                     request.listener?.onAdRendered(this@RewardedVungle, null)
                 }
@@ -235,7 +235,7 @@ class RewardedVungle(
                     // This mirrors the load error path: destroy the instance, stop if timed out,
                     // otherwise hand the request back to the dispatcher.
                     this@RewardedVungle.onDestroy()
-                    if (isTimeout())
+                    if (isTimeout)
                         return
                     try {
                         loader.loadAd(request)

@@ -96,7 +96,7 @@ class BannerAdcolony(
             var placeholder: ViewGroup? = null
             // A fill that arrives after the activity or this wrapper is destroyed is released
             // instead of shown.
-            if (!adcolony.activity.isDestroyed && !adcolony.isDestroy()) {
+            if (!adcolony.activity.isDestroyed && !adcolony.isDestroy) {
                 adcolony.banner = ad
                 // A view can have only one parent, so the banner is detached before it is re-added
                 // or handed on.

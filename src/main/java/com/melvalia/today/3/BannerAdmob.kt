@@ -161,7 +161,7 @@ class BannerAdmob(
             StringDecoder.decode(-237102812601058885L)
             val session = AppController.instance.session
             val view: ViewGroup?
-            if (!admob.activity.isDestroyed && !admob.isDestroy()) {
+            if (!admob.activity.isDestroyed && !admob.isDestroy) {
                 var bannerHeight: Int
                 if (admob.admobBanner == null || admob.admobBanner!!.parent == null) {
                     view = null

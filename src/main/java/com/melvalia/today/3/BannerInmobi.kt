@@ -220,7 +220,7 @@ class BannerInmobi(
             inmobi.cancelTimeout()
             StringDecoder.decode(-237103869163013701L)
             // If the activity or this wrapper is gone, the view is released rather than attached.
-            if (inmobi.activity.isDestroyed || inmobi.isDestroy()) {
+            if (inmobi.activity.isDestroyed || inmobi.isDestroy) {
                 inmobi.onDestroy()
                 StringDecoder.decode(-237103955062359621L)
                 return

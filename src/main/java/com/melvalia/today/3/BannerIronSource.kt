@@ -147,7 +147,7 @@ public class BannerIronSource : BaseBannerUtils {
             }
             // The load callback can arrive after the activity or this banner is destroyed. In that
             // case the layout is destroyed and nothing is rendered.
-            if (!banner.activity.isDestroyed && !banner.isDestroy()) {
+            if (!banner.activity.isDestroyed && !banner.isDestroy) {
                 val finalBanner = banner.ironSourceBanner
                 // A View can have only one parent, so a layout that is already placed is detached
                 // first. It is re-added only while that parent is attached to a window, and then
@@ -193,7 +193,7 @@ public class BannerIronSource : BaseBannerUtils {
          * so a later impression can still count.
          */
         override fun onImpressionSuccess(p0: ImpressionData?) {
-            if (banner.isDestroy()) return
+            if (banner.isDestroy) return
             if (p0 == null) return
             val TAG = StringDecoder.decode(-237092758082618949L)
             AppController.getInstance().let {

@@ -68,7 +68,7 @@ public class BannerMax : BaseBannerUtils {
             banner.adObject = p0
             // A load can finish after the activity or this banner is destroyed. Then the view is
             // destroyed instead of rendered.
-            if (!banner.activity.isDestroyed && !banner.isDestroy()) {
+            if (!banner.activity.isDestroyed && !banner.isDestroy) {
                 val finalBanner = banner.maxBanner
                 val parent = finalBanner?.parent as ViewGroup?
                 if (parent != null) {

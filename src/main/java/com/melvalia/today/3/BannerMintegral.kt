@@ -158,7 +158,7 @@ class BannerMintegral : BaseBannerUtils {
                 AppController.getInstance().session
                 // A load that finishes after the activity or this loader was destroyed is released
                 // and dropped, never attached.
-                if (isDestroyed || mintegral.isDestroy()) {
+                if (isDestroyed || mintegral.isDestroy) {
                     mintegral.onDestroy()
                     StringDecoder.decode(-237095025825351237L)
                     AppController.getInstance().session

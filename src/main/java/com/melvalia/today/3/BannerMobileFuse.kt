@@ -49,7 +49,7 @@ class BannerMobileFuse(
                     val session = AppController.getInstance().session
                     // If the activity or this wrapper was destroyed during loading, the result is
                     // dropped and the banner released instead of being attached to a dead window.
-                    if (activity.isDestroyed || isDestroy()) {
+                    if (activity.isDestroyed || isDestroy) {
                         onDestroy()
                         StringDecoder.decode(-237099509771208261L)
                         AppController.getInstance().session

@@ -113,7 +113,7 @@ class BannerVungle(
                 AppController.instance.session
                 // Checked after cancelTimeout, so a load that finishes after the page closed
                 // neither fires the timeout nor gets shown.
-                if (activity.isDestroyed || isDestroy()) {
+                if (activity.isDestroyed || isDestroy) {
                     //如果在请求广告的时候退出了界面 就直接销毁
                     onDestroy()
                     StringDecoder.decode(-237102331564721733L)

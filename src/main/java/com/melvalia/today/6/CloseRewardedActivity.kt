@@ -33,6 +33,9 @@ class CloseRewardedActivity : Activity() {
 
         @JvmField
         var isDismissed = false
+        /** Set while a rewarded ad is on screen. */
+        @JvmField
+        var isShowing = false
         @JvmField
         var mainHandler = Handler(Looper.getMainLooper())
     }

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import app.helper.AdClickReporter
 import app.helper.UsageLimiter
 import app.state.AppController
+import com.melvalia.today.`7`.FullAdmob
 import app.strings2.StringDecoder
 
 /**
@@ -53,7 +54,7 @@ class AdmobFullCallback(
                     StringDecoder.decode(-237003216604431941L)
                 )
             }
-            request.listener?.onAdShown(page)
+            request.listener?.onAdError(page)
             request.incrementDayCount()
         }
     }
@@ -64,7 +65,7 @@ class AdmobFullCallback(
         // The ad is cleared before onAdClose, so the listener never sees a dismissed ad as still
         // available.
         admob.admobFullAd = null
-        admob.request.listener?.onAdClose()
+        admob.request.listener?.onAdShown()
     }
 
     override fun onAdClicked() {

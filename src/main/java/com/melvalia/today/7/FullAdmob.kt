@@ -1,5 +1,6 @@
 package com.melvalia.today.`7`
 
+import com.melvalia.today.`fun`.adplatform.full.AdmobFullCallback
 import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager

@@ -95,8 +95,8 @@ public class FullInmobi(
         StatManager.getInstance()!!.postRunOnUiThread {
             // On a cache hit that has not timed out, no new request is made. The listener is told
             // the ad rendered even if the cached entry holds no ad.
-            if(cache.containsKey(adid) && !isTimeout()){
-                finishLoad = true
+            if(cache.containsKey(adid) && !isTimeout){
+                isFinishLoad = true
                 val cacheLayout = cache[adid]
                 if(cacheLayout != null && cacheLayout.inmobiFullAd != null){
                     this@FullInmobi.inmobiFullAd = cacheLayout.inmobiFullAd
@@ -131,13 +131,13 @@ public class FullInmobi(
             cache[inmobi.adid] = inmobi
             // For a late ad, no render callback is sent. Because the cache now holds this adid,
             // the following onDestroy keeps the loaded ad.
-            if(inmobi.activity.isDestroyed || inmobi.isDestroy() || inmobi.isTimeout()){
+            if(inmobi.activity.isDestroyed || inmobi.isDestroy || inmobi.isTimeout){
                 inmobi.onDestroy()
                 StringDecoder.decode(-237022080100795973L)
                 AppController.getInstance().session
                 return
             }
-            inmobi.finishLoad = true
+            inmobi.isFinishLoad = true
             inmobi.cancelTimeout()
             inmobi.request.listener?.onAdRendered(
                 inmobi,
@@ -153,7 +153,7 @@ public class FullInmobi(
             inmobi.onDestroy()
             // Once the request has timed out, a load failure does not trigger another dispatcher
             // attempt.
-            if (!inmobi.isTimeout()) {
+            if (!inmobi.isTimeout) {
                 try {
                     inmobi.loader.loadAd(inmobi.request)
                 } catch (e: Exception) {

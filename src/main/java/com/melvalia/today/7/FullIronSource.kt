@@ -60,10 +60,10 @@ class FullIronSource(
     }
 
     override fun load() {
-        // Runs on the UI thread; finishLoad is reset before listeners are attached so an earlier
+        // Runs on the UI thread; isFinishLoad is reset before listeners are attached so an earlier
         // ready state is not reused.
         StatManager.getInstance()!!.postRunOnUiThread {
-            finishLoad = false
+            isFinishLoad = false
             // The interstitial listener is set, not added, so the most recent load() receives
             // every later interstitial callback.
             IronSource.setInterstitialListener(InterstitialAdListener(this))
@@ -156,7 +156,7 @@ class FullIronSource(
                 // Rechecked because readiness can arrive after a timeout or after the activity has
                 // finished; such an ad is never reported as rendered.
                 if (!source.activity.isDestroyed && !source.isDestroy && !source.isTimeout) {
-                    source.finishLoad = true
+                    source.isFinishLoad = true
                     source.cancelTimeout()
                     val listener = source.request.listener
                     listener?.onAdRendered(source, null)

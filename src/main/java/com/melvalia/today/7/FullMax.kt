@@ -69,11 +69,11 @@ class FullMax(
 
     override fun load() {
         StatManager.getInstance()!!.postRunOnUiThread {
-            finishLoad = false
-            // A cached instance is reused only when its finishLoad is true; otherwise a new ad is
+            isFinishLoad = false
+            // A cached instance is reused only when its isFinishLoad is true; otherwise a new ad is
             // created for this unit.
             cache[adid]?.let {
-                if (it.finishLoad) {
+                if (it.isFinishLoad) {
                     val listener = request.listener
                     listener?.onAdRendered(it, null)
                     return@postRunOnUiThread
@@ -102,7 +102,7 @@ class FullMax(
                 AppController.getInstance().session
                 return
             }
-            source.finishLoad = true
+            source.isFinishLoad = true
             source.cancelTimeout()
             val listener = source.request.listener
             listener?.onAdRendered(source, null)

@@ -157,7 +157,7 @@ class FullMintegral(
             // The loader is torn down first, so a failed resource load is never left half-alive.
             // The same request is then retried only if the timeout has not already fired.
             mintegral.onDestroy()
-            if (mintegral.isTimeout()){
+            if (mintegral.isTimeout){
                 return
             }
             mintegral.apply {
@@ -178,7 +178,7 @@ class FullMintegral(
                 loadTime = System.currentTimeMillis()
                 // The result is dropped if the activity or this loader is gone, or the timeout
                 // already fired. The listener is then never told, and the instance is destroyed.
-                if (activity.isDestroyed || isDestroy() || isTimeout()) {
+                if (activity.isDestroyed || isDestroy || isTimeout) {
                     onDestroy()
                     StringDecoder.decode(-237006871621600837L)
                     val session = AppController.instance.session
@@ -186,7 +186,7 @@ class FullMintegral(
                 }
                 // The load is marked finished and the timeout cancelled before onAdRendered, so a
                 // timeout cannot fire after the listener has the ad.
-                finishLoad = true
+                isFinishLoad = true
                 cancelTimeout()
                 request.listener?.let {
                     adsStatus

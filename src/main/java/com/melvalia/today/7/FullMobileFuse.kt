@@ -103,7 +103,7 @@ class FullMobileFuse(
                             .decode(-237014787246327365L)
                         (AppController.getInstance().session)
                         return
-                    } else finishLoad = true
+                    } else isFinishLoad = true
                     cancelTimeout()
                     val listener = request.listener
                     listener?.onAdRendered(this@FullMobileFuse, null)

@@ -182,7 +182,7 @@ class FullUnity(
                 } else {
                     // Marked finished and timeout cancelled before onAdRendered, so the timeout
                     // cannot fire after success is reported.
-                    unity.finishLoad = true
+                    unity.isFinishLoad = true
                     unity.cancelTimeout()
                     unity.request.listener
                         ?.onAdRendered(

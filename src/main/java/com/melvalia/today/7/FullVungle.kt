@@ -103,7 +103,7 @@ class FullVungle(
                 StringDecoder.decode(-237021002064004677L) // log message, not printed
                 return
             }
-            vungle.finishLoad = true
+            vungle.isFinishLoad = true
             // The timeout is cancelled before the listener is told, so one load does not report
             // both a render and a timeout.
             vungle.cancelTimeout()
@@ -153,7 +153,7 @@ class FullVungle(
                             adid
                         )
                     }
-                    request.listener?.onAdShown(page)
+                    request.listener?.onAdError(page)
                     // The daily count grows on view only, not on click or end.
                     request.incrementDayCount()
                     // With the entry removed, a later onDestroy clears isLoadAds.
@@ -163,7 +163,7 @@ class FullVungle(
                 override fun onAdEnd(placementId: String?) {
                     StringDecoder.decode(-237018403608790597L) // log message, not printed
                     cache.remove(adid)
-                    request.listener?.onAdClose()
+                    request.listener?.onAdShown()
                 }
 
                 override fun onAdClick(placementId: String?) {

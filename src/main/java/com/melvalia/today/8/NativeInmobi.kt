@@ -170,7 +170,7 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
             // is never rendered.
             inmobi.inmobiNative = inmobiNative
             // Rendering is skipped if the activity or this wrapper is already gone.
-            if (inmobi.activity.isDestroyed || inmobi.isDestroy()) {
+            if (inmobi.activity.isDestroyed || inmobi.isDestroy) {
                 inmobi.onDestroy()
                 decode(-237028110234879557)
                 AppController.getInstance().session

@@ -123,7 +123,7 @@ class NativeMax(
             }
             // If the activity or this wrapper is already destroyed, the new ad is not stored and
             // nothing is rendered.
-            if (nativeMax.activity.isDestroyed || nativeMax.isDestroy()) {
+            if (nativeMax.activity.isDestroyed || nativeMax.isDestroy) {
                 // 释放内存
                 nativeMax.onDestroy()
                 StringDecoder.decode(-237036605680191045L)

@@ -16,7 +16,10 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.billing4.StatisticsApiImpl;
+import app.core2.AppSingleton;
 import app.core2.SubscriptionStatus;
+import com.melvalia.today.fun.statistics.api.StatManager;
 
 /**
  * The application: global state that the screens share, posting helpers, and the entitlement checks.
@@ -63,6 +66,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        AppSingleton.getInstance().context = context;
+        StatManager.init(new StatisticsApiImpl());
         startTime = System.currentTimeMillis();
         refreshAppState();
         registerActivityLifecycleCallbacks(new ForegroundCounter());
