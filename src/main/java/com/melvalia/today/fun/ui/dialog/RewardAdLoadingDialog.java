@@ -15,7 +15,7 @@ import com.melvalia.today.fun.statistics.utils.action.Action0;
 
 import app.dialog.SecondNoOpDismissListener;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.util.StringSplitter;
 
