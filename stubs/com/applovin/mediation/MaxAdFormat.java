@@ -19,6 +19,10 @@ public final class MaxAdFormat {
         return label;
     }
 
+    public String getDisplayName() {
+        return label;
+    }
+
     @Override
     public String toString() {
         return "MaxAdFormat{label='" + label + "'}";

@@ -1,39 +1,15 @@
 package ad.quota
 
 import android.text.TextUtils
-import com.melvalia.today.`3`.BannerAdcolony
-import com.melvalia.today.`3`.BannerAdmob
-import com.melvalia.today.`3`.BannerCustom
-import com.melvalia.today.`3`.BannerInmobi
-import com.melvalia.today.`3`.BannerIronSource
-import com.melvalia.today.`3`.BannerMax
-import com.melvalia.today.`3`.BannerMobileFuse
 import com.melvalia.today.`7`.FullAdcolony
 import com.melvalia.today.`7`.FullAdmob
-import com.melvalia.today.`7`.FullCustom
 import com.melvalia.today.`7`.FullInmobi
 import com.melvalia.today.`7`.FullIronSource
 import com.melvalia.today.`7`.FullMax
-import com.melvalia.today.`7`.FullMintegral
 import com.melvalia.today.`7`.FullMobileFuse
-import com.melvalia.today.`8`.NativeAdmob
-import com.melvalia.today.`8`.NativeCustom
-import com.melvalia.today.`8`.NativeMax
-import com.melvalia.today.`9`.OpenMintegral
-import com.melvalia.today.`10`.RewardedCustom
-import com.melvalia.today.`10`.RewardedInmobi
-import com.melvalia.today.`10`.RewardedMintegral
-import com.melvalia.today.`fun`.adplatform.banner.BannerMintegral
-import com.melvalia.today.`fun`.adplatform.banner.BannerVungle
-import com.melvalia.today.`fun`.adplatform.full.FullVungle
-import com.melvalia.today.`fun`.adplatform.nativead.NativeInmobi
-import com.melvalia.today.`fun`.adplatform.nativead.NativeMintegral
-import com.melvalia.today.`fun`.adplatform.open.OpenAdmob
-import com.melvalia.today.`fun`.adplatform.open.OpenMax
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdcolony
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdmob
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedMax
-import com.melvalia.today.`fun`.adplatform.rewarded.RewardedMobileFuse
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedVungle
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
@@ -75,7 +51,7 @@ class AdDispatcher {
 
     /**
      * The ad class for the entry's network and kind; null when the app carries no SDK or no class
-     * for them. Kinds: 0 and 3 native, 1 and 5 banner, 2 full, 4 rewarded, 6 app-open.
+     * for them. Kinds: 2 full, 4 rewarded.
      */
     private fun create(request: AdQuotaManager, status: LogStatus): BaseAd? {
         val activity = request.activity
@@ -84,65 +60,35 @@ class AdDispatcher {
         val stat = StatManager.getInstance()
         val type = status.type
         return when (status.name) {
-            -2 -> when (type) {
-                2 -> FullCustom(activity, page, adid, status, this, request)
-                4 -> RewardedCustom(activity, page, adid, status, this, request)
-                1, 5 -> BannerCustom(activity, page, adid, status, this, request)
-                0, 3 -> NativeCustom(activity, page, adid, status, this, request)
-                else -> null
-            }
             0 -> if (!stat.isHasAdmobSDK) null else when (type) {
                 2 -> FullAdmob(activity, page, adid, status, this, request)
                 4 -> RewardedAdmob(activity, page, adid, status, this, request)
-                1, 5 -> BannerAdmob(activity, page, adid, status, this, request)
-                0, 3 -> NativeAdmob(activity, page, adid, status, this, request)
-                6 -> OpenAdmob(activity, page, adid, status, this, request)
                 else -> null
             }
             9 -> if (!stat.isHasMax) null else when (type) {
                 2 -> FullMax(activity, page, adid, status, this, request)
                 4 -> RewardedMax(activity, page, adid, status, this, request)
-                1, 5 -> BannerMax(activity, page, adid, status, this, request)
-                0, 3 -> NativeMax(activity, page, adid, status, this, request)
-                6 -> OpenMax(activity, page, adid, status, this, request)
                 else -> null
             }
             4 -> if (!stat.isHasIronSourceSDK) null else when (type) {
                 2 -> FullIronSource(activity, page, adid, status, this, request)
-                1, 5 -> BannerIronSource(activity, page, adid, status, this, request)
                 else -> null
             }
             13 -> if (!stat.isHasInmobiSDK) null else when (type) {
                 2 -> FullInmobi(activity, page, adid, status, this, request)
-                4 -> RewardedInmobi(activity, page, adid, status, this, request)
-                1, 5 -> BannerInmobi(activity, page, adid, status, this, request)
-                0, 3 -> NativeInmobi(activity, page, adid, status, this, request)
-                else -> null
-            }
-            11 -> if (!stat.isHasMintegralSDK) null else when (type) {
-                2 -> FullMintegral(activity, page, adid, status, this, request)
-                4 -> RewardedMintegral(activity, page, adid, status, this, request)
-                1, 5 -> BannerMintegral(activity, page, adid, status, this, request)
-                0, 3 -> NativeMintegral(activity, page, adid, status, this, request)
-                6 -> OpenMintegral(activity, page, adid, status, this, request)
                 else -> null
             }
             14 -> if (!stat.isHasVungleSDK) null else when (type) {
-                2 -> FullVungle(activity, page, adid, status, this, request)
                 4 -> RewardedVungle(activity, page, adid, status, this, request)
-                1, 5 -> BannerVungle(activity, page, adid, status, this, request)
                 else -> null
             }
             6 -> if (!stat.isHasAdcolonySDK) null else when (type) {
                 2 -> FullAdcolony(activity, page, adid, status, this, request)
                 4 -> RewardedAdcolony(activity, page, adid, status, this, request)
-                1, 5 -> BannerAdcolony(activity, page, adid, status, this, request)
                 else -> null
             }
             15 -> if (!stat.isHasMobileFuseSDK) null else when (type) {
                 2 -> FullMobileFuse(activity, page, adid, status, this, request)
-                4 -> RewardedMobileFuse(activity, page, adid, status, this, request)
-                1, 5 -> BannerMobileFuse(activity, page, adid, status, this, request)
                 else -> null
             }
             else -> null

@@ -15,7 +15,7 @@ import com.github.dranorix.utils.action.MiddleAction1;
 import java.io.File;
 
 import app.ads.limit.AdRevenueTracker;
-import app.helper.AdSwitches;
+import app.helper.AdClickReporter;
 import app.strings2.StringDecoder;
 
 /**
@@ -48,7 +48,7 @@ MiddleAction1 {
         AdRevenueTracker.track(maxAd);
         // The network label is the platform name, then "-", then the mediated network name. The
         // revenue value is passed on as its String.valueOf text.
-        AdSwitches.reportRevenue(rewardedAd.getActivity(), rewardedAd.getPage(), StringDecoder.decode(-237082647729604165L),
+        AdClickReporter.saveRequest(rewardedAd.getActivity(), rewardedAd.getPage(), StringDecoder.decode(-237082647729604165L),
                 PlatformName.getName(rewardedAd.getAdsStatus().name) + "-" + maxAd.getNetworkName(),
                 PlatformType.getName(rewardedAd.getAdsStatus().type), rewardedAd.getAdid(), String.valueOf(maxAd.getRevenue()));
     }

@@ -1,7 +1,7 @@
 package com.melvalia.today.`8`
 
 import app.helper.AdClickReporter
-import app.helper.AdSwitches.UsageLimiter
+import app.helper.UsageLimiter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
