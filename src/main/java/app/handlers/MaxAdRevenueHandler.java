@@ -44,8 +44,8 @@ MiddleAction1 {
         RewardedMax rewardedAd = (RewardedMax) this.target;
         StringDecoder.decode(-237082557535290949L);
         maxAd.getRevenue();
-        Session session = AppController.Companion.getInstance().session;
-        AdRevenueTracker.track(maxAd);
+        Session session = AppController.Companion.getInstance().getSession();
+        AdRevenueTracker.INSTANCE.trackRevenue(maxAd);
         // The network label is the platform name, then "-", then the mediated network name. The
         // revenue value is passed on as its String.valueOf text.
         AdClickReporter.saveRequest(rewardedAd.getActivity(), rewardedAd.getPage(), StringDecoder.decode(-237082647729604165L),

@@ -35,6 +35,7 @@ class AppController {
     val handler: Handler = Handler(Looper.getMainLooper())
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: AppController by lazy { AppController() }
 
         @JvmStatic
