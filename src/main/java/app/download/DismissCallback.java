@@ -7,9 +7,10 @@ import app.core3.FullAdController;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 
 /**
- * Dismiss listener of showFullAd's loading dialog. When the dialog closes with no ad about to show
- * (no ad came, or the wait ran out), the screen's action runs at once; an ad that shows posts the
- * action itself.
+ * Dismiss listener of showFullAd's loading dialog. When the dialog closes with no ad rendered for
+ * it (no ad came, or the wait ran out first), the screen's action runs at once; a rendered ad posts
+ * the action itself once shown. The listener runs after the dismiss, so it reads the ad rather than
+ * the pending flag, which the show has cleared by then.
  */
 public final class DismissCallback implements DialogInterface.OnDismissListener {
     private final FullAdController controller;
@@ -22,7 +23,7 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!controller.showPending) {
+        if (controller.currentAd == null) {
             action.call();
         }
     }

@@ -1,0 +1,194 @@
+package ad.quota;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.util.Base64;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.ads.limit.AdListener2;
+import app.core2.SubscriptionStatus;
+import app.core3.FullAdController;
+import app.prefs.AppPreferences;
+
+import com.melvalia.today.fun.App;
+import com.melvalia.today.fun.adplatform.rewarded.RewardedAdmob;
+import com.melvalia.today.fun.statistics.repository.beans.LogStatus;
+
+/**
+ * The ad placement engine: screens ask FullAdController / AdQuotaManager for a page's ad, the page's
+ * rule comes from the ad config, AdDispatcher walks the drawn networks and the network classes load
+ * from the SDK stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdEngineTest {
+    private static final String ADMOB_FULL = "{\"name\":0,\"type\":2,\"adid\":\"admob-full\",\"namePercent\":50,\"typePercent\":1}";
+    private static final String MAX_FULL = "{\"name\":9,\"type\":2,\"adid\":\"max-full\",\"namePercent\":50,\"typePercent\":1}";
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        // The day reset writes two hidden values (the emptied per-page counters).
+        System.setProperty("hidden.-237063208707622469", "");
+        System.setProperty("hidden.-237063213002589765", "");
+        AppPreferences prefs = AppPreferences.Companion.getInstance();
+        prefs.setSecondString("");
+        prefs.setFourthString("");
+        prefs.setFifthString("");
+        prefs.setLongValue(AdQuotaManager.Companion.getTodayStartMillis());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        com.google.android.gms.ads.StandIn.noFill = false;
+        SubscriptionStatus.getInstance().setSubStatus(0);
+        App.refreshAppState();
+    }
+
+    private static void rules(String page, int dayMaxTimes, String... ads) {
+        String json = "{\"" + page + "\":{\"ads\":[" + String.join(",", ads) + "],\"dayMaxTimes\":" + dayMaxTimes
+                + ",\"firstTimes\":0,\"intervalTimes\":0}}";
+        AppPreferences.Companion.getInstance().setFirstString(
+                Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+    }
+
+    private int dayCount(String page) {
+        return new AdQuotaManager(activity, page).getDayCount();
+    }
+
+    /** Runs one interstitial placement as a screen does and returns how often its action ran. */
+    private int showFull(FullAdController controller, String page) {
+        AtomicInteger actions = new AtomicInteger();
+        controller.showFullAd(activity, page, actions::incrementAndGet);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        return actions.get();
+    }
+
+    @Test
+    public void interstitialPlacementShowsThroughDispatcherAndNetworkClass() {
+        rules("finish_full_n_mix", 5, ADMOB_FULL);
+        FullAdController controller = new FullAdController();
+
+        assertEquals(1, showFull(controller, "finish_full_n_mix"));
+
+        assertTrue(controller.currentAd instanceof com.melvalia.today.fun.adplatform.full.BaseFullUtils);
+        assertEquals("com.melvalia.today.7.FullAdmob", controller.currentAd.getClass().getName());
+        assertEquals(1, dayCount("finish_full_n_mix"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void dailyCapPerPageHoldsAcrossPlacementsAndResetsOnNewDay() {
+        rules("play_full", 2, ADMOB_FULL);
+        FullAdController controller = new FullAdController();
+        showFull(controller, "play_full");
+        showFull(controller, "play_full");
+        assertEquals(2, dayCount("play_full"));
+
+        // At the cap the screen goes on at once, without a loading dialog or an ad.
+        ShadowDialog.reset();
+        controller.currentAd = null;
+        assertEquals(1, showFull(controller, "play_full"));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(controller.currentAd);
+        assertEquals(2, dayCount("play_full"));
+
+        // The next day starts from zero.
+        AppPreferences.Companion.getInstance().setLongValue(AdQuotaManager.Companion.getTodayStartMillis() - 1);
+        assertEquals(0, dayCount("play_full"));
+        showFull(controller, "play_full");
+        assertEquals(1, dayCount("play_full"));
+    }
+
+    @Test
+    public void subscriberSeesNoAd() {
+        rules("finish_full_n_mix", 5, ADMOB_FULL);
+        SubscriptionStatus.getInstance().setSubStatus(3);
+        App.refreshAppState();
+        FullAdController controller = new FullAdController();
+
+        assertEquals(1, showFull(controller, "finish_full_n_mix"));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(controller.currentAd);
+        assertEquals(0, dayCount("finish_full_n_mix"));
+    }
+
+    @Test
+    public void failedLoadFallsBackToNextNetwork() {
+        rules("open_full_n_mix", 5, ADMOB_FULL, MAX_FULL);
+        com.google.android.gms.ads.StandIn.noFill = true;
+        FullAdController controller = new FullAdController();
+
+        showFull(controller, "open_full_n_mix");
+
+        assertNotNull(controller.currentAd);
+        assertEquals("com.melvalia.today.7.FullMax", controller.currentAd.getClass().getName());
+        assertEquals(1, dayCount("open_full_n_mix"));
+    }
+
+    @Test
+    public void networkGroupsAreDrawnByWeight() {
+        rules("weighted", 1000,
+                "{\"name\":0,\"type\":2,\"adid\":\"a\",\"namePercent\":90,\"typePercent\":1}",
+                "{\"name\":9,\"type\":2,\"adid\":\"m\",\"namePercent\":10,\"typePercent\":1}",
+                "{\"name\":13,\"type\":2,\"adid\":\"i\",\"namePercent\":0,\"typePercent\":1}");
+        int admobFirst = 0;
+        for (int i = 0; i < 200; i++) {
+            AdQuotaManager request = new AdQuotaManager(activity, "weighted");
+            request.showAd();
+            // A zero weight never enters the draw; the others all follow in drawn order.
+            assertEquals(2, request.getSelectedAds().size());
+            if (request.getSelectedAds().get(0).name == 0) {
+                admobFirst++;
+            }
+        }
+        assertTrue("admob first " + admobFirst + " of 200", admobFirst > 160 && admobFirst < 197);
+    }
+
+    @Test
+    public void rewardedPlacementRewardsThroughNetworkClass() {
+        rules("reward_mix", 5, "{\"name\":0,\"type\":4,\"adid\":\"admob-reward\",\"namePercent\":1,\"typePercent\":1}");
+        List<String> events = new ArrayList<>();
+        AdQuotaManager request = new AdQuotaManager(activity, "reward_mix");
+        request.listener = new AdListener2() {
+            @Override public void onAdRendered(BaseAd ad, View view) {
+                events.add("rendered " + ad.getClass().getSimpleName());
+                ((RewardedAdmob) ad).show();
+            }
+            @Override public void onAdError(String message) { events.add("displayed " + message); }
+            @Override public void onAdDismissed() { events.add("reward"); }
+            @Override public void onAdShown() { events.add("closed"); }
+            @Override public void onAdReady() { events.add("no ad"); }
+            @Override public void onAdFailed() { events.add("failed"); }
+            @Override public void onAdClicked() { events.add("clicked"); }
+        };
+        request.showAd();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        assertEquals("rendered RewardedAdmob", events.get(0));
+        assertTrue(events.toString(), events.contains("displayed reward_mix"));
+        assertTrue(events.toString(), events.contains("reward"));
+        assertFalse(events.toString(), events.contains("no ad"));
+    }
+}
