@@ -1,12 +1,16 @@
 package ad.quota
 
 import android.text.TextUtils
+import com.melvalia.today.`3`.BannerAdmob
+import com.melvalia.today.`3`.BannerIronSource
+import com.melvalia.today.`3`.BannerMax
 import com.melvalia.today.`7`.FullAdcolony
 import com.melvalia.today.`7`.FullAdmob
 import com.melvalia.today.`7`.FullInmobi
 import com.melvalia.today.`7`.FullIronSource
 import com.melvalia.today.`7`.FullMax
 import com.melvalia.today.`7`.FullMobileFuse
+import com.melvalia.today.`fun`.adplatform.banner.BannerVungle
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdcolony
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdmob
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedMax
@@ -51,7 +55,7 @@ class AdDispatcher {
 
     /**
      * The ad class for the entry's network and kind; null when the app carries no SDK or no class
-     * for them. Kinds: 2 full, 4 rewarded.
+     * for them. Kinds: 1 banner and 5 MREC, 2 full, 4 rewarded.
      */
     private fun create(request: AdQuotaManager, status: LogStatus): BaseAd? {
         val activity = request.activity
@@ -63,15 +67,18 @@ class AdDispatcher {
             0 -> if (!stat.isHasAdmobSDK) null else when (type) {
                 2 -> FullAdmob(activity, page, adid, status, this, request)
                 4 -> RewardedAdmob(activity, page, adid, status, this, request)
+                1, 5 -> BannerAdmob(activity, page, adid, status, this, request)
                 else -> null
             }
             9 -> if (!stat.isHasMax) null else when (type) {
                 2 -> FullMax(activity, page, adid, status, this, request)
                 4 -> RewardedMax(activity, page, adid, status, this, request)
+                1, 5 -> BannerMax(activity, page, adid, status, this, request)
                 else -> null
             }
             4 -> if (!stat.isHasIronSourceSDK) null else when (type) {
                 2 -> FullIronSource(activity, page, adid, status, this, request)
+                1, 5 -> BannerIronSource(activity, page, adid, status, this, request)
                 else -> null
             }
             13 -> if (!stat.isHasInmobiSDK) null else when (type) {
@@ -80,6 +87,7 @@ class AdDispatcher {
             }
             14 -> if (!stat.isHasVungleSDK) null else when (type) {
                 4 -> RewardedVungle(activity, page, adid, status, this, request)
+                1, 5 -> BannerVungle(activity, page, adid, status, this, request)
                 else -> null
             }
             6 -> if (!stat.isHasAdcolonySDK) null else when (type) {

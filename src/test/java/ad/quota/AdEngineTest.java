@@ -191,4 +191,26 @@ public class AdEngineTest {
         assertTrue(events.toString(), events.contains("reward"));
         assertFalse(events.toString(), events.contains("no ad"));
     }
+
+    @Test
+    public void bannerPlacementHandsItsViewToTheScreen() {
+        rules("home_banner", 5, "{\"name\":0,\"type\":1,\"adid\":\"admob-banner\",\"namePercent\":1,\"typePercent\":1}");
+        List<String> events = new ArrayList<>();
+        AdQuotaManager request = new AdQuotaManager(activity, "home_banner");
+        request.listener = new AdListener2() {
+            @Override public void onAdRendered(BaseAd ad, View view) {
+                events.add("rendered " + ad.getClass().getSimpleName() + (view != null ? " with view" : ""));
+            }
+            @Override public void onAdError(String message) { events.add("displayed " + message); }
+            @Override public void onAdDismissed() { events.add("dismissed"); }
+            @Override public void onAdShown() { events.add("closed"); }
+            @Override public void onAdReady() { events.add("no ad"); }
+            @Override public void onAdFailed() { events.add("failed"); }
+            @Override public void onAdClicked() { events.add("clicked"); }
+        };
+        request.showAd();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        assertEquals(events.toString(), "rendered BannerAdmob with view", events.get(0));
+    }
 }

@@ -5,7 +5,7 @@ import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
-import app.util.DensityUtils
+import app.ads.limit.AdDisplayLimiter
 import ad.quota.AdDispatcher
 import ad.quota.AdRequest2
 import android.app.Activity
@@ -241,13 +241,13 @@ class BannerInmobi(
                 val view = inmobi.addBannerMargin(inmobi.imobiBannerView)
                 // The height is 70 dp for a banner and 250 dp for any other size, converted to
                 // pixels.
-                val bHeight: Int = if (inmobi.isBanner()) {
-                    DensityUtils.dpToPx(
+                val bHeight: Int = if (inmobi.isBanner) {
+                    AdDisplayLimiter.dpToPx(
                         inmobi.activity,
                         70
                     )
                 } else {
-                    DensityUtils.dpToPx(inmobi.activity, 250)
+                    AdDisplayLimiter.dpToPx(inmobi.activity, 250)
                 }
                 var params = view.layoutParams
                 if (null == params) {

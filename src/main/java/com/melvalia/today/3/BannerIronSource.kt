@@ -20,11 +20,11 @@ import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
 import app.ads.limit.AdRevenueTracker
-import support.DisplayUtils
+import app.ads.limit.AdDisplayLimiter
 
 /**
  * Banner slot backed by an IronSource banner layout, sized BANNER or RECTANGLE depending on
- * isBanner().
+ * isBanner.
  */
 public class BannerIronSource : BaseBannerUtils {
     var ironSourceBanner: IronSourceBannerLayout? = null
@@ -43,7 +43,7 @@ public class BannerIronSource : BaseBannerUtils {
         StatManager.getInstance()!!.postRunOnUiThread {
             val layout = IronSource.createBanner(
                 activity,
-                if (isBanner()) ISBannerSize.BANNER else ISBannerSize.RECTANGLE
+                if (isBanner) ISBannerSize.BANNER else ISBannerSize.RECTANGLE
             )
             ironSourceBanner = layout
             layout.setBannerListener(IronSourceBannerListener(this))
@@ -163,10 +163,10 @@ public class BannerIronSource : BaseBannerUtils {
                     // Height is 70dp for a banner or 270dp for a rectangle, e.g. 140px and 540px
                     // at density 2.0. Existing layout params are reused, and only their height is
                     // overwritten.
-                    val adHeight = if (banner.isBanner()) DisplayUtils.dpToPx(
+                    val adHeight = if (banner.isBanner) AdDisplayLimiter.dpToPx(
                         banner.activity,
                         70
-                    ) else DisplayUtils.dpToPx(banner.activity, 270)
+                    ) else AdDisplayLimiter.dpToPx(banner.activity, 270)
                     val layoutParams =
                         view.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adHeight)
                     layoutParams.height = adHeight

@@ -21,7 +21,7 @@ import app.strings2.StringDecoder
 
 /**
  * Banner slot backed by a MAX MaxAdView, either a standard banner or an MREC depending on
- * isBanner().
+ * isBanner.
  */
 public class BannerMax : BaseBannerUtils {
     var maxBanner: MaxAdView? = null
@@ -35,7 +35,7 @@ public class BannerMax : BaseBannerUtils {
 
     override fun load() {
         StatManager.getInstance()!!.postRunOnUiThread {
-            val view = if (isBanner()) MaxAdView(adid, activity) else MaxAdView(adid, MaxAdFormat.MREC, activity)
+            val view = if (isBanner) MaxAdView(adid, activity) else MaxAdView(adid, MaxAdFormat.MREC, activity)
             maxBanner = view
             view.setListener(MaxAdViewListener(this))
             view.loadAd()
@@ -80,7 +80,7 @@ public class BannerMax : BaseBannerUtils {
                     val view = banner.addBannerMargin(banner.maxBanner)
                     // Height is 70dp for a banner or 270dp for an MREC. Only the height of any
                     // existing layout params is replaced.
-                    val adHeight = if (banner.isBanner()) AppLovinSdkUtils.dpToPx(
+                    val adHeight = if (banner.isBanner) AppLovinSdkUtils.dpToPx(
                         banner.activity,
                         70
                     ) else AppLovinSdkUtils.dpToPx(banner.activity, 270)

@@ -183,7 +183,7 @@ class BannerMintegral : BaseBannerUtils {
                         val height: Int
                         // For example, at density 2.0 this gives 140 px for a banner and 540 px
                         // otherwise.
-                        if (isBanner()) {
+                        if (isBanner) {
                             height = AdDisplayLimiter.dpToPx(this.activity, 70);
                         } else {
                             height = AdDisplayLimiter.dpToPx(this.activity, 270);

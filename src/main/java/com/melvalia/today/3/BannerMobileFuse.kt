@@ -40,7 +40,7 @@ class BannerMobileFuse(
             banner = MobileFuseBannerAd(
                 activity,
                 adid,
-                if (isBanner()) MobileFuseBannerAd.AdSize.BANNER_320x50 else MobileFuseBannerAd.AdSize.BANNER_300x250
+                if (isBanner) MobileFuseBannerAd.AdSize.BANNER_320x50 else MobileFuseBannerAd.AdSize.BANNER_300x250
             )
 
             banner?.setListener(object : MobileFuseBannerAd.Listener {

@@ -18,7 +18,7 @@ import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
 import app.strings2.StringDecoder
-import utils.DensityUtils
+import app.ads.limit.AdDisplayLimiter
 
 class BannerUnity(activity: Activity, page: String, adid: String, status: LogStatus, dispatcher: AdDispatcher, quotaManager: AdQuotaManager) : BaseBannerUtils(activity, page, adid,status,dispatcher, quotaManager) {
 
@@ -127,7 +127,7 @@ class BannerUnity(activity: Activity, page: String, adid: String, status: LogSta
             // The container is 70dp or 270dp high, which is 20 more than the 50 or 250 ad height
             // requested.
             var height =
-                if (unity.isBanner) DensityUtils.dpToPx(unity.activity, 70) else DensityUtils.dpToPx(unity.activity, 270)
+                if (unity.isBanner) AdDisplayLimiter.dpToPx(unity.activity, 70) else AdDisplayLimiter.dpToPx(unity.activity, 270)
             var parms = view.layoutParams
             // Width defaults to MATCH_PARENT only when the view has no params; height is always
             // overwritten.

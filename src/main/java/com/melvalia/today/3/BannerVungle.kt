@@ -4,7 +4,7 @@ import app.helper.AdClickReporter
 import com.melvalia.today.`3`.BaseBannerUtils
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
-import adhelper.DensityUtils
+import app.ads.limit.AdDisplayLimiter
 import android.app.Activity
 import android.view.ViewGroup
 import app.state.AppController
@@ -136,7 +136,7 @@ class BannerVungle(
                     // wrap the banner in the banner layout and hand it to the listener
                     val content = addBannerMargin(vungleBannerView)
                     // 70dp for a banner, 270dp for MREC. At density 2.0 that is 140px and 540px.
-                    var height = if (isBanner) DensityUtils.dpToPx(activity, 70) else DensityUtils.dpToPx(activity, 270)
+                    var height = if (isBanner) AdDisplayLimiter.dpToPx(activity, 70) else AdDisplayLimiter.dpToPx(activity, 270)
                     var lp = content.layoutParams
                     if (lp == null) {
                         lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
