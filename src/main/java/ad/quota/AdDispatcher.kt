@@ -10,6 +10,8 @@ import com.melvalia.today.`7`.FullInmobi
 import com.melvalia.today.`7`.FullIronSource
 import com.melvalia.today.`7`.FullMax
 import com.melvalia.today.`7`.FullMobileFuse
+import com.melvalia.today.`10`.RewardedInmobi
+import com.melvalia.today.`fun`.adplatform.full.FullVungle
 import com.melvalia.today.`fun`.adplatform.banner.BannerVungle
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdcolony
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdmob
@@ -83,9 +85,11 @@ class AdDispatcher {
             }
             13 -> if (!stat.isHasInmobiSDK) null else when (type) {
                 2 -> FullInmobi(activity, page, adid, status, this, request)
+                4 -> RewardedInmobi(activity, page, adid, status, this, request)
                 else -> null
             }
             14 -> if (!stat.isHasVungleSDK) null else when (type) {
+                2 -> FullVungle(activity, page, adid, status, this, request)
                 4 -> RewardedVungle(activity, page, adid, status, this, request)
                 1, 5 -> BannerVungle(activity, page, adid, status, this, request)
                 else -> null

@@ -117,7 +117,7 @@ class RewardedInmobi(
             super.onAdLoadSucceeded(ad, adMetaInfo)
             StringDecoder.decode(-237071738512672325L)
             AppController.instance.session
-            inmobi.setLoadTime(System.currentTimeMillis())
+            inmobi.loadTime = System.currentTimeMillis()
             // The ad is cached before the checks below, so a late or discarded load still leaves
             // an entry. onDestroy then keeps that ad's reference.
             cache[inmobi.adid] = inmobi
