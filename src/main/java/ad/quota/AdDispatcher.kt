@@ -12,7 +12,10 @@ import com.melvalia.today.`7`.FullMax
 import com.melvalia.today.`7`.FullMobileFuse
 import com.melvalia.today.`10`.RewardedInmobi
 import com.melvalia.today.`fun`.adplatform.full.FullVungle
+import com.melvalia.today.`8`.NativeMax
 import com.melvalia.today.`fun`.adplatform.banner.BannerVungle
+import com.melvalia.today.`fun`.adplatform.nativead.NativeInmobi
+import com.melvalia.today.`fun`.adplatform.nativead.NativeMintegral
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdcolony
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdmob
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedMax
@@ -57,7 +60,7 @@ class AdDispatcher {
 
     /**
      * The ad class for the entry's network and kind; null when the app carries no SDK or no class
-     * for them. Kinds: 1 banner and 5 MREC, 2 full, 4 rewarded.
+     * for them. Kinds: 0 native and 3 native full, 1 banner and 5 MREC, 2 full, 4 rewarded.
      */
     private fun create(request: AdQuotaManager, status: LogStatus): BaseAd? {
         val activity = request.activity
@@ -76,6 +79,7 @@ class AdDispatcher {
                 2 -> FullMax(activity, page, adid, status, this, request)
                 4 -> RewardedMax(activity, page, adid, status, this, request)
                 1, 5 -> BannerMax(activity, page, adid, status, this, request)
+                0, 3 -> NativeMax(activity, page, adid, status, this, request)
                 else -> null
             }
             4 -> if (!stat.isHasIronSourceSDK) null else when (type) {
@@ -86,6 +90,11 @@ class AdDispatcher {
             13 -> if (!stat.isHasInmobiSDK) null else when (type) {
                 2 -> FullInmobi(activity, page, adid, status, this, request)
                 4 -> RewardedInmobi(activity, page, adid, status, this, request)
+                0, 3 -> NativeInmobi(activity, page, adid, status, this, request)
+                else -> null
+            }
+            11 -> if (!stat.isHasMintegralSDK) null else when (type) {
+                0, 3 -> NativeMintegral(activity, page, adid, status, this, request)
                 else -> null
             }
             14 -> if (!stat.isHasVungleSDK) null else when (type) {

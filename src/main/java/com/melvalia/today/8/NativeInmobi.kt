@@ -25,7 +25,7 @@ import com.inmobi.sdk.SdkInitializationListener
 import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import app.state.AppController
-import debug.DebugSession
+import app.ads.state.FeatureGate
 import app.strings2.StringDecoder.decode
 import app.helper.AdClickReporter
 import org.json.JSONException
@@ -201,9 +201,9 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
             val session = AppController.getInstance().session
             if (session != null) {
                 inmobi.activity
-                // Assumes any non-null session is a DebugSession; another type throws
+                // Assumes any non-null session is a FeatureGate; another type throws
                 // ClassCastException here.
-                val debugSession = session as DebugSession
+                val debugSession = session as FeatureGate
                 // The extra view is shown and wired up only when a session exists.
                 views.findViewById<View>(2131362040)?.visibility = View.VISIBLE
                 views.findViewById<View>(2131362040)?.setOnClickListener(debugSession.createClickListener(inmobi.activity))

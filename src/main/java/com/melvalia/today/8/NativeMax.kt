@@ -3,7 +3,7 @@ package com.melvalia.today.`8`
 import app.helper.AdClickReporter
 import android.app.Activity
 import android.view.View
-import appsession.DefaultSession
+import app.ads.state.FeatureGate
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
@@ -134,9 +134,9 @@ class NativeMax(
             nativeMax.maxNative = ad
             val session = AppController.getInstance().session
             if (session != null) {
-                // Assumes the session is a DefaultSession; any other type throws
+                // Assumes the session is a FeatureGate; any other type throws
                 // ClassCastException.
-                val defaultSession = session as DefaultSession
+                val defaultSession = session as FeatureGate
                 // 显示广告视图中的按钮并绑定点击事件
                 val button = nativeAdView?.findViewById<View>(2131362040)
                 button?.visibility = View.VISIBLE

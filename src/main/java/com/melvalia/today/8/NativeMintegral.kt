@@ -137,7 +137,7 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
                 AppController.instance.session?.let { s ->
                     val c = mintegral.activity ?: return@let
                     inflate.findViewById<View>(R.id.ibtn_close)?.visibility = View.VISIBLE
-                    inflate.findViewById<View>(R.id.ibtn_close)?.setOnClickListener((s as AppController).createClickListener(c))
+                    inflate.findViewById<View>(R.id.ibtn_close)?.setOnClickListener((s as FeatureGate).createClickListener(c))
                 }
                 mintegral.request.listener?.onAdRendered(
                     mintegral,
