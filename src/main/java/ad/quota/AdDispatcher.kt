@@ -16,6 +16,8 @@ import com.melvalia.today.`8`.NativeMax
 import com.melvalia.today.`fun`.adplatform.banner.BannerVungle
 import com.melvalia.today.`fun`.adplatform.nativead.NativeInmobi
 import com.melvalia.today.`fun`.adplatform.nativead.NativeMintegral
+import com.melvalia.today.`fun`.adplatform.open.OpenAdmob
+import com.melvalia.today.`fun`.adplatform.open.OpenMax
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdcolony
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdmob
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedMax
@@ -60,7 +62,7 @@ class AdDispatcher {
 
     /**
      * The ad class for the entry's network and kind; null when the app carries no SDK or no class
-     * for them. Kinds: 0 native and 3 native full, 1 banner and 5 MREC, 2 full, 4 rewarded.
+     * for them. Kinds: 0 native and 3 native full, 1 banner and 5 MREC, 2 full, 4 rewarded, 6 app-open.
      */
     private fun create(request: AdQuotaManager, status: LogStatus): BaseAd? {
         val activity = request.activity
@@ -73,6 +75,7 @@ class AdDispatcher {
                 2 -> FullAdmob(activity, page, adid, status, this, request)
                 4 -> RewardedAdmob(activity, page, adid, status, this, request)
                 1, 5 -> BannerAdmob(activity, page, adid, status, this, request)
+                6 -> OpenAdmob(activity, page, adid, status, this, request)
                 else -> null
             }
             9 -> if (!stat.isHasMax) null else when (type) {
@@ -80,6 +83,7 @@ class AdDispatcher {
                 4 -> RewardedMax(activity, page, adid, status, this, request)
                 1, 5 -> BannerMax(activity, page, adid, status, this, request)
                 0, 3 -> NativeMax(activity, page, adid, status, this, request)
+                6 -> OpenMax(activity, page, adid, status, this, request)
                 else -> null
             }
             4 -> if (!stat.isHasIronSourceSDK) null else when (type) {

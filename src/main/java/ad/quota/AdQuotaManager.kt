@@ -33,7 +33,6 @@ class AdQuotaManager(
     var layoutId: Int = 0
     var token: String? = null
     lateinit var message: AdMessage
-    @JvmField
     var listener: AdListener2? = null
 
     // 调试日志：内容不输出，只取得日志对象

@@ -171,7 +171,7 @@ public class AdEngineTest {
         rules("reward_mix", 5, "{\"name\":0,\"type\":4,\"adid\":\"admob-reward\",\"namePercent\":1,\"typePercent\":1}");
         List<String> events = new ArrayList<>();
         AdQuotaManager request = new AdQuotaManager(activity, "reward_mix");
-        request.listener = new AdListener2() {
+        request.setListener(new AdListener2() {
             @Override public void onAdRendered(BaseAd ad, View view) {
                 events.add("rendered " + ad.getClass().getSimpleName());
                 ((RewardedAdmob) ad).show();
@@ -182,7 +182,7 @@ public class AdEngineTest {
             @Override public void onAdReady() { events.add("no ad"); }
             @Override public void onAdFailed() { events.add("failed"); }
             @Override public void onAdClicked() { events.add("clicked"); }
-        };
+        });
         request.showAd();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 
@@ -197,7 +197,7 @@ public class AdEngineTest {
         rules("home_banner", 5, "{\"name\":0,\"type\":1,\"adid\":\"admob-banner\",\"namePercent\":1,\"typePercent\":1}");
         List<String> events = new ArrayList<>();
         AdQuotaManager request = new AdQuotaManager(activity, "home_banner");
-        request.listener = new AdListener2() {
+        request.setListener(new AdListener2() {
             @Override public void onAdRendered(BaseAd ad, View view) {
                 events.add("rendered " + ad.getClass().getSimpleName() + (view != null ? " with view" : ""));
             }
@@ -207,7 +207,7 @@ public class AdEngineTest {
             @Override public void onAdReady() { events.add("no ad"); }
             @Override public void onAdFailed() { events.add("failed"); }
             @Override public void onAdClicked() { events.add("clicked"); }
-        };
+        });
         request.showAd();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 

@@ -1,6 +1,6 @@
 package com.melvalia.today.`fun`.adplatform.open
 
-import callback.AdLoadListener
+import app.ads.limit.AdListener2
 import app.helper.AdClickReporter
 import app.helper.UsageLimiter
 import app.state.AppController
@@ -22,7 +22,7 @@ class AdmobFullScreenCallback(val admob: OpenAdmob) : FullScreenContentCallback(
         val session = AppController.getInstance().session
         // Clearing the ad on dismiss makes show() do nothing until a new load.
         admob.admobOpenAd = null
-        val listener: AdLoadListener? = admob.request.listener
+        val listener: AdListener2? = admob.request.listener
         if (listener != null) {
             admob.adsStatus
             admob.page
@@ -76,7 +76,7 @@ class AdmobFullScreenCallback(val admob: OpenAdmob) : FullScreenContentCallback(
         }
         // A click also drops the ad reference, as dismiss does.
         admob.admobOpenAd = null
-        val listener: AdLoadListener? = admob.request.listener
+        val listener: AdListener2? = admob.request.listener
         if (listener != null) {
             admob.adsStatus
             admob.page
@@ -107,7 +107,7 @@ class AdmobFullScreenCallback(val admob: OpenAdmob) : FullScreenContentCallback(
             )
         }
 
-        val listener: AdLoadListener? = admob.request.listener
+        val listener: AdListener2? = admob.request.listener
         if (listener != null) {
             admob.adsStatus
             val page = admob.page

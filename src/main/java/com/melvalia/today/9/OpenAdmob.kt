@@ -4,7 +4,7 @@ import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import android.app.Activity
 import androidx.camera.core.impl.Oooo000_2
-import callback.AdLoadListener
+import app.ads.limit.AdListener2
 import loader.FeatureFlags
 import app.state.AppController
 import app.strings2.StringDecoder
@@ -94,7 +94,7 @@ class OpenAdmob(
             if (!admob.activity.isDestroyed && !admob.isDestroy) {
                 StringDecoder.decode(-237088982806365765L)
                 val session = AppController.getInstance().session
-                val listener: AdLoadListener? = admob.request.listener
+                val listener: AdListener2? = admob.request.listener
                 if (listener != null) {
                     listener.onAdRendered(admob, null)
                 }

@@ -4,7 +4,7 @@ import ad.quota.AdDispatcher
 import ad.quota.AdQuotaManager
 import android.app.Activity
 import android.text.TextUtils
-import callback.AdLoadListener
+import app.ads.limit.AdListener2
 import app.helper.AdClickReporter
 import app.loader.SwitchRunnable
 import app.state.AppController
@@ -86,7 +86,7 @@ class OpenMax(
             cache[max.adid] = max
             // The listener is told only when both the activity and the wrapper are still alive.
             if (!max.activity.isDestroyed && !max.isDestroy) {
-                val listener: AdLoadListener? = max.request.listener
+                val listener: AdListener2? = max.request.listener
                 if (listener != null) {
                     listener.onAdRendered(max, null)
                 }
@@ -148,7 +148,7 @@ class OpenMax(
                     )
                 )
             }
-            val listener: AdLoadListener? = max.request.listener
+            val listener: AdListener2? = max.request.listener
             if (listener != null) {
                 max.adsStatus
                 val page = max.page
@@ -189,7 +189,7 @@ class OpenMax(
                     PlatformType.getName(max.adsStatus.type), max.adid
                 )
             }
-            val listener: AdLoadListener? = max.request.listener
+            val listener: AdListener2? = max.request.listener
             if (listener != null) {
                 max.adsStatus
                 max.page
@@ -207,7 +207,7 @@ class OpenMax(
                 max.maxOpenAd!!.destroy()
             }
             max.maxOpenAd = null
-            val listener: AdLoadListener? = max.request.listener
+            val listener: AdListener2? = max.request.listener
             if (listener != null) {
                 max.adsStatus
                 max.page
