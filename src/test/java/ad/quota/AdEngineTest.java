@@ -44,6 +44,7 @@ public class AdEngineTest {
     private static final String ADMOB_FULL = "{\"name\":0,\"type\":2,\"adid\":\"admob-full\",\"namePercent\":50,\"typePercent\":1}";
     private static final String MAX_FULL = "{\"name\":9,\"type\":2,\"adid\":\"max-full\",\"namePercent\":50,\"typePercent\":1}";
 
+    private org.robolectric.android.controller.ActivityController<Activity> screen;
     private Activity activity;
 
     @Before
@@ -56,11 +57,13 @@ public class AdEngineTest {
         prefs.setFourthString("");
         prefs.setFifthString("");
         prefs.setLongValue(AdQuotaManager.Companion.getTodayStartMillis());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        activity = screen.get();
     }
 
     @After
     public void tearDown() {
+        screen.pause().stop().destroy();
         com.google.android.gms.ads.StandIn.noFill = false;
         SubscriptionStatus.getInstance().setSubStatus(0);
         App.refreshAppState();
