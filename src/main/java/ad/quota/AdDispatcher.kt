@@ -20,7 +20,6 @@ import com.melvalia.today.`fun`.adplatform.open.OpenAdmob
 import com.melvalia.today.`fun`.adplatform.open.OpenMax
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdcolony
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdmob
-import com.melvalia.today.`fun`.adplatform.rewarded.RewardedMax
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedVungle
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
@@ -80,7 +79,6 @@ class AdDispatcher {
             }
             9 -> if (!stat.isHasMax) null else when (type) {
                 2 -> FullMax(activity, page, adid, status, this, request)
-                4 -> RewardedMax(activity, page, adid, status, this, request)
                 1, 5 -> BannerMax(activity, page, adid, status, this, request)
                 0, 3 -> NativeMax(activity, page, adid, status, this, request)
                 6 -> OpenMax(activity, page, adid, status, this, request)
