@@ -15,7 +15,7 @@ import com.github.dranorix.utils.action.MiddleAction1;
 import java.io.File;
 
 import app.ads.limit.AdRevenueTracker;
-import app.helper.AdSwitches;
+import app.helper.AdClickReporter;
 import app.strings2.StringDecoder;
 
 /**
@@ -44,11 +44,11 @@ MiddleAction1 {
         RewardedMax rewardedAd = (RewardedMax) this.target;
         StringDecoder.decode(-237082557535290949L);
         maxAd.getRevenue();
-        Session session = AppController.Companion.getInstance().session;
-        AdRevenueTracker.track(maxAd);
+        Session session = AppController.Companion.getInstance().getSession();
+        AdRevenueTracker.INSTANCE.trackRevenue(maxAd);
         // The network label is the platform name, then "-", then the mediated network name. The
         // revenue value is passed on as its String.valueOf text.
-        AdSwitches.reportRevenue(rewardedAd.getActivity(), rewardedAd.getPage(), StringDecoder.decode(-237082647729604165L),
+        AdClickReporter.saveRequest(rewardedAd.getActivity(), rewardedAd.getPage(), StringDecoder.decode(-237082647729604165L),
                 PlatformName.getName(rewardedAd.getAdsStatus().name) + "-" + maxAd.getNetworkName(),
                 PlatformType.getName(rewardedAd.getAdsStatus().type), rewardedAd.getAdid(), String.valueOf(maxAd.getRevenue()));
     }

@@ -158,7 +158,7 @@ class BannerMintegral : BaseBannerUtils {
                 AppController.getInstance().session
                 // A load that finishes after the activity or this loader was destroyed is released
                 // and dropped, never attached.
-                if (isDestroyed || mintegral.isDestroy()) {
+                if (isDestroyed || mintegral.isDestroy) {
                     mintegral.onDestroy()
                     StringDecoder.decode(-237095025825351237L)
                     AppController.getInstance().session
@@ -183,7 +183,7 @@ class BannerMintegral : BaseBannerUtils {
                         val height: Int
                         // For example, at density 2.0 this gives 140 px for a banner and 540 px
                         // otherwise.
-                        if (isBanner()) {
+                        if (isBanner) {
                             height = AdDisplayLimiter.dpToPx(this.activity, 70);
                         } else {
                             height = AdDisplayLimiter.dpToPx(this.activity, 270);
