@@ -8,7 +8,7 @@ import app.core3.AdSwitch
 import app.core3.AppOpenAdHolder
 import app.core3.SplashAdHelper
 import com.melvalia.today.`fun`.App
-import com.melvalia.today.`fun`.SplashActivity
+import com.melvalia.today.`fun`.activity.SplashActivity
 import com.melvalia.today.`fun`.activity.guide.GuidePageActivity
 import kotlin.jvm.internal.Ref
 import me.jessyan.autosize.AutoSize

@@ -27,7 +27,7 @@ import app.statistics2.LogStatistics;
  * ClassCastException.
  */
 public final class SplashCallbackHandler
-implements ActivityResultCallback,
+implements ActivityResultCallback<Boolean>,
 Action0,
 WebViewCompat.WebMessageListener {
     // SplashActivity, MainActivity or WebViewBridgeInterface, depending on which callback is used
@@ -44,14 +44,14 @@ WebViewCompat.WebMessageListener {
         // touched after that.
         if (!activity.isDestroyed()) {
             LottieSpinnerBinding binding = activity.binding;
-            binding.animationView.cancelAnimation();
+            binding.lottieTwo.cancelAnimation();
             // When the open ad is skipped, the loading view stays up and the follow-up task runs
             // 2500 ms, or 2.5 s, later.
             if (AdShowUtils.shouldSkipOpenAd()) {
-                activity.binding.loadingView.setVisibility(View.VISIBLE);
+                activity.binding.lottieOne.setVisibility(View.VISIBLE);
                 App.postDelayed(new androidx.lifecycle.OooO00o_2(activity, 1), 2500L);
             } else if (!activity.isDestroyed()) {
-                activity.binding.loadingView.setVisibility(View.GONE);
+                activity.binding.lottieOne.setVisibility(View.GONE);
                 AppOpenAdHolder openAdMeta = activity.openAdMeta;
                 View view = openAdMeta.coverView;
                 // The cover view is optional and only made visible when one was set.
@@ -60,17 +60,17 @@ WebViewCompat.WebMessageListener {
                 }
                 // The counter is reset right before the app-open ad is shown.
                 App.openAdCounter = 0;
-                activity.openAdMeta.appOpenAd.show();
+                activity.openAdMeta.openUtils.show();
             }
         }
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(Boolean result) {
         MainActivity activity = (MainActivity) this.target;
         // The result is unboxed as a grant flag, so a null result throws NullPointerException. A
         // grant also records S_ALLOW_NOTI; a denial is only logged.
-        Boolean granted = (Boolean) object;
+        Boolean granted = result;
         if (granted) {
             LogStatistics.reportEventWithPair("permission", "NOTIFICATION", "grant");
             AnalyticsUtils.logEvent(activity, "S_ALLOW_NOTI");

@@ -37,7 +37,7 @@ class OpenLoadingActivity : BaseAppCompatActivity() {
     }
 
     override fun initView() {
-        FcmManager.handleIntentExtras(this)
+        FcmManager.handlePushIntent(this)
         if (App.getInstance().lastVersionCode == -1 || App.getInstance().lastPidCheck == -1 || App.getInstance()
                 .getDensity() == -1
         ) {

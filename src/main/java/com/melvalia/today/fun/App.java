@@ -46,8 +46,20 @@ public class App extends Application {
 
     private static int startedActivities;
 
+    /**
+     * Screen width, height and density in dpi, measured once by the warm-start screen; -1 until
+     * then.
+     */
+    public int lastVersionCode = -1;
+    public int lastPidCheck = -1;
+    public int density = -1;
+
     public static App getInstance() {
         return instance;
+    }
+
+    public int getDensity() {
+        return density;
     }
 
     public static Context getContext() {

@@ -11,7 +11,7 @@ import app.action.SplashPlayerAction
 import app.ads.listeners.SplashHomeKeyListener
 import app.base.BaseAppCompatActivity
 import app.billing2.BillingConnector
-import app.billing3.BillingCallbackImpl
+import app.billing3.BillingListener
 import app.billing3.BillingHolder
 import app.binding.LottieSpinnerBinding
 import app.core3.AdShowUtils
@@ -48,10 +48,10 @@ class SplashActivity : BaseAppCompatActivity() {
     }
 
     override fun initView() {
-        FcmManager.handleIntentExtras(this);
+        FcmManager.handlePushIntent(this);
         // A billing setup failure is swallowed so the splash screen still continues.
         try {
-            BillingHolder.client = BillingConnector(this, BillingCallbackImpl())
+            BillingHolder.client = BillingConnector(this, BillingListener())
         } catch (e: Exception) {
         }
         try {
@@ -62,9 +62,9 @@ class SplashActivity : BaseAppCompatActivity() {
         LogStatistics.logMessage("S_USER_ADW")
         LogStatistics.logMessage("S_USER_NATURE")
 
-        val paddingParams = binding.tmpLayout.layoutParams
+        val paddingParams = binding.spacer.layoutParams
         paddingParams.height = StatusBarUtils.getStatusBarHeight(this)
-        binding.tmpLayout.layoutParams = paddingParams
+        binding.spacer.layoutParams = paddingParams
 
         // A shared holder so the ad callbacks can set it later and the animation listener reads
         // its current value.
