@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.melvalia.today.fun.R;
 
 /**
  * Binding whose root is a DrawerLayout. It also holds a second DrawerLayout, innerDrawer, as a
@@ -93,6 +95,33 @@ public final class MainDrawerBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.spacer = spacer;
         this.pager = pager;
+    }
+
+    /**
+     * Inflates the home screen's layout with no parent. Its root is the drawer, so rootDrawer and
+     * innerDrawer are the same view, as a binding gives a root that has an id.
+     */
+    @NonNull
+    public static MainDrawerBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(R.layout.activity_main, null, false);
+        DrawerLayout drawer = (DrawerLayout) root;
+        return new MainDrawerBinding(drawer,
+                root.findViewById(R.id.iv_close_menu),
+                root.findViewById(R.id.iv_menu),
+                root.findViewById(R.id.content_layout),
+                root.findViewById(R.id.lottie_diamond),
+                drawer,
+                root.findViewById(R.id.menu_about),
+                root.findViewById(R.id.menu_news),
+                root.findViewById(R.id.menu_rate),
+                root.findViewById(R.id.menu_share),
+                root.findViewById(R.id.side_layout),
+                root.findViewById(R.id.iv_notification_guide),
+                root.findViewById(R.id.lottie_banner_loading),
+                root.findViewById(R.id.navigation_view),
+                root.findViewById(R.id.tab_layout),
+                root.findViewById(R.id.tmp_space),
+                root.findViewById(R.id.view_pager));
     }
 
     /**

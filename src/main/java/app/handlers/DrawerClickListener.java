@@ -20,6 +20,6 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainDrawerBinding binding = this.activity.mBinding;
-        binding.drawerLayout.closeDrawer(binding.navigationView);
+        binding.innerDrawer.closeDrawer(binding.navigationView);
     }
 }

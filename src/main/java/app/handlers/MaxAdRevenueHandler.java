@@ -36,7 +36,7 @@ MiddleAction1 {
     @Override
     public final void call() {
         MainActivity activity = (MainActivity) this.target;
-        activity.handleInitCallback();
+        activity.requestNotificationPermission();
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.ads.state.NetworkConfig
 import app.ads4.BannerAdListener2
 import app.base.BaseAppCompatActivity
 import app.billing2.BillingConnector
-import app.billing3.BillingCallback
+import app.billing3.BillingListener
 import app.billing3.BillingHolder
 import app.binding.MainDrawerBinding
 import app.content.JokesListFragment
@@ -145,9 +145,9 @@ class MainActivity : BaseAppCompatActivity() {
         // Written after the check so that the comparison uses the previous launch time.
         kv.encode(kvLastUseDayKey, System.currentTimeMillis())
 
-        val params = mBinding.tmpLayout.layoutParams
+        val params = mBinding.spacer.layoutParams
         params.height = StatusBarUtils.getStatusBarHeight(this)
-        mBinding.tmpLayout.layoutParams = params
+        mBinding.spacer.layoutParams = params
 
         mBinding.imageTwo.setOnClickListener(DrawerOrCloseClickListener(this, 0))
         mBinding.lottieOne.setOnClickListener(MultiClickListener(this, 0))
@@ -269,7 +269,7 @@ class MainActivity : BaseAppCompatActivity() {
         val refreshSubscribe = PreferenceStore.getInstance().getLong("key_refresh_subscribe", 0L)
         if (System.currentTimeMillis() - refreshSubscribe > 86400000L) {
             try {
-                BillingHolder.client = BillingConnector(this@MainActivity, BillingCallback())
+                BillingHolder.client = BillingConnector(this@MainActivity, BillingListener())
             } catch (ex: Exception) {
             }
             // The timestamp is written even when the connector constructor throws, so a failed
