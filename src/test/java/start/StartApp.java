@@ -8,66 +8,149 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import server.Server;
 
 /**
- * The start command (README): Robolectric stands for the device. It creates the manifest's Application,
- * launches the manifest's launcher activity, runs the main looper until idle, prints the activity on
- * screen with its visible texts and saves a screenshot to target/screenshot.png.
+ * The start command (README): Robolectric stands for the device. It starts the app-server stand-in
+ * on 127.0.0.1 and points the app at it, creates the manifest's Application, launches the
+ * manifest's launcher activity, runs the main looper (the splash waits on delayed tasks, so the
+ * clock is moved on a second at a time until no new screen is started), follows the activities
+ * started, prints the activity on screen with its visible texts and saves a screenshot.
+ * A first run ends on the onboarding guide (target/screenshot-first-run.png). The run then finishes
+ * the guide as a user does (each page's button) and launches the app again: that later run ends on
+ * the home screen (target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static final int SETTLE_SECONDS = 30;
+
+    private Server server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
     @Test
     public void start() throws Exception {
+        server = new Server(new File("stubs/server/data"));
+        server.start();
+        System.setProperty("hidden.-668508154110", server.baseUrl());
+        System.setProperty("hidden.-767292401918", server.baseUrl());
+        System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
+        System.out.println("App server: " + server.baseUrl());
+
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();
         System.out.println("Launcher activity: " + launcher);
-        Class<? extends Activity> cls;
         try {
-            cls = Class.forName(launcher).asSubclass(Activity.class);
+            Class.forName(launcher);
         } catch (ClassNotFoundException e) {
             System.out.println("The launcher activity is not in the build yet.");
             return;
         }
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        Activity shown = activity;
-        Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            System.out.println("Started: " + next.getComponent().getClassName());
-            Class<? extends Activity> nextCls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity started = Robolectric.buildActivity(nextCls, next).setup().get();
-            ShadowLooper.idleMainLooper();
-            shown = started;
-            next = org.robolectric.Shadows.shadowOf(started).peekNextStartedActivity();
+
+        System.out.println("First run:");
+        Activity shown = launchAndFollow(launch);
+        report(shown, new File("target/screenshot-first-run.png"));
+
+        List<View> buttons = viewsWithId(shown.getWindow().getDecorView(), "navigation_next");
+        if (buttons.isEmpty()) {
+            return;
         }
+        System.out.println("Finishing the guide (each page's button):");
+        for (View button : buttons) {
+            button.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+        System.out.println("Started: " + (next == null ? "nothing" : next.getComponent().getClassName()));
+
+        System.out.println("Later run:");
+        report(launchAndFollow(launch), new File("target/screenshot.png"));
+    }
+
+    /**
+     * Launches the activity, then moves the clock on until the screen at rest starts nothing more,
+     * following each activity started. Returns the one on screen.
+     */
+    private static Activity launchAndFollow(Intent intent) throws Exception {
+        Activity shown = build(intent);
+        for (int second = 0; second < SETTLE_SECONDS; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("Started: " + next.getComponent().getClassName());
+                shown = build(next);
+                second = 0;
+            }
+        }
+        return shown;
+    }
+
+    private static Activity build(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void report(Activity shown, File out) throws Exception {
         System.out.println("On screen: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
-        printTexts(root);
         int width = 1080, height = 1920;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
+        printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/screenshot.png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /** The views with the app id name under root, in layout order (the guide's pages in turn). */
+    private static List<View> viewsWithId(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        return found;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (id != 0 && view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
     }
 
     private static void printTexts(View view) {

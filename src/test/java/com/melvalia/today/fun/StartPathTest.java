@@ -1,0 +1,103 @@
+package com.melvalia.today.fun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.helper.PreferenceStore;
+
+/**
+ * Start path (jobs 2, 4, 5): a first run goes from the splash to the guide; finishing the guide
+ * opens home, and a later run goes from the splash to home, which shows both tabs. The screens are
+ * named by class name so the test compiles while their dependencies are still out of the build;
+ * until then it is skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    static final String SPLASH = "com.melvalia.today.fun.activity.SplashActivity";
+    static final String GUIDE = "com.melvalia.today.fun.activity.guide.GuidePageActivity";
+    static final String MAIN = "com.melvalia.today.fun.MainActivity";
+
+    @Test
+    public void firstRunReachesGuideThenLaterRunReachesHomeWithBothTabs() throws Exception {
+        assumeTrue(inBuild(SPLASH) && inBuild(GUIDE) && inBuild(MAIN));
+
+        launch(SPLASH);
+        assertEquals(GUIDE, nextStarted(10));
+
+        Activity guide = launch(GUIDE);
+        List<View> buttons = new ArrayList<>();
+        collect(guide.getWindow().getDecorView(), R.id.navigation_next, buttons);
+        assertEquals(2, buttons.size());
+        buttons.get(0).performClick();
+        buttons.get(1).performClick();
+        assertEquals(MAIN, nextStarted(1));
+        assertTrue(MMKV.defaultMMKV().containsKey("UsageTimes"));
+        assertTrue(PreferenceStore.getInstance().getBoolean("KEY_HAS_GUIDE", false));
+
+        launch(SPLASH);
+        assertEquals(MAIN, nextStarted(30));
+        Activity home = launch(MAIN);
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        assertNotNull(tabs);
+        assertEquals(2, tabs.getTabCount());
+    }
+
+    static boolean inBuild(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    static Activity launch(String name) throws Exception {
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, new Intent()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Moves the clock on up to the given seconds until an activity is started; its class name. */
+    static String nextStarted(int seconds) {
+        Intent next = null;
+        for (int i = 0; i <= seconds && next == null; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            next = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+}
