@@ -58,7 +58,7 @@ class GuidePageActivity2 : BaseAppCompatActivity() {
     // 通知权限检查 Launcher
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        NotificationPermissionHandler.deniedInstance
+        NotificationPermissionHandler.permissionCallback
     )
 
     override fun getLayoutResId(): Int = 0
