@@ -79,14 +79,21 @@ public class StartPathTest {
         return activity;
     }
 
-    /** Moves the clock on up to the given seconds until an activity is started; its class name. */
+    /**
+     * Moves the clock on up to the given seconds until a screen of the app is started (a permission
+     * request is passed over); its class name.
+     */
     static String nextStarted(int seconds) {
-        Intent next = null;
-        for (int i = 0; i <= seconds && next == null; i++) {
+        for (int i = 0; i <= seconds; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            next = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next;
+            while ((next = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    return next.getComponent().getClassName();
+                }
+            }
         }
-        return next == null ? null : next.getComponent().getClassName();
+        return null;
     }
 
     static void collect(View view, int id, List<View> found) {
