@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,8 +45,14 @@ public class StartApp {
 
     private Server server;
 
+    private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
+
     @After
-    public void stopServer() {
+    public void stop() {
+        for (ActivityController<? extends Activity> controller : LAUNCHED) {
+            controller.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
         if (server != null) {
             server.stop();
         }
@@ -112,9 +119,10 @@ public class StartApp {
 
     private static Activity build(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     private static void report(Activity shown, File out) throws Exception {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.melvalia.today.fun.ui.activity.FeedBackActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class RateFeedbackTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
+    @After
+    public void closeScreens() {
+        StartPathTest.closeLaunched();
+    }
+
     @Test
     public void ratingPromptFollowsDayAndTimesRules() throws Exception {
         assumeTrue(StartPathTest.inBuild(StartPathTest.MAIN));
@@ -35,6 +41,7 @@ public class RateFeedbackTest {
 
         Class<? extends Activity> main = Class.forName(StartPathTest.MAIN).asSubclass(Activity.class);
         ActivityController<? extends Activity> home = Robolectric.buildActivity(main).setup();
+        StartPathTest.LAUNCHED.add(home);
         ShadowLooper.idleMainLooper();
         // The first prompt ignores the date.
         assertNotNull(home.get().getFragmentManager().findFragmentByTag("RateDialog"));
@@ -59,7 +66,9 @@ public class RateFeedbackTest {
 
     @Test
     public void feedbackCanBeSentOnlyWithText() {
-        FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ActivityController<FeedBackActivity> controller = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        StartPathTest.LAUNCHED.add(controller);
+        FeedBackActivity form = controller.get();
         EditText content = form.findViewById(R.id.feedback_content);
 
         assertFalse(form.sendButton.isEnabled());

@@ -13,11 +13,13 @@ import android.view.ViewGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -74,9 +76,25 @@ public class StartPathTest {
 
     static Activity launch(String name) throws Exception {
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, new Intent()).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, new Intent()).setup();
+        LAUNCHED.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
+    }
+
+    /** Screens launched by a test are closed after it, so the app's foreground count starts at 0. */
+    static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        closeLaunched();
+    }
+
+    static void closeLaunched() {
+        for (ActivityController<? extends Activity> controller : LAUNCHED) {
+            controller.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
     }
 
     /**
