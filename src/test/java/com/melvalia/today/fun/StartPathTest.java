@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.helper.PreferenceStore;
 
 /**
- * Start path (jobs 2, 4, 5): a first run goes from the splash to the guide; finishing the guide
+ * Start path (jobs 2, 3, 4, 5): a first run goes from the splash to the guide; finishing the guide
  * opens home, and a later run goes from the splash to home, which shows both tabs. The screens are
  * named by class name so the test compiles while their dependencies are still out of the build;
  * until then it is skipped.
@@ -39,6 +39,7 @@ public class StartPathTest {
     static final String SPLASH = "com.melvalia.today.fun.activity.SplashActivity";
     static final String GUIDE = "com.melvalia.today.fun.activity.guide.GuidePageActivity";
     static final String MAIN = "com.melvalia.today.fun.MainActivity";
+    static final String OPEN_LOADING = "com.melvalia.today.fun.ui.activity.open_loading.OpenLoadingActivity";
 
     @Test
     public void firstRunReachesGuideThenLaterRunReachesHomeWithBothTabs() throws Exception {
@@ -63,6 +64,25 @@ public class StartPathTest {
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         assertNotNull(tabs);
         assertEquals(2, tabs.getTabCount());
+    }
+
+    /**
+     * Warm start (job 3): before the guide is done it sends the user to the guide; after it, the
+     * screen waits for the open ad and closes when the wait runs out, leaving the user where they
+     * were.
+     */
+    @Test
+    public void warmStartSendsToGuideOrWaitsForOpenAd() throws Exception {
+        assumeTrue(inBuild(OPEN_LOADING) && inBuild(GUIDE));
+
+        launch(OPEN_LOADING);
+        assertEquals(GUIDE, nextStarted(1));
+
+        PreferenceStore.getInstance().putBoolean("KEY_HAS_GUIDE", true);
+        Activity loading = launch(OPEN_LOADING);
+        assertTrue(!loading.isFinishing());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(loading.isFinishing());
     }
 
     static boolean inBuild(String name) {
