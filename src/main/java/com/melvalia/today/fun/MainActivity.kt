@@ -145,9 +145,9 @@ class MainActivity : BaseAppCompatActivity() {
         // Written after the check so that the comparison uses the previous launch time.
         kv.encode(kvLastUseDayKey, System.currentTimeMillis())
 
-        val params = mBinding.tmpLayout.layoutParams
+        val params = mBinding.spacer.layoutParams
         params.height = StatusBarUtils.getStatusBarHeight(this)
-        mBinding.tmpLayout.layoutParams = params
+        mBinding.spacer.layoutParams = params
 
         mBinding.imageTwo.setOnClickListener(DrawerOrCloseClickListener(this, 0))
         mBinding.lottieOne.setOnClickListener(MultiClickListener(this, 0))
