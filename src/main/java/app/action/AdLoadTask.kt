@@ -1,11 +1,14 @@
 package app.action
 
+import android.view.View
 import com.inmobi.ads.InMobiInterstitial
 import com.melvalia.today.`10`.RewardedInmobi
+import com.melvalia.today.`fun`.ui.activity.jokes.JokesVideoDetailsActivity
 
 /**
  * Merged task class; kind 2 loads an InMobi rewarded ad for a RewardedInmobi on the UI thread: the
  * placement is the ad's adid, the load timeout runs, and its events go to InmobiAdEventListener.
+ * Kind 3, for the video joke screen after a successful save, hides the save message again.
  */
 class AdLoadTask(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
@@ -15,6 +18,8 @@ class AdLoadTask(private val target: Any, private val kind: Int) : Runnable {
             val ad = InMobiInterstitial(inmobi.activity, inmobi.adid.toLong(), RewardedInmobi.InmobiAdEventListener(inmobi))
             inmobi.inmobiRewardedAd = ad
             ad.load()
+        } else if (kind == 3) {
+            (target as JokesVideoDetailsActivity).binding.secondContainerLayout.visibility = View.GONE
         }
     }
 }
