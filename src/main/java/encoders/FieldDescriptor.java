@@ -1,13 +1,23 @@
 package encoders;
 
+import java.util.Collections;
+import java.util.Map;
+
 /**
- * Names one field of an encoded object.
+ * Names one field of an encoded object, with the annotations (such as its protobuf tag) keyed by
+ * their type.
  */
 public final class FieldDescriptor {
     public final String name;
+    public final Map<Class<?>, Object> properties;
+
+    public FieldDescriptor(String name, Map<Class<?>, Object> properties, Object unused) {
+        this.name = name;
+        this.properties = properties;
+    }
 
     private FieldDescriptor(String name) {
-        this.name = name;
+        this(name, Collections.emptyMap(), null);
     }
 
     public static FieldDescriptor of(String name) {

@@ -1,0 +1,8 @@
+package datatransport.provider;
+
+/**
+ * What {@link FactoryProvider} hands out, a new one per call. Nothing in the tree calls a member
+ * of it.
+ */
+public final class AdEventLogger {
+}

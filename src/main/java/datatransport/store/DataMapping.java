@@ -1,0 +1,15 @@
+package datatransport.store;
+
+import providers.Provider;
+import store.StorageClient;
+
+/** The event storage of the transport runtime, over the storage client and the event database. */
+public final class DataMapping {
+    public final StorageClient storageClient;
+    public final Provider databaseProvider;
+
+    public DataMapping(StorageClient storageClient, Provider databaseProvider) {
+        this.storageClient = storageClient;
+        this.databaseProvider = databaseProvider;
+    }
+}

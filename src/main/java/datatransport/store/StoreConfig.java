@@ -1,0 +1,5 @@
+package datatransport.store;
+
+/** The store's settings object that {@link ClockProvider} hands out. */
+public final class StoreConfig {
+}
