@@ -30,7 +30,7 @@ public final class LogDroppedEventsTask implements TransactionRunner.Transaction
         Objects.requireNonNull(httpRequester);
         // Each entry is recorded as an INVALID_PAYLOD drop. An empty map records nothing.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            httpRequester.metricsStore.recordDroppedEvent(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+            httpRequester.metricsStore.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }

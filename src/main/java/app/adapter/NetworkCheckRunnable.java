@@ -3,8 +3,6 @@ package app.adapter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.camera.core.impl.OooOOO0_2;
-
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import java.util.Objects;
@@ -46,7 +44,7 @@ public final class NetworkCheckRunnable implements Runnable {
             Objects.requireNonNull(eventStore);
             // This event-store transaction runs first. If it throws SynchronizationException, the
             // network check and send are skipped.
-            transactionRunner.runInTransaction(new OooOOO0_2(eventStore));
+            transactionRunner.runInTransaction(eventStore::cleanUp);
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) httpRequester.context.getSystemService("connectivity")).getActiveNetworkInfo();
             // A missing active network counts as disconnected.
             boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();

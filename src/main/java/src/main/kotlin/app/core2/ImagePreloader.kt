@@ -1,12 +1,13 @@
 package app.core2
 
 import android.content.Context
-import app.billing.RequestOptions
-import app.cache.DiskCacheStrategy
-import app.database.MainThreadRequestTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.PreloadTarget
+import com.bumptech.glide.request.target.Target
 import java.io.File
 
 object ImagePreloader {
@@ -20,19 +21,13 @@ object ImagePreloader {
     fun preload(context: Context, url: String?) {
         val requestManager: RequestManager = Glide.with(context)
         val fileRequest: RequestBuilder<File> = requestManager.`as`(File::class.java)
-        // shared options instance, created once
-        if (RequestOptions.skipMemoryCacheOptions == null) {
-            val options = RequestOptions().skipMemoryCache(true)
-            options.autoClone()
-            RequestOptions.skipMemoryCacheOptions = options
-        }
         // The request combines the shared options, the url, DiskCacheStrategy.DATA and a
         // FeatureFlags built for the same url.
-        val request: RequestBuilder<File> = (fileRequest.apply(RequestOptions.skipMemoryCacheOptions)
+        val request: RequestBuilder<File> = (fileRequest.apply(RequestOptions.skipMemoryCacheOf(true))
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<File>)
-            .Oooo000(FeatureFlags(url))
+            .listener(FeatureFlags(url))
         val manager: RequestManager = requestManager
-        request.into(MainThreadRequestTarget(manager))
+        request.into(PreloadTarget.obtain(manager, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
     }
 }
