@@ -1,13 +1,13 @@
 package com.bumptech.glide.load;
 
-import stream.ArrayPoolStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Reads the image orientation from a file descriptor, rewinding the descriptor once the parser is done.
@@ -22,10 +22,10 @@ public final class OooO0O0_2 implements OooO0OO_2.OooO00o_2 {
      * failure.
      */
     public final int OooO00o(ImageHeaderParser parser) throws IOException {
-        ArrayPoolStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         int orientation;
         try {
-            stream = new ArrayPoolStream(new FileInputStream(OooO00o.rewindAndGet().getFileDescriptor()), OooO0O0);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(OooO00o.rewindAndGet().getFileDescriptor()), OooO0O0);
             orientation = parser.getOrientation(stream, OooO0O0);
         } catch (Throwable e) {
             if (stream != null) {

@@ -1,8 +1,8 @@
 package com.bumptech.glide.load;
 
-import stream.ArrayPoolStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
@@ -34,7 +34,7 @@ public final class OooO0OO_2 {
         // Every parser must start at the same position, which needs mark and reset. Streams
         // without them are wrapped in a pooled buffering stream.
         if (!stream.markSupported()) {
-            stream = new ArrayPoolStream(stream, arrayPool);
+            stream = new RecyclableBufferedInputStream(stream, arrayPool);
         }
         // Parsers may read up to 5242880 bytes (5 MiB) before reset. Reading further can
         // invalidate the mark.
@@ -86,7 +86,7 @@ public final class OooO0OO_2 {
             return ImageType.UNKNOWN;
         }
         if (!stream.markSupported()) {
-            stream = new ArrayPoolStream(stream, arrayPool);
+            stream = new RecyclableBufferedInputStream(stream, arrayPool);
         }
         stream.mark(5242880);
         int size = list.size();

@@ -1,10 +1,6 @@
 package com.bumptech.glide.load.model;
 
-import options.Options;
-
-import loader.FeatureFlags;
-import app.ads2.ModelLoaderBuilder;
-import app.ads2.RequestHeaders;
+import com.bumptech.glide.load.Options;
 
 import android.net.Uri;
 
@@ -23,15 +19,15 @@ public final class Oooo000_2<Data> implements ModelLoader<Uri, Data> {
      */
     public static final Set<String> OooO0O0 = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList("http", "https")));
-    public final ModelLoader<FeatureFlags, Data> OooO00o;
+    public final ModelLoader<GlideUrl, Data> OooO00o;
 
-    public Oooo000_2(ModelLoader<FeatureFlags, Data> glideUrlLoader) {
+    public Oooo000_2(ModelLoader<GlideUrl, Data> glideUrlLoader) {
         this.OooO00o = glideUrlLoader;
     }
 
     @Override
     public final LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
-        FeatureFlags featureFlags = new FeatureFlags(uri.toString(), RequestHeaders.DEFAULT);
+        GlideUrl featureFlags = new GlideUrl(uri.toString(), Headers.DEFAULT);
         return OooO00o.buildLoadData(featureFlags, width, height, options);
     }
 
@@ -43,13 +39,17 @@ public final class Oooo000_2<Data> implements ModelLoader<Uri, Data> {
     /**
      * Loads {@link InputStream}s from {@link Uri}s with HTTP or HTTPS schemes.
      */
-    public static final class OooO00o_2 implements ModelLoaderBuilder<Uri, InputStream> {
+    public static final class OooO00o_2 implements ModelLoaderFactory<Uri, InputStream> {
 
         @NonNull
         @Override
-        public final ModelLoader<Uri, InputStream> build(OooOOO0_2 factory) {
-            // Uses whichever loader the factory provides for FeatureFlags to InputStream.
-            return new Oooo000_2<>(factory.OooO0O0(FeatureFlags.class, InputStream.class));
+        public final ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory factory) {
+            // Uses whichever loader the factory provides for GlideUrl to InputStream.
+            return new Oooo000_2<>(factory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }
