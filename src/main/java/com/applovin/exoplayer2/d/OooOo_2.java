@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.strings2.StringDecoder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OooOo_2 implements Runnable {
     public final int OooO00o;
