@@ -12,4 +12,9 @@ public final class DataMapping {
         this.storageClient = storageClient;
         this.databaseProvider = databaseProvider;
     }
+
+    /** A step of the store's work: maps its input (a cursor, a database, a value) to a result. */
+    public interface JsonMapper {
+        Object apply(Object input);
+    }
 }
