@@ -1,10 +1,13 @@
 package datatransport.store;
 
+import locking.CacheLock;
 import providers.Provider;
 import store.StorageClient;
 
 /** The event storage of the transport runtime, over the storage client and the event database. */
 public final class DataMapping {
+    public static final CacheLock CACHE_LOCK = new CacheLock();
+
     public final StorageClient storageClient;
     public final Provider databaseProvider;
 
