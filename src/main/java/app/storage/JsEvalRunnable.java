@@ -2,7 +2,7 @@ package app.storage;
 
 import com.ironsource.ld;
 
-import util.NullChecks;
+import app.runtime.NullChecks;
 
 public final class JsEvalRunnable implements Runnable {
     public final ld owner;

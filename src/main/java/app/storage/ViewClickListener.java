@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ironsource.v7;
 
-import util.NullChecks;
+import app.runtime.NullChecks;
 
 public final class ViewClickListener implements View.OnClickListener {
     public final v7 owner;
