@@ -11,6 +11,7 @@ public final class FieldDescriptor {
     public final String name;
     public final Map<Class<?>, Object> properties;
 
+    /** The third argument is not kept; its callers pass null. */
     public FieldDescriptor(String name, Map<Class<?>, Object> properties, Object unused) {
         this.name = name;
         this.properties = properties;
