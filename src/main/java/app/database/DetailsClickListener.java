@@ -6,7 +6,7 @@ import com.melvalia.today.fun.ui.activity.jokes.JokesVideoDetailsActivity;
 import com.inmobi.media.i9;
 
 import app.binding.PlayerBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailsClickListener implements View.OnClickListener {
     public final int kind;

@@ -5,7 +5,7 @@ import com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity;
 import com.melvalia.today.fun.ui.dialog.RewardAdLoadingDialog;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import player.PlayerCallbacks;
 
 /**

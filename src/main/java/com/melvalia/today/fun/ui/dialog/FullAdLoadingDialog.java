@@ -25,7 +25,7 @@ import app.dialog.NoOpDismissListener;
 
 import app.core3.SplashAdHelper;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.util.StringSplitter;
 
