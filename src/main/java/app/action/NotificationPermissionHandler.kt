@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.statistics2.LogStatistics
 
 class NotificationPermissionHandler : OnApplyWindowInsetsListener, ActivityResultCallback<Boolean> {
-    override fun onActivityResult(isGranted: Boolean?) {
+    override fun onActivityResult(isGranted: Boolean) {
         // The cast throws if the result is null or not a Boolean; only a grant also logs
         // S_ALLOW_NOTI.
         if (isGranted as Boolean) {
