@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.melvalia.today.fun.App;
 
-import app.billing4.SubscriptionManager;
 
 import java.util.ArrayList;
 
@@ -43,13 +42,6 @@ public final class AppEnvironment {
      */
     public BrowserConfig buildBrowserConfig() {
         return new BrowserConfig(App.isPremium());
-    }
-
-    /**
-     * The subscription platform the festival and web pages buy through: a new one for each page.
-     */
-    public PlatformHandle createPlatformHandle() {
-        return new SubscriptionManager();
     }
 
     public static final class Config {

@@ -23,10 +23,8 @@ import app.billing4.StatisticsApiImpl;
 import app.core2.AppSingleton;
 import app.core2.SubscriptionStatus;
 import com.melvalia.today.fun.statistics.api.StatManager;
-import app.ads.state.Platform;
 import app.core3.ActivityStackManager;
 import app.core3.RemoteDataSyncer;
-import app.push.FcmManager;
 
 /**
  * The application: global state that the screens share, posting helpers, and the entitlement checks.
@@ -93,9 +91,6 @@ public class App extends Application implements Configuration.Provider {
         app.service.StatUploadService.startIfNotRunning(this);
         registerActivityLifecycleCallbacks(new ForegroundCounter());
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
-        // Push messages: the push config, the topic subscription and the hourly work.
-        FcmManager.SingletonHolder.instance.userConfig = new PushConfig(getPackageName());
-        FcmManager.SingletonHolder.instance.registerMessaging();
         // The server's ad rules, dialog messages and festivals, each when its interval is due.
         RemoteDataSyncer.getInstance().fetchAdConfig(false);
         RemoteDataSyncer.getInstance().fetchDialogMessages(false);
@@ -228,17 +223,6 @@ public class App extends Application implements Configuration.Provider {
     public static boolean isTouTiaoIdIdentificationOpen() { return false; }
 
     /** The push config of this install: its topic name, and local dialog notifications on. */
-    private static final class PushConfig implements Platform {
-        private final String defaultName;
-
-        PushConfig(String defaultName) {
-            this.defaultName = defaultName;
-        }
-
-        @Override public String getDefaultName() { return defaultName; }
-        @Override public boolean isSupported() { return true; }
-    }
-
     private static final class ForegroundCounter implements ActivityLifecycleCallbacks {
         @Override public void onActivityStarted(Activity activity) { startedActivities++; }
         @Override public void onActivityStopped(Activity activity) { startedActivities--; }
