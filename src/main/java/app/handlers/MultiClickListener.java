@@ -9,10 +9,9 @@ import com.melvalia.today.fun.MainActivity;
 import com.melvalia.today.fun.activity.LieDetectorThirdActivity;
 import com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity;
 
-import coroutines.jobs.AnimationController;
+import kotlinx.coroutines.Job;
 
 import app.base.BaseAppCompatActivity;
-import app.binding.FeedBinding;
 import app.binding.StickerBinding;
 import app.core3.StartupTasks;
 import app.dialogs.LieDetectorDialog;
@@ -52,25 +51,25 @@ implements View.OnClickListener {
                 // Both jobs may be null if never started. They are cancelled, along with the
                 // animations and vibration, before the dialog appears, so nothing keeps running
                 // behind it.
-                AnimationController animationJob = activity.animationJob;
+                Job animationJob = activity.job;
                 if (animationJob != null) {
                     animationJob.cancel(null);
                 }
-                AnimationController resultJob = activity.resultJob;
+                Job resultJob = activity.textJob;
                 if (resultJob != null) {
                     resultJob.cancel(null);
                 }
-                FeedBinding binding = activity.mBinding;
-                binding.scanAnimation.cancelAnimation();
-                activity.mBinding.scanAnimation.setVisibility(View.INVISIBLE);
-                activity.mBinding.pulseAnimation.cancelAnimation();
-                activity.mBinding.pulseAnimation.setVisibility(View.INVISIBLE);
+                StickerBinding binding = activity.mBinding;
+                binding.thirdLottieView.cancelAnimation();
+                activity.mBinding.thirdLottieView.setVisibility(View.INVISIBLE);
+                activity.mBinding.lottieView.cancelAnimation();
+                activity.mBinding.lottieView.setVisibility(View.INVISIBLE);
                 Vibrator vibrator = activity.vibrator;
                 vibrator.cancel();
                 // The result animation is cancelled and hidden only while it is running.
-                if (activity.mBinding.resultAnimation.isAnimating()) {
-                    activity.mBinding.resultAnimation.cancelAnimation();
-                    activity.mBinding.resultAnimation.setVisibility(View.INVISIBLE);
+                if (activity.mBinding.secondLottieView.isAnimating()) {
+                    activity.mBinding.secondLottieView.cancelAnimation();
+                    activity.mBinding.secondLottieView.setVisibility(View.INVISIBLE);
                 }
                 // The dialog is created on the first click and reused on later clicks.
                 if (activity.dialog == null) {
