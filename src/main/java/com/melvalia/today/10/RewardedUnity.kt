@@ -128,7 +128,7 @@ class RewardedUnity(
         override fun onUnityAdsShowClick(placementId: String) {
             val logMsg = StringDecoder.decode(-237081385009219141L)
 
-            if (AppController.instance.sessionID != null) {
+            if (AppController.instance.session != null) {
                 LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237081470908565061L),
                     StringDecoder.decode(-237081488088434245L),
@@ -183,7 +183,7 @@ class RewardedUnity(
 
             // Stats and the daily quota count are updated only while a session id exists. The
             // listener call after this block runs either way.
-            if (AppController.instance.sessionID != null) {
+            if (AppController.instance.session != null) {
                 LogStatistics.reportEventWithFourPairs(
                     StringDecoder.decode(-237081123016214085L),
                     StringDecoder.decode(-237081140196083269L),

@@ -51,7 +51,7 @@ class BannerUnity(activity: Activity, page: String, adid: String, status: LogSta
                 val initListener = InitListener(this, BannerEventListener(this))
                 UnityAds.initialize(
                     activity,
-                    appId,
+                    adid,
                     false,
                     initListener
                 )
@@ -174,7 +174,7 @@ class BannerUnity(activity: Activity, page: String, adid: String, status: LogSta
                     )
                 }
                 unity.request.listener?.onAdError(unity.page)
-                unity.request.notifyShown()
+                unity.request.incrementDayCount()
             }
         }
 

@@ -158,9 +158,9 @@ class FullUnity(
             if (unity.isTimeout) {
                 return
             }
-            // Exceptions from loadNext are printed, not rethrown into the SDK callback.
+            // Exceptions from loadAd are printed, not rethrown into the SDK callback.
             try {
-                unity.loader.loadNext(unity.request)
+                unity.loader.loadAd(unity.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -206,7 +206,7 @@ class FullUnity(
                     return
                 }
                 try {
-                    unity.loader.loadNext(unity.request)
+                    unity.loader.loadAd(unity.request)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
