@@ -12,7 +12,6 @@ class o00Oo00(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 1) {
             val mintegral = target as OpenMintegral
-            mintegral.startTimeout()
             val handler = MBSplashHandler(null, mintegral.adid)
             mintegral.mtgOpenAd = handler
             handler.setSplashLoadListener(OpenMintegral.LoadListener(mintegral))

@@ -2,7 +2,7 @@ package com.melvalia.today.`3`
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.action.AdInitTask
+import com.mobilefuse.sdk.MobileFuse
 import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
@@ -210,7 +210,7 @@ class BannerMobileFuse(
      */
     class SdkInitCallback(private val fuse: BannerMobileFuse) : SdkInitListener {
         override fun onInitSuccess() {
-            AppController.isInitialized = true
+            AppController.initialized = true
             fuse.loadBanner()
         }
 
@@ -237,6 +237,9 @@ class BannerMobileFuse(
 
     override fun load() {
         // Loading is posted to the UI thread rather than run on the caller's thread.
-        StatManager.getInstance().postRunOnUiThread(AdInitTask(this, 1))
+        // As in FullMobileFuse: the SDK is initialized first, later loads go straight to the banner.
+        StatManager.getInstance().postRunOnUiThread {
+            if (!AppController.initialized) MobileFuse.init(activity, SdkInitCallback(this)) else loadBanner()
+        }
     }
 }

@@ -137,8 +137,8 @@ class FullMintegral(
                 mintegral.adid
                 it.onAdError(page)
             }
-            // request.onShown() runs even when no listener is attached.
-            mintegral.request.onShown()
+            // request.incrementDayCount() runs even when no listener is attached.
+            mintegral.request.incrementDayCount()
         }
 
         override fun onEndcardShow(ad: MBridgeIds) {
@@ -162,7 +162,7 @@ class FullMintegral(
             }
             mintegral.apply {
                 try {
-                    loader.load(request)
+                    loader.loadAd(request)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,7 +1,7 @@
 package com.melvalia.today.`fun`.adplatform.utils
 
 import ad.quota.AdDispatcher
-import ads.AdRequest
+import ad.quota.AdQuotaManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.MotionEvent
@@ -37,6 +37,6 @@ class MobfoxWebView protected constructor() : WebView(null) {
     lateinit var page: String
     lateinit var adid: String
     lateinit var adsStatus: LogStatus
-    lateinit var request: AdRequest
+    lateinit var request: AdQuotaManager
     var defaultUA: String? = null
 }
