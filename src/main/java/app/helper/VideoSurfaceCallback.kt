@@ -1,7 +1,7 @@
 package app.helper
 
 import android.view.SurfaceHolder
-import com.melvalia.today.`fun`.statistics.utils.CustomAdMediaView
+import com.melvalia.today.`fun`.adplatform.custom.CustomAdMediaView
 
 class VideoSurfaceCallback(val mediaView: CustomAdMediaView) : SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) {

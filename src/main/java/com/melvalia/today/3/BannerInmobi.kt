@@ -7,7 +7,7 @@ import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
 import app.ads.limit.AdDisplayLimiter
 import ad.quota.AdDispatcher
-import ad.quota.AdRequest2
+import ad.quota.AdQuotaManager
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
@@ -30,7 +30,7 @@ class BannerInmobi(
     adid: String,
     adsStatus: LogStatus,
     adRequestLoader: AdDispatcher,
-    adRequest: AdRequest2
+    adRequest: AdQuotaManager
 ) :
     BaseBannerUtils(activity, page, adid, adsStatus, adRequestLoader, adRequest) {
     var imobiBannerView: InMobiBanner? = null
@@ -181,7 +181,7 @@ class BannerInmobi(
                     inmobi.request.listener!!.onAdError(inmobi.page)
                 }
 
-                inmobi.request.markShown()
+                inmobi.request.incrementDayCount()
             }
         }
 

@@ -14,7 +14,7 @@ import app.ads.media.CompletionListener
 import app.ads.media.MediaPreparedListener
 import app.ads.media.MuteClickListener
 import app.ads.media.PlayClickListener
-import app.adview.VideoSurfaceCallback
+import app.helper.VideoSurfaceCallback
 import app.state.AppController
 import app.strings2.StringDecoder
 

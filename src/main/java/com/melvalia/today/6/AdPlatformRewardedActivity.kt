@@ -136,7 +136,7 @@ class AdPlatformRewardedActivity : Activity() {
             } else if (platformMessage!!.mediaType == 1) {
                 if (!TextUtils.isEmpty(platformMessage!!.mediaImage)) {
                     val mediaView = CustomAdMediaView(activity)
-                    mediaView.setMute(false)
+                    mediaView.mute = false
                     mediaView.setMediaSource(
                         File(
                             serverFile,
