@@ -24,7 +24,7 @@ import com.melvalia.today.`fun`.statistics.constant.PlatformType
 
 import java.io.File
 
-import listeners.CloseClickListener
+import app.ui.CloseClickListener
 import listeners.FullClickListener
 
 /**
@@ -108,7 +108,7 @@ class AdPlatformFullActivity : Activity() {
         if (iconView != null) {
             Glide.with(adFullCustom.activity)
                 .load(File(mediaDir, adFullCustom.urlMapping?.get(adFullCustom.platformMessage!!.iconImage) ?: StringDecoder.decode(-237056207910929989L)))
-                .OooO0OO()
+                .centerCrop()
                 .into(iconView!!)
             iconView?.setOnClickListener(clickListener)
         }
@@ -148,8 +148,8 @@ class AdPlatformFullActivity : Activity() {
                 ), adFullCustom.adid
             )
         }
-        adFullCustom.request.loader?.onAdError(adFullCustom.page)
-        adFullCustom.request.markShown()
+        adFullCustom.request.listener?.onAdError(adFullCustom.page)
+        adFullCustom.request.incrementDayCount()
         StringDecoder.decode(-237056422659294789L)
         AppController.getInstance().session
     }
@@ -157,7 +157,7 @@ class AdPlatformFullActivity : Activity() {
     override fun onDestroy() {
         super.onDestroy()
         customAd?.let {
-            it.request.loader?.onAdShown()
+            it.request.listener?.onAdShown()
         }
         // Clearing the field means a later launch without a newly set ad shows only the empty
         // layout.

@@ -4,8 +4,8 @@ import app.helper.AdClickReporter
 import app.state.AppController
 import app.statistics2.LogStatistics
 import app.strings2.StringDecoder
-import app.ads.support.ActionClickListener
-import app.ads.support.NavigationClickListener
+import listeners.FullClickListener
+import app.ui.CloseClickListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -91,14 +91,14 @@ class AdPlatformRewardedActivity : Activity() {
         // Stays hidden until 7 seconds have been watched or the countdown ends.
         closeView!!.visibility = View.GONE
 
-        closeView!!.setOnClickListener(NavigationClickListener(this, 0))
+        closeView!!.setOnClickListener(CloseClickListener(this, 0))
 
         // Inside run, `this` is the RewardedCustom, so the click listener gets it rather than the
         // activity.
         rewardedCustom?.run {
 
             //点击广告
-            val clickListener = ActionClickListener(this, 0)
+            val clickListener = FullClickListener(this, 0)
 
             //设置宽高
             val width: Int = activity.resources.displayMetrics.widthPixels
@@ -158,7 +158,7 @@ class AdPlatformRewardedActivity : Activity() {
                             urlMapping?.get(platformMessage!!.iconImage)
                                 ?: StringDecoder.decode(-237062302469523013L)
                         )
-                    ).OooO0OO().into(it)
+                    ).centerCrop().into(it)
                 it.setOnClickListener(clickListener)
             }
             //设置标题
@@ -203,10 +203,10 @@ class AdPlatformRewardedActivity : Activity() {
             }
 
             //回调请求
-            request.listener?.onShow(page)
+            request.listener?.onAdError(page)
 
             // Runs after onShow, once per creation of this screen.
-            request.markImpression()
+            request.incrementDayCount()
 
             //倒计时
             countdownView?.let {
@@ -244,7 +244,7 @@ class AdPlatformRewardedActivity : Activity() {
                 // but never onReward.
                 override fun onFinish() {
                     //回调请求
-                    request.listener?.onReward()
+                    request.listener?.onAdDismissed()
                     finished=true
                     countdownView?.visibility = View.GONE
 
@@ -264,7 +264,7 @@ class AdPlatformRewardedActivity : Activity() {
         super.onDestroy()
         //回调请求
         rewardedCustom?.run {
-            request.listener?.onClose()
+            request.listener?.onAdShown()
         }
         // Cancelling here stops a later onFinish from granting a reward after the screen is gone.
         timer?.cancel()
