@@ -61,19 +61,19 @@ public final class CreateCalendarEventCommand implements MraidCommand {
             intent.setFlags(268435456);
             controller.OooOOo0.startActivity(intent);
             // Expansion is reported only after startActivity returned without throwing.
-            FriendlyObstructionHost friendlyObstructionHost = controller.OooO0o0;
-            if (!(friendlyObstructionHost == null || ((FriendlyObstructionAdapter) friendlyObstructionHost).eventListener == null)) {
-                ((FriendlyObstructionAdapter) friendlyObstructionHost).eventListener.onAdExpanded();
+            ObstructionListener friendlyObstructionHost = controller.OooO0o0;
+            if (!(friendlyObstructionHost == null || ((MraidRenderer) friendlyObstructionHost).listener == null)) {
+                ((MraidRenderer) friendlyObstructionHost).listener.onAdExpanded();
             }
         } catch (ActivityNotFoundException e) {
             // Failures go to the controller, not the return value, so the caller still gets null.
-            controller.OooO0OO.OooO0O0("Device does not have calendar app." + e.getLocalizedMessage(), "createCalendarEvent");
+            controller.OooO0OO.notifyError("Device does not have calendar app." + e.getLocalizedMessage(), "createCalendarEvent");
             POBLog.error("POBMraidController", "Device does not have calendar app.%s", e.getLocalizedMessage());
         } catch (IllegalArgumentException e) {
-            controller.OooO0OO.OooO0O0("Error parsing calendar event data." + e.getLocalizedMessage(), "createCalendarEvent");
+            controller.OooO0OO.notifyError("Error parsing calendar event data." + e.getLocalizedMessage(), "createCalendarEvent");
             POBLog.error("POBMraidController", "Error parsing calendar event data.%s", e.getLocalizedMessage());
         } catch (Exception e) {
-            controller.OooO0OO.OooO0O0("Something went wrong." + e.getLocalizedMessage(), "createCalendarEvent");
+            controller.OooO0OO.notifyError("Something went wrong." + e.getLocalizedMessage(), "createCalendarEvent");
             POBLog.error("POBMraidController", "Something went wrong.%s", e.getLocalizedMessage());
         }
         return null;

@@ -124,8 +124,8 @@ public final class MraidRenderer implements ObstructionListener, RenderControlle
         String appId = PubMaticInstanceProvider.getAppInfo(context1).OooO0O0;
         String appIfa = deviceInfo.OooO0Oo;
         Boolean isLimitAdTrackingEnabled = deviceInfo.OooO0o0;
-        // Throws NullPointerException when there is no network monitor, so nothing is loaded.
-        Objects.requireNonNull(PubMaticInstanceProvider.networkMonitor());
+        // The network monitor is made here when it does not exist yet.
+        Objects.requireNonNull(PubMaticInstanceProvider.getNetworkMonitor(context1));
 
         JSONObject jsonObject = new JSONObject();
 

@@ -225,7 +225,7 @@ public final class ResizeCommand implements MraidCommand {
                             // Registers the close button as a friendly obstruction with purpose
                             // CLOSE_AD.
                             if(m.OooO0o0 != null && closeButton != null){
-                                ((FriendlyObstructionTracker) m.OooO0o0).addFriendlyObstructions(
+                                m.OooO0o0.addFriendlyObstructions(
                                         closeButton,
                                         POBObstructionUpdateListener.POBFriendlyObstructionPurpose.CLOSE_AD);
                             }
@@ -273,7 +273,7 @@ public final class ResizeCommand implements MraidCommand {
             // Also reached after a state error, so the close button of an existing resize
             // container is registered there too.
             if(m.OooO0o0 != null && m.OooO != null && m.OooO.OooO00o != null){
-                ((FriendlyObstructionTracker) m.OooO0o0).addFriendlyObstructions(
+                m.OooO0o0.addFriendlyObstructions(
                         m.OooO.OooO00o,
                         POBObstructionUpdateListener.POBFriendlyObstructionPurpose.CLOSE_AD);
             }

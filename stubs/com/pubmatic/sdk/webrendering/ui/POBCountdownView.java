@@ -1,7 +1,7 @@
 // Stand-in for com.pubmatic.sdk.webrendering.ui.POBCountdownView (PubMatic OpenWrap SDK): the countdown
 // shown before an ad can be closed. Obfuscated members the app uses: OooOOO0 the listener told when the
-// countdown ends (OooO00o_2.OooO00o()), and the static OooO00o(view, elapsed) that shows the seconds
-// left.
+// countdown ends (OooO00o_2.OooO00o()), and the static OooO00o(view, secondsLeft) that shows the
+// seconds left.
 package com.pubmatic.sdk.webrendering.ui;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class POBCountdownView extends TextView {
         setText(String.valueOf(totalSeconds));
     }
 
-    public static void OooO00o(POBCountdownView view, int elapsedSeconds) {
-        view.setText(String.valueOf(Math.max(0, view.totalSeconds - elapsedSeconds)));
+    public static void OooO00o(POBCountdownView view, long secondsLeft) {
+        view.setText(String.valueOf(Math.max(0, secondsLeft)));
     }
 }
