@@ -128,16 +128,16 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                  AdContainer parsedResponse = builder.build();
                  BidResponseParser parser = (BidResponseParser) parserListener;
                  // Bids found below are appended to this list, so it must be mutable.
-                 List bids = parsedResponse.bids;
-                 List nextBids = parsedResponse.nextBids;
-                 List otherBids = parsedResponse.otherBids;
-                 AdDescriptor primaryBid = parsedResponse.primaryBid;
-                 String logger = parsedResponse.logger;
-                 String tracker = parsedResponse.tracker;
-                 int refreshInterval = parsedResponse.refreshInterval;
-                 JSONObject responseJson = parsedResponse.responseJson;
-                 boolean sendAllBids = parsedResponse.sendAllBids;
-                 AdDescriptor secondaryBid = parsedResponse.secondaryBid;
+                 List bids = parsedResponse.allBids;
+                 List nextBids = parsedResponse.bids;
+                 List otherBids = parsedResponse.fallbackBids;
+                 AdDescriptor primaryBid = parsedResponse.topBid;
+                 String logger = parsedResponse.requestId;
+                 String tracker = parsedResponse.slotId;
+                 int refreshInterval = parsedResponse.expiryMillis;
+                 JSONObject responseJson = parsedResponse.json;
+                 boolean sendAllBids = parsedResponse.cached;
+                 AdDescriptor secondaryBid = parsedResponse.secondBid;
                  AdBuilder parserBuilder = parser.adBuilder;
                  new ArrayList<>();
                  RewardedBidHolder bidsBuilder = (RewardedBidHolder) parserBuilder;
@@ -176,18 +176,18 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                                      for (int j = 0; j < bidArray.length(); j++) {
                                          JSONObject bidJson = bidArray.optJSONObject(j);
                                          Bid bid = new Bid();
-                                         bid.rawBid = bidJson;
+                                         bid.rawJson = bidJson;
                                          bid.impressionId = bidJson.optString("impid");
-                                         bid.id = bidJson.optString("id");
-                                         bid.creative = bidJson.optString("adm");
+                                         bid.bidId = bidJson.optString("id");
+                                         bid.adMarkup = bidJson.optString("adm");
                                          bid.creativeId = bidJson.optString("crid");
-                                         bid.seat = seat;
+                                         bid.adSource = seat;
                                          // A missing or non-numeric price becomes 0.0.
                                          bid.price = bidJson.optDouble("price", 0.0);
                                          String dealId = bidJson.optString("dealid");
                                          // An empty deal id leaves the field unset.
                                          if (!AppUtils.isNullOrEmpty(dealId)) {
-                                             bid.dealId = dealId;
+                                             bid.deviceId = dealId;
                                          }
                                          bidJson.optString("nurl");
                                          // A missing w or h gives 0.
@@ -196,27 +196,27 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                                          bidJson.optString("lurl");
                                          JSONObject bidExt = bidJson.optJSONObject("ext");
                                          if (bidExt != null) {
-                                             bid.netEcpm = bidExt.optDouble("netecpm", 0.0);
+                                             bid.bidFloor = bidExt.optDouble("netecpm", 0.0);
                                              // Status is 1 only for a positive netecpm. A bid
                                              // without ext keeps the default status of Bid.
-                                             bid.status = bid.netEcpm > 0.0 ? 1 : 0;
+                                             bid.bidRank = bid.bidFloor > 0.0 ? 1 : 0;
                                              // Only an exact winner value of 1 marks the winning
                                              // bid.
-                                             bid.isWinningBid = bidExt.optInt("winner") == 1;
-                                             bid.creativeType = bidExt.optString("crtype");
+                                             bid.isRewarded = bidExt.optInt("winner") == 1;
+                                             bid.adType = bidExt.optString("crtype");
                                              // Only a crtype of exactly "video" selects the video
                                              // block and enables rewards. Anything else reads the
                                              // banner block.
-                                             bid.isVideo = "video".equals(bid.creativeType);
+                                             bid.isClosable = "video".equals(bid.adType);
                                              int bidRefreshInterval = bidExt.optInt("refreshInterval", 0);
-                                             JSONObject formatConfig = bidExt.optJSONObject(bid.isVideo ? "video" : "banner");
+                                             JSONObject formatConfig = bidExt.optJSONObject(bid.isClosable ? "video" : "banner");
                                              if (formatConfig != null) {
                                                  JSONObject clientConfig = formatConfig.optJSONObject("clientconfig");
                                                  if (clientConfig != null) {
                                                      // The clientconfig refreshinterval, when present,
                                                      // overrides ext.refreshInterval.
                                                      bidRefreshInterval = clientConfig.optInt("refreshinterval", bidRefreshInterval);
-                                                     if (bid.isVideo) {
+                                                     if (bid.isClosable) {
                                                          JSONObject rewardConfig = clientConfig.optJSONObject("reward");
                                                          if (rewardConfig != null) {
                                                              JSONArray rewardArray = rewardConfig.optJSONArray("rewards");
@@ -263,7 +263,7 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                                              }
                                              // For example, -3 stores 0, 3 stores 5 and 30 stores
                                              // 30. Bids without ext never reach this assignment.
-                                             bid.refreshInterval = bidRefreshInterval;
+                                             bid.duration = bidRefreshInterval;
                                              JSONArray summaryArray = bidExt.optJSONArray("summary");
                                              if (summaryArray != null && summaryArray.length() > 0) {
                                                  bid.summaries = new ArrayList<>(summaryArray.length());
@@ -271,9 +271,9 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                                                      // A malformed summary entry is logged and skipped,
                                                      // and later entries are still parsed.
                                                      try {
-                                                         List<Bid.Summary> summaries = bid.summaries;
+                                                         List<Bid.BidSummary> summaries = bid.summaries;
                                                          if (summaries != null) {
-                                                             summaries.add(Bid.Summary.fromJson(summaryArray.getJSONObject(k)));
+                                                             summaries.add(Bid.BidSummary.fromJson(summaryArray.getJSONObject(k)));
                                                          }
                                                      } catch (JSONException e) {
                                                          POBLog.error("POBBid",
@@ -289,12 +289,12 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                                                      try {
                                                          // If getString throws, the loop stops and the map
                                                          // keeps only the pairs read before it.
-                                                         bid.targeting = new HashMap<>(4);
+                                                         bid.prebidTargeting = new HashMap<>(4);
                                                          Iterator<String> keys = targetingJson.keys();
                                                          while (keys.hasNext()) {
                                                              String key = keys.next();
                                                              String value = targetingJson.getString(key);
-                                                             Map<String, String> targeting = bid.targeting;
+                                                             Map<String, String> targeting = bid.prebidTargeting;
                                                              if (targeting != null) {
                                                                  targeting.put(key, value);
                                                              }
@@ -309,19 +309,19 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                                          }
                                          // Bids without an id are dropped with a warning. Only
                                          // copies of valid bids enter the result.
-                                         if (!AppUtils.isNullOrEmpty(bid.id)) {
-                                             String creativeType = bid.creativeType;
-                                             String partnerId = bid.partnerId;
+                                         if (!AppUtils.isNullOrEmpty(bid.bidId)) {
+                                             String creativeType = bid.adType;
+                                             String partnerId = bid.partnerName;
                                              int width = bid.width;
                                              int height = bid.height;
-                                             String label = bid.label;
-                                             int status = bid.status;
+                                             String label = bid.adUnitId;
+                                             int status = bid.bidRank;
                                              // An empty creative type or partner id is stored as
                                              // null on the copy.
                                              if (AppUtils.isNullOrEmpty(creativeType)) {
                                                  creativeType = null;
                                              }
-                                             if (AppUtils.isNullOrEmpty(bid.partnerId)) {
+                                             if (AppUtils.isNullOrEmpty(bid.partnerName)) {
                                                  partnerId = null;
                                              }
                                              if (bid.width == 0) {
@@ -332,13 +332,13 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                                              }
                                              // The fields assigned after copyOf take the parsed
                                              // values, whatever copyOf set.
-                                             Bid copy = Bid.copyOf(bid, bid.targeting);
-                                             copy.creativeType = creativeType;
-                                             copy.partnerId = partnerId;
+                                             Bid copy = Bid.copyWithTargeting(bid, bid.prebidTargeting);
+                                             copy.adType = creativeType;
+                                             copy.partnerName = partnerId;
                                              copy.width = width;
                                              copy.height = height;
-                                             copy.label = label;
-                                             copy.status = status;
+                                             copy.adUnitId = label;
+                                             copy.bidRank = status;
                                              bids.add(copy);
                                          } else {
                                              POBLog.warn("POBBidsBuilder", "Bid id is invalid and hence ignoring this OW bid.");
@@ -350,21 +350,21 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                      }
                      // The first kept bid's interval applies to the whole response. With no bids,
                      // the builder's value is used. For example, bids with 30 and 60 give 30.
-                     int selectedRefreshInterval = bids.size() > 0 ? ((Bid) bids.get(0)).refreshInterval : refreshInterval;
+                     int selectedRefreshInterval = bids.size() > 0 ? ((Bid) bids.get(0)).duration : refreshInterval;
                      AdBuilder.BuilderListener<Bid> resultListener = bidsBuilder.listener;
                      // A new container is filled from the parsed fields. This one, not the
                      // builder's output, is stored and delivered.
-                     AdContainer adResponse = new AdContainer<>(null);
-                     adResponse.bids = bids;
-                     adResponse.nextBids = nextBids;
-                     adResponse.otherBids = otherBids;
-                     adResponse.primaryBid = primaryBid;
-                     adResponse.logger = logger;
-                     adResponse.tracker = tracker;
-                     adResponse.refreshInterval = selectedRefreshInterval;
-                     adResponse.responseJson = responseJson;
-                     adResponse.sendAllBids = sendAllBids;
-                     adResponse.secondaryBid = secondaryBid;
+                     AdContainer adResponse = new AdContainer<>();
+                     adResponse.allBids = bids;
+                     adResponse.bids = nextBids;
+                     adResponse.fallbackBids = otherBids;
+                     adResponse.topBid = primaryBid;
+                     adResponse.requestId = logger;
+                     adResponse.slotId = tracker;
+                     adResponse.expiryMillis = selectedRefreshInterval;
+                     adResponse.json = responseJson;
+                     adResponse.cached = sendAllBids;
+                     adResponse.secondBid = secondaryBid;
                      // The listener is cast back to BidResponseParser, and its response listener
                      // to BidRequester.ResponseListener. Other types throw.
                      ResponseListener parserResponseListener = ((BidResponseParser) resultListener).responseListener;

@@ -52,20 +52,20 @@ public final class BannerBidHandler extends BannerBidBase {
                 POBBannerView.OooO0o_2 adlistener = (POBBannerView.OooO0o_2) listener;
                 AdContainer<Bid> container = adlistener.this$0.OooOooO;
                 if (container != null) {
-                    Bid partnerBid = container.getBid(bidId);
+                    Bid partnerBid = (Bid) container.findBid(bidId);
                     // An unknown bidId leaves the container unchanged, and its existing winning
                     // bid is rendered.
                     if (partnerBid != null) {
                         AdContainer current = adlistener.this$0.OooOooO;
                         List allBids = current.allBids;
-                        List serverBids = current.serverBids;
-                        List clientBids = current.clientBids;
+                        List serverBids = current.bids;
+                        List clientBids = current.fallbackBids;
                         String requestId = current.requestId;
-                        String trackingId = current.trackingId;
-                        int refreshInterval = current.refreshInterval;
-                        JSONObject responseJson = current.responseJson;
+                        String trackingId = current.slotId;
+                        int refreshInterval = current.expiryMillis;
+                        JSONObject responseJson = current.json;
                         boolean cached = current.cached;
-                        AdDescriptor descriptor = current.descriptor;
+                        AdDescriptor descriptor = current.secondBid;
                         // Move the partner bid to the end of each bid list
                         if (allBids.remove(partnerBid)) {
                             allBids.add(partnerBid);
@@ -79,17 +79,17 @@ public final class BannerBidHandler extends BannerBidBase {
                         POBBannerView adView = adlistener.this$0;
                         // The new container copies every field but makes the partner bid the
                         // winning bid.
-                        AdContainer updated = new AdContainer<>(null);
+                        AdContainer updated = new AdContainer<>();
                         updated.allBids = allBids;
-                        updated.serverBids = serverBids;
-                        updated.clientBids = clientBids;
-                        updated.winningBid = partnerBid;
+                        updated.bids = serverBids;
+                        updated.fallbackBids = clientBids;
+                        updated.topBid = partnerBid;
                         updated.requestId = requestId;
-                        updated.trackingId = trackingId;
-                        updated.refreshInterval = refreshInterval;
-                        updated.responseJson = responseJson;
+                        updated.slotId = trackingId;
+                        updated.expiryMillis = refreshInterval;
+                        updated.json = responseJson;
                         updated.cached = cached;
-                        updated.descriptor = descriptor;
+                        updated.secondBid = descriptor;
                         adView.OooOooO = updated;
                     } else {
                         POBLog.debug("POBBannerView",
@@ -99,7 +99,7 @@ public final class BannerBidHandler extends BannerBidBase {
                 POBLog.debug("POBBannerView", "PartnerBidWin");
                 Bid winningBid = BiddingManager.getWinningBid(adlistener.this$0.OooOooO);
                 if (winningBid != null) {
-                    winningBid.hasWon = true;
+                    winningBid.flagged = true;
                     AppUtils.updateWinState(true, winningBid.creative);
                     String creative = winningBid.creative;
                     POBBannerView adView = adlistener.this$0;
@@ -127,7 +127,7 @@ public final class BannerBidHandler extends BannerBidBase {
                 AdContainer current = adView.OooOooO;
                 // A cached response with no descriptor reports code 3002 once the partner bid has
                 // been rendered.
-                if (current != null && current.cached && adView.OooOooo != null && current.descriptor == null) {
+                if (current != null && current.cached && adView.OooOooo != null && current.secondBid == null) {
                     adView.OooO0o0(new AdError2(3002, "Bid loss due to server side auction."),
                             adlistener.this$0.OooOooo);
                 }

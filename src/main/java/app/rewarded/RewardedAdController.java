@@ -71,19 +71,19 @@ public final class RewardedAdController extends AbstractRewardedCallback
                 if (container != null) {
                     // Looks up the container's own bid with the same id. If none is found, the
                     // container is left unchanged.
-                    Bid partnerBid = (Bid) container.getBid(bidId);
+                    Bid partnerBid = (Bid) container.findBid(bidId);
                     if (partnerBid != null) {
                         // Move the partner's bid to the end of each list and install it as the winning bid.
                         AdContainer<Bid> current = rewardedAd.selectedBid;
-                        List<Bid> bids = current.bids;
-                        List<Bid> clientBids = current.clientBids;
-                        List<Bid> serverBids = current.serverBids;
-                        String responseId = current.responseId;
-                        String responseName = current.responseName;
-                        int responseCode = current.responseCode;
-                        JSONObject responseJson = current.responseJson;
-                        boolean sendAllBids = current.sendAllBids;
-                        AdDescriptor descriptor = current.descriptor;
+                        List<Bid> bids = current.allBids;
+                        List<Bid> clientBids = current.bids;
+                        List<Bid> serverBids = current.fallbackBids;
+                        String responseId = current.requestId;
+                        String responseName = current.slotId;
+                        int responseCode = current.expiryMillis;
+                        JSONObject responseJson = current.json;
+                        boolean sendAllBids = current.cached;
+                        AdDescriptor descriptor = current.secondBid;
                         // Removing and then re-adding moves the bid to the end of the list. A bid
                         // that is not in a list is never added to it.
                         if (bids.remove(partnerBid)) {
@@ -97,17 +97,17 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         }
                         // The new container holds the same list objects, so the reordering above
                         // is also visible through the old container.
-                        AdContainer<Bid> updated = new AdContainer<>(null);
-                        updated.bids = bids;
-                        updated.clientBids = clientBids;
-                        updated.serverBids = serverBids;
-                        updated.winningBid = partnerBid;
-                        updated.responseId = responseId;
-                        updated.responseName = responseName;
-                        updated.responseCode = responseCode;
-                        updated.responseJson = responseJson;
-                        updated.sendAllBids = sendAllBids;
-                        updated.descriptor = descriptor;
+                        AdContainer<Bid> updated = new AdContainer<>();
+                        updated.allBids = bids;
+                        updated.bids = clientBids;
+                        updated.fallbackBids = serverBids;
+                        updated.topBid = partnerBid;
+                        updated.requestId = responseId;
+                        updated.slotId = responseName;
+                        updated.expiryMillis = responseCode;
+                        updated.json = responseJson;
+                        updated.cached = sendAllBids;
+                        updated.secondBid = descriptor;
                         rewardedAd.selectedBid = updated;
                     } else {
                         POBLog.debug("POBRewardedAd",

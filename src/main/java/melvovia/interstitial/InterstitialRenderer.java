@@ -172,7 +172,7 @@ public final class InterstitialRenderer
             if (bid != null) {
                 BiddingManager manager = i.biddingManager;
                 if (manager != null) {
-                    BidTracker<Bid> tracker = manager.getTracker(bid.partnerKey);
+                    BidTracker<Bid> tracker = manager.getTracker(bid.partnerName);
                     if (tracker != null) {
                         PubMaticInstanceProvider.getInstance(i.appContext.getApplicationContext());
                         new ArrayList<>().add(bid);

@@ -263,7 +263,7 @@ public final class RewardedSkipController implements EventMarker, AdEventListene
             if (rewardedAdListener != null) {
                 rewardedAdListener.onAdOpened(item);
             }
-            BiddingManager.onAdOpened(showErrorListener.rewardedAd.bidData);
+            BiddingManager.getWinningBid(showErrorListener.rewardedAd.selectedBid);
         }
         this.openCount++;
     }
