@@ -24,7 +24,7 @@ import ad.model.AdSessionFactory;
 
 import ad.util.AppUtils;
 
-import bidding.Bid;
+import app.bid2.Bid;
 import app.bid2.BiddingManager;
 
 /**

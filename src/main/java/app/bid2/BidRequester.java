@@ -173,5 +173,7 @@ public final class BidRequester extends AbstractAdContainer<Bid> {
     }
 
     public final class ResponseListener implements BidResponseParser.ResponseListener<Bid> {
+        /** The requester whose response this listener takes. */
+        public final BidRequester requester = BidRequester.this;
     }
 }
