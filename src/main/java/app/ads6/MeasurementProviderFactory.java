@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.OooO0O0_2;
 
-import app.model.AdSwitch;
+import ad.player.AdSwitch;
 
 import com.pubmatic.sdk.common.log.POBLog;
 import com.pubmatic.sdk.common.viewability.POBHTMLMeasurementProvider;
