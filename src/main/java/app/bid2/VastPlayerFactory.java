@@ -67,11 +67,11 @@ public final class VastPlayerFactory
             adRenderer.webViewController.timeoutMs = timeoutms;
 
             // Fails fast with a NullPointerException when no provider instance exists.
-            Objects.requireNonNull(PubMaticInstanceProvider.getInstance());
+            Objects.requireNonNull(PubMaticInstanceProvider.getSessionTracker());
             adRenderer.clickUrl = "https://ow.pubmatic.com/openrtb/2.5";
 
             // A null provider leaves the renderer's existing measurementProvider unchanged.
-            final POBHTMLMeasurementProvider openmeasurement = PubMaticInstanceProvider.getInstance().getSdkCore();
+            final POBHTMLMeasurementProvider openmeasurement = PubMaticInstanceProvider.getSessionTracker().createHtmlMeasurementProvider();
             if (null != openmeasurement)
             {
                 adRenderer.measurementProvider = openmeasurement;
@@ -233,20 +233,20 @@ public final class VastPlayerFactory
         ViewVisibilityTracker tracker = new ViewVisibilityTracker(basePlayer);
 
         vastPlayer = new VastRenderer(basePlayer, tracker, placement);
-        vastPlayer.measurementProvider = PubMaticInstanceProvider.getInstance().getMeasurementProvider();
+        vastPlayer.measurementProvider = PubMaticInstanceProvider.getSessionTracker().createVideoMeasurementProvider();
 
         // Only the "interstitial" placement gets the device-type end card size and the timeout.
         // Others use the descriptor's size and track visibility at a 50% ratio.
         if (isOutstream)
         {
             endcardSize = AppUtils.getDeviceType(context);
-            vastPlayer.timeoutInMilli = timeout;
+            vastPlayer.timeoutMs = timeout;
             vastPlayer.finished = true;
         } else
         {
             endcardSize = new AdSize2(descriptor.getWidth(), descriptor.getHeight());
-            tracker.minVisibleRatio = 50.0f;
-            tracker.trackLayout = true;
+            tracker.visibilityThreshold = 50.0f;
+            tracker.observeLayoutChanges = true;
         }
 
         basePlayer.setEndCardSize(endcardSize);

@@ -113,13 +113,13 @@ public final class VastRenderer implements RendererContract, VideoEventListener2
 
         String adContent = adDescriptor.getContent();
         // Null content fails at once with error 1009; otherwise the VAST text goes to the loader
-        // through AppUtils.execute.
+        // through AppUtils.runInBackground.
         if (adContent != null) {
             POBVastPlayer player = vastPlayer;
             POBNetworkHandler handler = PubMaticInstanceProvider.getNetworkHandler(player.getContext().getApplicationContext());
             VastLoader loader = new VastLoader(handler, player.OooOOO0, player.OooOoO);
             loader.playerConfigValue = player.Oooo0OO.OooO0o0;
-            AppUtils.execute(new ValueDispatchTask(loader, adContent));
+            AppUtils.runInBackground(new ValueDispatchTask(loader, adContent));
         } else {
             if (adListener != null) {
                 adListener.onAdFailed(new AdError2(1009, "Rendering failed for descriptor: " + adDescriptor));
@@ -215,9 +215,9 @@ public final class VastRenderer implements RendererContract, VideoEventListener2
         ViewVisibilityTracker tracker = viewAttachListener;
         // Clearing the callback first keeps later visibility changes from reaching a destroyed
         // renderer.
-        tracker.visibilityCallback = null;
-        tracker.stopTracking();
-        tracker.removeListeners();
+        tracker.callback = null;
+        tracker.removeWindowFocusListener();
+        tracker.removeLayoutListeners();
         tracker.view.removeOnAttachStateChangeListener(tracker);
 
         // Finish the measurement session
@@ -254,6 +254,6 @@ public final class VastRenderer implements RendererContract, VideoEventListener2
         vastPlayer.setOnSkipOptionUpdateListener(this);
 
         this.viewAttachListener = viewAttachListener;
-        viewAttachListener.visibilityCallback = this;
+        viewAttachListener.callback = this;
     }
 }
