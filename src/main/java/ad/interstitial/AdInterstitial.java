@@ -178,7 +178,7 @@ public final class AdInterstitial {
                             extrasConfig);
                     // The listener is attached only at creation, so a reused manager keeps
                     // delivering results to it.
-                    biddingManager.loadListener = new BidsListener();
+                    biddingManager.callback = new BidsListener();
                 }
                 biddingManager.reset();
                 return;

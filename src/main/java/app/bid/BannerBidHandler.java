@@ -100,8 +100,8 @@ public final class BannerBidHandler extends BannerBidBase {
                 Bid winningBid = BiddingManager.getWinningBid(adlistener.this$0.OooOooO);
                 if (winningBid != null) {
                     winningBid.flagged = true;
-                    AppUtils.updateWinState(true, winningBid.creative);
-                    String creative = winningBid.creative;
+                    AppUtils.logWinner(true, winningBid.partnerName);
+                    String creative = winningBid.adMarkup;
                     POBBannerView adView = adlistener.this$0;
                     // A non-null creative while OooOOOO is set drops the old renderer, so a new
                     // one is built below.
@@ -111,11 +111,11 @@ public final class BannerBidHandler extends BannerBidBase {
                     if (adView.OooOoO == null) {
                         BiddingManager manager = adView.OooOOO0;
                         if (manager != null) {
-                            AdSessionFactory<Bid> factory = manager.getAdSessionFactory(winningBid.partnerName);
+                            AdSessionFactory<Bid> factory = manager.getBidder(winningBid.partnerName);
                             if (factory != null) {
                                 // The renderer stays null when there is no manager or no factory
                                 // for the partner.
-                                renderer = factory.createRenderer(winningBid);
+                                renderer = factory.createSession(winningBid);
                             }
                         }
                         adView.OooOoO = renderer;

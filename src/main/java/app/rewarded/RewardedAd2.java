@@ -239,11 +239,11 @@ public final class RewardedAd2 {
                 if (biddingManager == null) {
                     Context applicationContext = context.getApplicationContext();
                     MelvoViaPartnerInstantiator requestTracker = RequestTracker.create(applicationContext, request);
-                    requestTracker.skipSetting = adSettings;
+                    requestTracker.skipAlert = adSettings;
                     Context context1 = context;
                     POBDeviceInfo deviceInfo = PubMaticInstanceProvider.deviceInfo;
                     biddingManager = BiddingManager.create(context1, request, partnerConfigs, requestTracker, bidContainer);
-                    biddingManager.adLoadListener = new BidRequestListener();
+                    biddingManager.callback = new BidRequestListener();
                 }
                 // Called on every load(), including the first.
                 biddingManager.reset();

@@ -83,7 +83,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         int responseCode = current.expiryMillis;
                         JSONObject responseJson = current.json;
                         boolean sendAllBids = current.cached;
-                        AdDescriptor descriptor = current.secondBid;
+                        Bid descriptor = current.secondBid;
                         // Removing and then re-adding moves the bid to the end of the list. A bid
                         // that is not in a list is never added to it.
                         if (bids.remove(partnerBid)) {
@@ -121,8 +121,8 @@ public final class RewardedAdController extends AbstractRewardedCallback
                 // Without a winning bid or an ad event, nothing is rendered and no error is
                 // reported.
                 if (winning != null && rewardedAd.adEvent != null) {
-                    winning.won = true;
-                    AppUtils.setPartnerWinState(true, winning.partnerName);
+                    winning.flagged = true;
+                    AppUtils.logWinner(true, winning.partnerName);
                     // Any bid with a partner name drops the existing renderer, and the steps below
                     // build a new one for this bid.
                     if (winning.partnerName != null) {
@@ -133,9 +133,9 @@ public final class RewardedAdController extends AbstractRewardedCallback
                     if (rewardedAd.adFetcher == null) {
                         BiddingManager manager = rewardedAd.biddingManager;
                         if (manager != null) {
-                            AdSessionFactory<Bid> factory = manager.getSessionFactory(winning.partnerId);
+                            AdSessionFactory<Bid> factory = manager.getBidder(winning.partnerName);
                             if (factory != null) {
-                                rewardedAd.adFetcher = factory.createRenderer(winning);
+                                rewardedAd.adFetcher = factory.createAdEvents(winning);
                             }
                         }
                     }
