@@ -18,6 +18,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import app.ads6.PubMaticInstanceProvider;
+import app.ads6.SdkInstanceProvider;
 
 import ad.model.AbstractAdContainer;
 import ad.model.BidResponseParser;
@@ -50,7 +51,7 @@ public final class BidRequester extends AbstractAdContainer<Bid> {
 
         // Fails fast with an exception when no provider instance exists, before the builder is
         // wired from it.
-        Objects.requireNonNull(PubMaticInstanceProvider.getInstance());
+        Objects.requireNonNull(SdkInstanceProvider.getInstance());
         RequestBuilder requestBuilder = new RequestBuilder(request, context);
         // The application context is used so the providers do not keep the caller's context.
         requestBuilder.appInfo = PubMaticInstanceProvider.getAppInfo(context.getApplicationContext());
@@ -60,15 +61,15 @@ public final class BidRequester extends AbstractAdContainer<Bid> {
 
         POBNetworkHandler networkHandler = PubMaticInstanceProvider.getNetworkHandler(context.getApplicationContext());
         requestSender = new BidResponseParser<>(requestBuilder, new RewardedAdHolder(), new RewardedBidHolder(), networkHandler);
-        requestSender.listener = new ResponseListener();
+        requestSender.responseListener = new ResponseListener();
 
     }
 
 
     @Override
     public @NonNull
-    Map<String, BidderResult<Bid>> getBidMap() {
-        // Returns a new map on each call. It is empty until sendRequest runs, and then holds only
+    Map<String, BidderResult<Bid>> getBidders() {
+        // Returns a new map on each call. It is empty until reset runs, and then holds only
         // this container's identifier.
         Map<String, BidderResult<Bid>> result = new HashMap<>();
         if (pendingResponse != null) {
@@ -81,10 +82,10 @@ public final class BidRequester extends AbstractAdContainer<Bid> {
 
 
     @Override
-    public void sendRequest() {
+    public void reset() {
         // Replaces any earlier result, so results from a previous request are dropped.
         pendingResponse = new BidderResult<>();
-        RequestBuilder requestBuilder = (RequestBuilder) requestSender.requestBuilder;
+        RequestBuilder requestBuilder = (RequestBuilder) requestSender.context;
         POBRequest request = requestBuilder.request;
 
         // the request may override the default endpoint
@@ -119,7 +120,7 @@ public final class BidRequester extends AbstractAdContainer<Bid> {
             body.put("imp", requestBuilder.buildImpressions());
             body.put("app", requestBuilder.buildApp(requestBuilder.request.OooO0OO));
             body.put("device", requestBuilder.buildDevice());
-            if (PubMaticInstanceProvider.getInstance().getSourceInfo() != null) {
+            if (SdkInstanceProvider.getInstance().getSourceInfo() != null) {
                 body.put("source", requestBuilder.buildSource());
             }
             JSONObject user = requestBuilder.buildUser();
@@ -160,9 +161,9 @@ public final class BidRequester extends AbstractAdContainer<Bid> {
     @Override
     public void destroy() {
         // Drops the listener first, then cancels the pending request by the tag set in
-        // sendRequest.
-        bidderListener = null;
-        requestSender.networkHandler.OooO0oo(String.valueOf(requestSender.requestBuilder.hashCode()));
+        // reset.
+        callback = null;
+        requestSender.networkHandler.OooO0oo(String.valueOf(requestSender.context.hashCode()));
     }
 
     @Nullable
