@@ -16,9 +16,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
+import ad.model.AdSessionFactory;
 import ad.model.BidderResult;
 import app.model.AdContainer;
-import app.model.MarkupInfo;
 
 /**
  * Reports an auction to the response's log address (the container's requestId): the request, when it
@@ -40,7 +40,7 @@ public final class BidNotifier {
         this.networkClient = networkClient;
     }
 
-    public void sendNotifications(@Nullable AdContainer<Bid> response, @Nullable Map<String, MarkupInfo> partnerConfigs,
+    public void sendNotifications(@Nullable AdContainer<Bid> response, @Nullable Map<String, AdSessionFactory<Bid>> partnerConfigs,
             @Nullable Map<String, BidderResult<Bid>> bidsByPartner, @Nullable String appId) {
         if (response == null || response.requestId == null || bidsByPartner == null) {
             return;

@@ -27,7 +27,7 @@ import ad.model.AdLoadListener;
 import ad.model.BidderResult;
 
 import app.model.AdContainer;
-import app.model.MarkupInfo;
+import ad.model.AdSessionFactory;
 
 import ad.util.AppUtils;
 
@@ -100,7 +100,7 @@ public final class RewardedAd2 {
      * A map holding the configs for the ad partners.
      */
     @Nullable
-    public Map<String, MarkupInfo> partnerConfigs;
+    public Map<String, AdSessionFactory<Bid>> partnerConfigs;
     /**
      * Created once here and handed to the single BiddingManager this ad builds.
      */
@@ -176,7 +176,7 @@ public final class RewardedAd2 {
     public static void fetchBids(RewardedAd2 rewardedAd2) {
 
         POBRequest request = rewardedAd2.request;
-        Map<String, MarkupInfo> partnerConfigs = rewardedAd2.partnerConfigs;
+        Map<String, AdSessionFactory<Bid>> partnerConfigs = rewardedAd2.partnerConfigs;
         if (request != null && rewardedAd2.bidsByPartner != null) {
             if (rewardedAd2.bidFetcher == null) {
                 Context applicationContext = rewardedAd2.context.getApplicationContext();

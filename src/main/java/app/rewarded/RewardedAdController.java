@@ -120,7 +120,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                 Bid winning = BiddingManager.getWinningBid(rewardedAd.selectedBid);
                 // Without a winning bid or an ad event, nothing is rendered and no error is
                 // reported.
-                if (winning != null && rewardedAd.adEvent != null) {
+                if (winning != null && rewardedAd.adStateHolder != null) {
                     winning.flagged = true;
                     AppUtils.logWinner(true, winning.partnerName);
                     // Any bid with a partner name drops the existing renderer, and the steps below
@@ -153,7 +153,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         // Passing the application context means the controller keeps no reference
                         // to the ad's own context.
                         Context applicationContext = rewardedAd.context.getApplicationContext();
-                        int skipOffset = winning.getSkipOffset();
+                        int skipOffset = winning.getRemainingTime();
                         SkipAlertTexts skipAlertTexts = rewardedAd.adSettings;
                         rewardedAd.adFetcher = new RewardedSkipController(applicationContext, skipOffset, skipAlertTexts);
                     }
@@ -164,21 +164,21 @@ public final class RewardedAdController extends AbstractRewardedCallback
                     RewardedSkipController skipController = (RewardedSkipController) renderer;
                     skipController.listener = rendererListener;
                     POBLog.debug("POBRewardedAdRenderer", "Rendering onStart");
-                    skipController.bid = winning;
+                    skipController.renderData = winning;
                     // A new VAST renderer is built on every win and replaces any earlier one held
                     // by the controller.
-                    VastRenderer vastRenderer = skipController.renderer = (VastRenderer) VastPlayerFactory.create(skipController.context,
-                            winning, "interstitial", skipController.skipConfig, true);
+                    VastRenderer vastRenderer = skipController.renderer = (VastRenderer) VastPlayerFactory.createVastAd(skipController.context,
+                            winning, "interstitial", skipController.rendererId, true);
                     // Without markup nothing is rendered, and the listener set above receives
                     // error 1009.
                     if (winning.adMarkup != null) {
                         // The controller receives render, video and skip events from the VAST
                         // renderer.
-                        vastRenderer.setListener(skipController);
+                        vastRenderer.setMediator(skipController);
                         VastRenderer currentRenderer = skipController.renderer;
-                        currentRenderer.videoListener = skipController;
-                        currentRenderer.skipListener = skipController;
-                        currentRenderer.render(winning);
+                        currentRenderer.eventListener = skipController;
+                        currentRenderer.callback = skipController;
+                        currentRenderer.attachSession(winning);
                     } else {
                         MainThreadSink sink = skipController.listener;
                         if (sink != null) {
