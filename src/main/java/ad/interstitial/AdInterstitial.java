@@ -31,7 +31,6 @@ import ad.model.AdLoadListener;
 import ad.model.BidderResult;
 
 import app.model.AdContainer;
-import app.model.MarkupInfo;
 
 import ad.util.AppUtils;
 
@@ -73,7 +72,7 @@ public final class AdInterstitial {
     @NonNull
     public final HashMap extras;
     @Nullable
-    public Map<String, MarkupInfo> partnerParams;
+    public Map<String, AdSessionFactory<Bid>> partnerParams;
 
     /**
      * Time stamp taken when the bids are requested.

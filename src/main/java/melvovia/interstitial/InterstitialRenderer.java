@@ -19,7 +19,7 @@ import ad.interstitial.AdInterstitial;
 
 import ad.model.AdDescriptor;
 import ad.model.AdEventListener;
-import ad.model.BidTracker;
+import ad.model.AdSessionFactory;
 
 import app.ads6.AdError2;
 import app.ads6.PubMaticInstanceProvider;
@@ -172,11 +172,11 @@ public final class InterstitialRenderer
             if (bid != null) {
                 BiddingManager manager = i.biddingManager;
                 if (manager != null) {
-                    BidTracker<Bid> tracker = manager.getTracker(bid.partnerName);
+                    AdSessionFactory<Bid> tracker = manager.getBidder(bid.partnerName);
                     if (tracker != null) {
-                        PubMaticInstanceProvider.getInstance(i.appContext.getApplicationContext());
+                        PubMaticInstanceProvider.getNetworkHandler(i.appContext.getApplicationContext());
                         new ArrayList<>().add(bid);
-                        tracker.report();
+                        tracker.release();
                     }
                 }
             }
