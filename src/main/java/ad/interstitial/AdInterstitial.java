@@ -31,7 +31,6 @@ import ad.model.AdLoadListener;
 import ad.model.BidderResult;
 
 import app.model.AdContainer;
-import app.model.MarkupInfo;
 
 import ad.util.AppUtils;
 
@@ -73,7 +72,7 @@ public final class AdInterstitial {
     @NonNull
     public final HashMap extras;
     @Nullable
-    public Map<String, MarkupInfo> partnerParams;
+    public Map<String, AdSessionFactory<Bid>> partnerParams;
 
     /**
      * Time stamp taken when the bids are requested.
@@ -178,7 +177,7 @@ public final class AdInterstitial {
                             extrasConfig);
                     // The listener is attached only at creation, so a reused manager keeps
                     // delivering results to it.
-                    biddingManager.loadListener = new BidsListener();
+                    biddingManager.callback = new BidsListener();
                 }
                 biddingManager.reset();
                 return;

@@ -27,7 +27,7 @@ import ad.model.AdLoadListener;
 import ad.model.BidderResult;
 
 import app.model.AdContainer;
-import app.model.MarkupInfo;
+import ad.model.AdSessionFactory;
 
 import ad.util.AppUtils;
 
@@ -100,7 +100,7 @@ public final class RewardedAd2 {
      * A map holding the configs for the ad partners.
      */
     @Nullable
-    public Map<String, MarkupInfo> partnerConfigs;
+    public Map<String, AdSessionFactory<Bid>> partnerConfigs;
     /**
      * Created once here and handed to the single BiddingManager this ad builds.
      */
@@ -176,7 +176,7 @@ public final class RewardedAd2 {
     public static void fetchBids(RewardedAd2 rewardedAd2) {
 
         POBRequest request = rewardedAd2.request;
-        Map<String, MarkupInfo> partnerConfigs = rewardedAd2.partnerConfigs;
+        Map<String, AdSessionFactory<Bid>> partnerConfigs = rewardedAd2.partnerConfigs;
         if (request != null && rewardedAd2.bidsByPartner != null) {
             if (rewardedAd2.bidFetcher == null) {
                 Context applicationContext = rewardedAd2.context.getApplicationContext();
@@ -239,11 +239,11 @@ public final class RewardedAd2 {
                 if (biddingManager == null) {
                     Context applicationContext = context.getApplicationContext();
                     MelvoViaPartnerInstantiator requestTracker = RequestTracker.create(applicationContext, request);
-                    requestTracker.skipSetting = adSettings;
+                    requestTracker.skipAlert = adSettings;
                     Context context1 = context;
                     POBDeviceInfo deviceInfo = PubMaticInstanceProvider.deviceInfo;
                     biddingManager = BiddingManager.create(context1, request, partnerConfigs, requestTracker, bidContainer);
-                    biddingManager.adLoadListener = new BidRequestListener();
+                    biddingManager.callback = new BidRequestListener();
                 }
                 // Called on every load(), including the first.
                 biddingManager.reset();

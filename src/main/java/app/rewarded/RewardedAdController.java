@@ -71,19 +71,19 @@ public final class RewardedAdController extends AbstractRewardedCallback
                 if (container != null) {
                     // Looks up the container's own bid with the same id. If none is found, the
                     // container is left unchanged.
-                    Bid partnerBid = (Bid) container.getBid(bidId);
+                    Bid partnerBid = (Bid) container.findBid(bidId);
                     if (partnerBid != null) {
                         // Move the partner's bid to the end of each list and install it as the winning bid.
                         AdContainer<Bid> current = rewardedAd.selectedBid;
-                        List<Bid> bids = current.bids;
-                        List<Bid> clientBids = current.clientBids;
-                        List<Bid> serverBids = current.serverBids;
-                        String responseId = current.responseId;
-                        String responseName = current.responseName;
-                        int responseCode = current.responseCode;
-                        JSONObject responseJson = current.responseJson;
-                        boolean sendAllBids = current.sendAllBids;
-                        AdDescriptor descriptor = current.descriptor;
+                        List<Bid> bids = current.allBids;
+                        List<Bid> clientBids = current.bids;
+                        List<Bid> serverBids = current.fallbackBids;
+                        String responseId = current.requestId;
+                        String responseName = current.slotId;
+                        int responseCode = current.expiryMillis;
+                        JSONObject responseJson = current.json;
+                        boolean sendAllBids = current.cached;
+                        Bid descriptor = current.secondBid;
                         // Removing and then re-adding moves the bid to the end of the list. A bid
                         // that is not in a list is never added to it.
                         if (bids.remove(partnerBid)) {
@@ -97,17 +97,17 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         }
                         // The new container holds the same list objects, so the reordering above
                         // is also visible through the old container.
-                        AdContainer<Bid> updated = new AdContainer<>(null);
-                        updated.bids = bids;
-                        updated.clientBids = clientBids;
-                        updated.serverBids = serverBids;
-                        updated.winningBid = partnerBid;
-                        updated.responseId = responseId;
-                        updated.responseName = responseName;
-                        updated.responseCode = responseCode;
-                        updated.responseJson = responseJson;
-                        updated.sendAllBids = sendAllBids;
-                        updated.descriptor = descriptor;
+                        AdContainer<Bid> updated = new AdContainer<>();
+                        updated.allBids = bids;
+                        updated.bids = clientBids;
+                        updated.fallbackBids = serverBids;
+                        updated.topBid = partnerBid;
+                        updated.requestId = responseId;
+                        updated.slotId = responseName;
+                        updated.expiryMillis = responseCode;
+                        updated.json = responseJson;
+                        updated.cached = sendAllBids;
+                        updated.secondBid = descriptor;
                         rewardedAd.selectedBid = updated;
                     } else {
                         POBLog.debug("POBRewardedAd",
@@ -120,9 +120,9 @@ public final class RewardedAdController extends AbstractRewardedCallback
                 Bid winning = BiddingManager.getWinningBid(rewardedAd.selectedBid);
                 // Without a winning bid or an ad event, nothing is rendered and no error is
                 // reported.
-                if (winning != null && rewardedAd.adEvent != null) {
-                    winning.won = true;
-                    AppUtils.setPartnerWinState(true, winning.partnerName);
+                if (winning != null && rewardedAd.adStateHolder != null) {
+                    winning.flagged = true;
+                    AppUtils.logWinner(true, winning.partnerName);
                     // Any bid with a partner name drops the existing renderer, and the steps below
                     // build a new one for this bid.
                     if (winning.partnerName != null) {
@@ -133,9 +133,9 @@ public final class RewardedAdController extends AbstractRewardedCallback
                     if (rewardedAd.adFetcher == null) {
                         BiddingManager manager = rewardedAd.biddingManager;
                         if (manager != null) {
-                            AdSessionFactory<Bid> factory = manager.getSessionFactory(winning.partnerId);
+                            AdSessionFactory<Bid> factory = manager.getBidder(winning.partnerName);
                             if (factory != null) {
-                                rewardedAd.adFetcher = factory.createRenderer(winning);
+                                rewardedAd.adFetcher = factory.createAdEvents(winning);
                             }
                         }
                     }
@@ -153,7 +153,7 @@ public final class RewardedAdController extends AbstractRewardedCallback
                         // Passing the application context means the controller keeps no reference
                         // to the ad's own context.
                         Context applicationContext = rewardedAd.context.getApplicationContext();
-                        int skipOffset = winning.getSkipOffset();
+                        int skipOffset = winning.getRemainingTime();
                         SkipAlertTexts skipAlertTexts = rewardedAd.adSettings;
                         rewardedAd.adFetcher = new RewardedSkipController(applicationContext, skipOffset, skipAlertTexts);
                     }
@@ -164,21 +164,21 @@ public final class RewardedAdController extends AbstractRewardedCallback
                     RewardedSkipController skipController = (RewardedSkipController) renderer;
                     skipController.listener = rendererListener;
                     POBLog.debug("POBRewardedAdRenderer", "Rendering onStart");
-                    skipController.bid = winning;
+                    skipController.renderData = winning;
                     // A new VAST renderer is built on every win and replaces any earlier one held
                     // by the controller.
-                    VastRenderer vastRenderer = skipController.renderer = (VastRenderer) VastPlayerFactory.create(skipController.context,
-                            winning, "interstitial", skipController.skipConfig, true);
+                    VastRenderer vastRenderer = skipController.renderer = (VastRenderer) VastPlayerFactory.createVastAd(skipController.context,
+                            winning, "interstitial", skipController.rendererId, true);
                     // Without markup nothing is rendered, and the listener set above receives
                     // error 1009.
                     if (winning.adMarkup != null) {
                         // The controller receives render, video and skip events from the VAST
                         // renderer.
-                        vastRenderer.setListener(skipController);
+                        vastRenderer.setMediator(skipController);
                         VastRenderer currentRenderer = skipController.renderer;
-                        currentRenderer.videoListener = skipController;
-                        currentRenderer.skipListener = skipController;
-                        currentRenderer.render(winning);
+                        currentRenderer.eventListener = skipController;
+                        currentRenderer.callback = skipController;
+                        currentRenderer.attachSession(winning);
                     } else {
                         MainThreadSink sink = skipController.listener;
                         if (sink != null) {
