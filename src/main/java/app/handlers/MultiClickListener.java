@@ -7,7 +7,6 @@ import android.view.View;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.MainActivity;
 import com.melvalia.today.fun.activity.LieDetectorThirdActivity;
-import com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity;
 
 import kotlinx.coroutines.Job;
 
@@ -18,9 +17,8 @@ import app.dialogs.LieDetectorDialog;
 import app.statistics2.LogStatistics;
 
 /**
- * One listener serves three screens. A value of 0 needs a MainActivity owner, 1 needs
- * LieDetectorThirdActivity, and any other value needs JokesImageDetailsActivity. Otherwise the
- * cast fails.
+ * One listener serves two screens. A value of 0 needs a MainActivity owner, 1 needs
+ * LieDetectorThirdActivity. Otherwise the cast fails.
  */
 public final class MultiClickListener
 implements View.OnClickListener {
@@ -80,10 +78,8 @@ implements View.OnClickListener {
                 return;
             }
             default: {
-                JokesImageDetailsActivity activity = (JokesImageDetailsActivity) this.owner;
-                activity.hideDetails();
-                StickerBinding binding = activity.binding;
-                binding.overlayView.setVisibility(View.INVISIBLE);
+                // No screen builds this listener with another value: the image joke screen in this
+                // tree has no details overlay (hideDetails, overlayView) for it to hide.
                 return;
             }
         }
