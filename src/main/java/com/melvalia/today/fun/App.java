@@ -24,7 +24,6 @@ import app.core2.AppSingleton;
 import app.core2.SubscriptionStatus;
 import com.melvalia.today.fun.statistics.api.StatManager;
 import app.core3.ActivityStackManager;
-import app.core3.RemoteDataSyncer;
 
 /**
  * The application: global state that the screens share, posting helpers, and the entitlement checks.
@@ -91,10 +90,6 @@ public class App extends Application implements Configuration.Provider {
         app.service.StatUploadService.startIfNotRunning(this);
         registerActivityLifecycleCallbacks(new ForegroundCounter());
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
-        // The server's ad rules, dialog messages and festivals, each when its interval is due.
-        RemoteDataSyncer.getInstance().fetchAdConfig(false);
-        RemoteDataSyncer.getInstance().fetchDialogMessages(false);
-        RemoteDataSyncer.getInstance().fetchFestivalData(false);
     }
 
     /** WorkManager starts on first use with its default settings (the hourly push work). */
