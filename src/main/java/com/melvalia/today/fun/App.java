@@ -24,6 +24,7 @@ import app.core2.AppSingleton;
 import app.core2.SubscriptionStatus;
 import com.melvalia.today.fun.statistics.api.StatManager;
 import app.core3.ActivityStackManager;
+import app.state.AppController;
 
 /**
  * The application: global state that the screens share, posting helpers, and the entitlement checks.
@@ -90,6 +91,7 @@ public class App extends Application implements Configuration.Provider {
         app.service.StatUploadService.startIfNotRunning(this);
         registerActivityLifecycleCallbacks(new ForegroundCounter());
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        registerActivityLifecycleCallbacks(AppController.Companion.getInstance().getLifecycleCallbacks());
     }
 
     /** WorkManager starts on first use with its default settings (the hourly push work). */

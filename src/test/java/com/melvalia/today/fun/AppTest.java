@@ -6,18 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core2.SubscriptionStatus;
+import app.service.StatUploadService;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -26,6 +29,8 @@ public class AppTest {
     public void manifestStartsAppWithForegroundTracking() {
         assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
         assertSame(App.getInstance().getApplicationContext(), App.getContext());
+        Intent upload = Shadows.shadowOf(App.getInstance()).peekNextStartedService();
+        assertEquals(StatUploadService.class.getName(), upload.getComponent().getClassName());
         assertFalse(App.isInForeground());
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(App.isInForeground());
