@@ -2,18 +2,19 @@ package com.github.dranorix.activity;
 
 import android.view.View;
 
+/**
+ * The festival page's year card: selects the year period.
+ */
 public final class FestivalTabClickListener implements View.OnClickListener {
     public final FestivalActivity activity;
 
-    @Override
-    public final void onClick(View v) {
-        // Tab 2 selects the year plan in FestivalShareClickListener. Colors are reapplied to match
-        // the new selection.
-        activity.selectedTab = 2;
-        activity.applyColorScheme();
-    }
-
     public FestivalTabClickListener(FestivalActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.selectedTab = 2;
+        activity.applyColorScheme();
     }
 }
