@@ -2,12 +2,13 @@ package app.action;
 
 import android.view.View;
 
+import com.github.dranorix.activity.FestivalActivity;
 import com.melvalia.today.fun.R;
 import com.melvalia.today.fun.ui.activity.subscribe.SubscribeVideoActivity;
 
 /**
  * Click listener of several screens; kind picks the branch. 1: the video paywall's terms link
- * opens the terms of service.
+ * opens the terms of service. 2: the festival page's terms link opens the festival's terms.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final Object target;
@@ -24,6 +25,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 SubscribeVideoActivity activity = (SubscribeVideoActivity) target;
                 activity.openUrl(activity.getString(R.string.terms_of_service_url));
+                return;
+            }
+            case 2: {
+                FestivalActivity activity = (FestivalActivity) target;
+                activity.openUrl(activity.getString(R.string.festival_terms_url));
                 return;
             }
             default:

@@ -588,7 +588,7 @@ public class FestivalActivity extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
-        festivalLoader.delegate.unregisterCallback(this);
+        festivalLoader.callback.unregisterCallback(this);
         super.onDestroy();
     }
 
