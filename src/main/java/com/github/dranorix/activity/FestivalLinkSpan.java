@@ -3,20 +3,21 @@ package com.github.dranorix.activity;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.melvalia.today.fun.R;
+import androidx.annotation.NonNull;
 
 /**
- * The linked words of the festival page's agreement text: open the festival's terms.
+ * Clickable text span that opens the URL held in a string resource through the activity's openUrl.
  */
 public final class FestivalLinkSpan extends ClickableSpan {
     public final FestivalActivity activity;
 
-    public FestivalLinkSpan(FestivalActivity activity) {
-        this.activity = activity;
+    @Override
+    public final void onClick(@NonNull View widget) {
+        activity.openUrl(activity.getString(2131886420));
     }
 
-    @Override
-    public final void onClick(View widget) {
-        activity.openUrl(activity.getString(R.string.festival_terms_url));
+    public FestivalLinkSpan(FestivalActivity activity) {
+        super();
+        this.activity = activity;
     }
 }

@@ -2,19 +2,18 @@ package com.github.dranorix.activity;
 
 import android.view.View;
 
-/**
- * The festival page's year card: selects the year period.
- */
 public final class FestivalTabClickListener implements View.OnClickListener {
     public final FestivalActivity activity;
 
-    public FestivalTabClickListener(FestivalActivity activity) {
-        this.activity = activity;
-    }
-
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View v) {
+        // Tab 2 selects the year plan in FestivalShareClickListener. Colors are reapplied to match
+        // the new selection.
         activity.selectedTab = 2;
         activity.applyColorScheme();
+    }
+
+    public FestivalTabClickListener(FestivalActivity activity) {
+        this.activity = activity;
     }
 }
