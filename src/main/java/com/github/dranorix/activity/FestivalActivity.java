@@ -588,7 +588,7 @@ public class FestivalActivity extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
-        festivalLoader.callback.unregisterCallback(this);
+        festivalLoader.callback.unregister(this);
         super.onDestroy();
     }
 
