@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.melvalia.today.fun.App;
 
-import app.billing4.SubscriptionManager;
-
 
 import java.util.ArrayList;
 
@@ -30,13 +28,6 @@ public final class AppEnvironment {
 
     public boolean isDebug() {
         return App.isDebugMode();
-    }
-
-    /**
-     * A new subscription manager for a screen that sells the festival and web-page subscriptions.
-     */
-    public PlatformHandle createPlatformHandle() {
-        return new SubscriptionManager();
     }
 
     /**
