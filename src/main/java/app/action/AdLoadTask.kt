@@ -1,9 +1,10 @@
 package app.action
 
+import android.app.Activity
 import android.view.View
 import com.inmobi.ads.InMobiInterstitial
 import com.melvalia.today.`10`.RewardedInmobi
-import com.melvalia.today.`fun`.ui.activity.jokes.JokesVideoDetailsActivity
+import com.melvalia.today.`fun`.R
 
 /**
  * Merged task class; kind 2 loads an InMobi rewarded ad for a RewardedInmobi on the UI thread: the
@@ -19,7 +20,7 @@ class AdLoadTask(private val target: Any, private val kind: Int) : Runnable {
             inmobi.inmobiRewardedAd = ad
             ad.load()
         } else if (kind == 3) {
-            (target as JokesVideoDetailsActivity).binding.secondContainerLayout.visibility = View.GONE
+            (target as Activity).findViewById<View>(R.id.video_message_layout).visibility = View.GONE
         }
     }
 }
