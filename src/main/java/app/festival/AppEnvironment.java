@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.melvalia.today.fun.App;
 
+import app.billing4.SubscriptionManager;
+
 
 import java.util.ArrayList;
 
@@ -28,6 +30,13 @@ public final class AppEnvironment {
 
     public boolean isDebug() {
         return App.isDebugMode();
+    }
+
+    /**
+     * A new subscription manager for a screen that sells the festival and web-page subscriptions.
+     */
+    public PlatformHandle createPlatformHandle() {
+        return new SubscriptionManager();
     }
 
     /**

@@ -8,6 +8,7 @@ import com.melvalia.today.fun.greendao.LangOffiline;
 import com.melvalia.today.fun.greendao.LogData;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {
 
+    // A session that an earlier test opened points at that test's files.
+    @Before
     @After
     public void closeDatabase() {
         if (DaoHolder.daoSession != null) {

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import lock.CacheLock;
+import locking.CacheLock;
 
 import datatransport.store.DataMapping;
 
@@ -19,7 +19,7 @@ import metrics.HttpRequest;
  * Serves two roles, and the field types depend on which one is used: files for call(), a
  * DataMapping and HttpRequest for apply().
  */
-public final class FileQueryAction implements MiddleAction1, DataMapping.QueryFunction {
+public final class FileQueryAction implements MiddleAction1, DataMapping.JsonMapper {
     public final Object first;
     public final Object second;
 
