@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +45,7 @@ public class StartApp {
 
     private static final int SETTLE_SECONDS = 30;
 
-    private Server server;
+    private static Server server;
 
     private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
 
@@ -53,18 +55,25 @@ public class StartApp {
             controller.pause().stop().destroy();
         }
         LAUNCHED.clear();
-        if (server != null) {
-            server.stop();
-        }
     }
 
-    @Test
-    public void start() throws Exception {
+    /** Before the application is created, so that its start-up requests reach the stand-in. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new Server(new File("stubs/server/data"));
         server.start();
         System.setProperty("hidden.-668508154110", server.baseUrl());
         System.setProperty("hidden.-767292401918", server.baseUrl());
         System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
         System.out.println("App server: " + server.baseUrl());
 
         android.app.Application app = RuntimeEnvironment.getApplication();

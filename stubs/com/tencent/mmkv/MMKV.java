@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 public class MMKV {
 
     private static MMKV defaultInstance;
+    private static Context defaultContext;
 
     private final SharedPreferences store;
 
@@ -18,8 +19,10 @@ public class MMKV {
     }
 
     public static synchronized MMKV defaultMMKV() {
-        if (defaultInstance == null) {
-            Context context = ActivityThread.currentApplication();
+        Context context = ActivityThread.currentApplication();
+        // One store per application: a host that creates the application anew gets a fresh store.
+        if (defaultInstance == null || defaultContext != context) {
+            defaultContext = context;
             defaultInstance = new MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
         }
         return defaultInstance;

@@ -21,6 +21,17 @@ import com.melvalia.today.`fun`.adplatform.open.OpenMax
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdcolony
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedAdmob
 import com.melvalia.today.`fun`.adplatform.rewarded.RewardedVungle
+import com.melvalia.today.`10`.RewardedCustom
+import com.melvalia.today.`10`.RewardedMintegral
+import com.melvalia.today.`fun`.adplatform.rewarded.RewardedMax
+import com.melvalia.today.`fun`.adplatform.rewarded.RewardedMobileFuse
+import com.melvalia.today.`3`.BannerInmobi
+import com.melvalia.today.`fun`.adplatform.banner.BannerMintegral
+import com.melvalia.today.`3`.BannerMobileFuse
+import com.melvalia.today.`7`.FullCustom
+import com.melvalia.today.`7`.FullMintegral
+import com.melvalia.today.`8`.NativeCustom
+import com.melvalia.today.`9`.OpenMintegral
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 
@@ -70,6 +81,13 @@ class AdDispatcher {
         val stat = StatManager.getInstance()
         val type = status.type
         return when (status.name) {
+            // The fallback ads that the app serves itself (house ads).
+            -2 -> when (type) {
+                2 -> FullCustom(activity, page, adid, status, this, request)
+                4 -> RewardedCustom(activity, page, adid, status, this, request)
+                0, 3 -> NativeCustom(activity, page, adid, status, this, request)
+                else -> null
+            }
             0 -> if (!stat.isHasAdmobSDK) null else when (type) {
                 2 -> FullAdmob(activity, page, adid, status, this, request)
                 4 -> RewardedAdmob(activity, page, adid, status, this, request)
@@ -79,6 +97,7 @@ class AdDispatcher {
             }
             9 -> if (!stat.isHasMax) null else when (type) {
                 2 -> FullMax(activity, page, adid, status, this, request)
+                4 -> RewardedMax(activity, page, adid, status, this, request)
                 1, 5 -> BannerMax(activity, page, adid, status, this, request)
                 0, 3 -> NativeMax(activity, page, adid, status, this, request)
                 6 -> OpenMax(activity, page, adid, status, this, request)
@@ -92,11 +111,16 @@ class AdDispatcher {
             13 -> if (!stat.isHasInmobiSDK) null else when (type) {
                 2 -> FullInmobi(activity, page, adid, status, this, request)
                 4 -> RewardedInmobi(activity, page, adid, status, this, request)
+                1, 5 -> BannerInmobi(activity, page, adid, status, this, request)
                 0, 3 -> NativeInmobi(activity, page, adid, status, this, request)
                 else -> null
             }
             11 -> if (!stat.isHasMintegralSDK) null else when (type) {
+                2 -> FullMintegral(activity, page, adid, status, this, request)
+                4 -> RewardedMintegral(activity, page, adid, status, this, request)
+                1, 5 -> BannerMintegral(activity, page, adid, status, this, request)
                 0, 3 -> NativeMintegral(activity, page, adid, status, this, request)
+                6 -> OpenMintegral(activity, page, adid, status, this, request)
                 else -> null
             }
             14 -> if (!stat.isHasVungleSDK) null else when (type) {
@@ -112,6 +136,8 @@ class AdDispatcher {
             }
             15 -> if (!stat.isHasMobileFuseSDK) null else when (type) {
                 2 -> FullMobileFuse(activity, page, adid, status, this, request)
+                4 -> RewardedMobileFuse(activity, page, adid, status, this, request)
+                1, 5 -> BannerMobileFuse(activity, page, adid, status, this, request)
                 else -> null
             }
             else -> null

@@ -23,7 +23,10 @@ import app.billing4.StatisticsApiImpl;
 import app.core2.AppSingleton;
 import app.core2.SubscriptionStatus;
 import com.melvalia.today.fun.statistics.api.StatManager;
+import app.ads.state.Platform;
 import app.core3.ActivityStackManager;
+import app.core3.RemoteDataSyncer;
+import app.push.FcmManager;
 import app.state.AppController;
 
 /**
@@ -92,6 +95,13 @@ public class App extends Application implements Configuration.Provider {
         registerActivityLifecycleCallbacks(new ForegroundCounter());
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         registerActivityLifecycleCallbacks(AppController.Companion.getInstance().getLifecycleCallbacks());
+        // Push messages: the push config, the topic subscription and the hourly work.
+        FcmManager.SingletonHolder.instance.userConfig = new PushConfig(getPackageName());
+        FcmManager.SingletonHolder.instance.registerMessaging();
+        // The server's ad rules, dialog messages and festivals, each when its interval is due.
+        RemoteDataSyncer.getInstance().fetchAdConfig(false);
+        RemoteDataSyncer.getInstance().fetchDialogMessages(false);
+        RemoteDataSyncer.getInstance().fetchFestivalData(false);
     }
 
     /** WorkManager starts on first use with its default settings (the hourly push work). */
@@ -220,6 +230,17 @@ public class App extends Application implements Configuration.Provider {
     public static boolean isTouTiaoIdIdentificationOpen() { return false; }
 
     /** The push config of this install: its topic name, and local dialog notifications on. */
+    private static final class PushConfig implements Platform {
+        private final String defaultName;
+
+        PushConfig(String defaultName) {
+            this.defaultName = defaultName;
+        }
+
+        @Override public String getDefaultName() { return defaultName; }
+        @Override public boolean isSupported() { return true; }
+    }
+
     private static final class ForegroundCounter implements ActivityLifecycleCallbacks {
         @Override public void onActivityStarted(Activity activity) { startedActivities++; }
         @Override public void onActivityStopped(Activity activity) { startedActivities--; }

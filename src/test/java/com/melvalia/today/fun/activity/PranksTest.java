@@ -48,12 +48,8 @@ import server.Server;
  * The prank screens reached from the prank tab, through the server stand-in: sounds (grid and
  * player), broken screen, hair clipper, lie detector and the unlock dialog.
  *
- * Pending (outside the test source root): these screens need the ad engine (AdQuotaManager,
- * AdDisplayLimiter, BaseFullUtils, BaseRewardedAdUtils, FullAdLoadingDialog), LogStatistics,
- * AdShowUtils, MainActivity, GhostDetectorSecondActivity, VideoCardBinding and Kotlin dialogs
- * (ComponentDialog's lifecycle) to compile. All six passed against stand-ins of those where the
- * limiter allows every page and a rewarded ad is shown, rewarded and closed at once; move this
- * file to src/test/java once they compile.
+ * The ad rules come from the server stand-in's data; the ad stand-ins show a rewarded ad, reward
+ * and close it at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PranksTest {
@@ -94,6 +90,14 @@ public class PranksTest {
         ApiServiceLocator.retrofit = null;
         PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** The app fetches the ad rules from the server when it starts; the unlock offers need them. */
+    static void waitForAdRules() throws Exception {
+        for (int i = 0; i < 100 && android.text.TextUtils.isEmpty(app.prefs.AppPreferences.Companion.getInstance().getFirstString()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** The tab's row opened in a home screen; returns the screen it starts. */
@@ -141,6 +145,7 @@ public class PranksTest {
 
     @Test
     public void lockedSoundOpensUnlockDialogUnlessPremium() throws Exception {
+        waitForAdRules();
         Intent burping = new Intent().putExtra("sound type", "Burping");
         FunnySoundDetailsActivity grid = open(FunnySoundDetailsActivity.class, burping);
         RecyclerView recycler = grid.findViewById(R.id.recycler_view);
@@ -158,7 +163,8 @@ public class PranksTest {
     }
 
     @Test
-    public void unlockDialogAfterRewardStoresUnlockAndOpensPlayer() {
+    public void unlockDialogAfterRewardStoresUnlockAndOpensPlayer() throws Exception {
+        waitForAdRules();
         String sounds = "[{\"contentUrl\":\"u\",\"unlockType\":\"1\",\"categoryName\":\"Burping\"}]";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ADsDialog.class)
                 .putExtra("activityName", "ActualSoundActivity").putExtra("soundName", "Burping 2")
@@ -167,7 +173,10 @@ public class PranksTest {
         ADsDialog dialog = open(ADsDialog.class, intent);
         // The footer asks for the rewarded ad; the ad stand-ins show it, reward and close it.
         dialog.findViewById(2131363145).performClick();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && !MMKV.defaultMMKV().decodeBool("uunlock"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         assertTrue(MMKV.defaultMMKV().decodeBool("uunlock"));
         Intent player = shadowOf(dialog).getNextStartedActivity();
         assertEquals(ActualSoundActivity.class.getName(), player.getComponent().getClassName());
