@@ -16,7 +16,6 @@ import com.melvalia.today.fun.R;
 import com.melvalia.today.fun.repository.beans.ResponseContent;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,15 +68,8 @@ public class JokesTest {
 
     @Test
     public void feedLoadsFromServerAndOpensAnItemsDetails() throws Exception {
-        Class<?> fragmentClass;
-        Class<?> detailsClass;
-        try {
-            fragmentClass = Class.forName("app.content.JokesListFragment");
-            detailsClass = Class.forName("com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("The jokes screens are not in the build yet", false);
-            return;
-        }
+        Class<?> fragmentClass = Class.forName("app.content.JokesListFragment");
+        Class<?> detailsClass = Class.forName("com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity");
         ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = hostController.get();
         Fragment fragment = (Fragment) fragmentClass.getDeclaredConstructor().newInstance();

@@ -2,7 +2,6 @@ package app.server;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -53,15 +52,7 @@ public class FestivalTest {
 
     /** Stores one festival from the given day offsets and returns the icon overlay of a resumed screen. */
     static Object iconOnResumedScreen(int beginDays, int endDays) throws Exception {
-        Class<?> callbacks;
-        try {
-            Class.forName("app.core2.FestivalManager");
-            Class.forName("com.github.dranorix.activity.FestivalActivity");
-            callbacks = Class.forName("app.festival.FestivalActivityCallbacks");
-        } catch (ClassNotFoundException e) {
-            callbacks = null;
-        }
-        assumeTrue("the festival classes are not in the build yet", callbacks != null);
+        Class<?> callbacks = Class.forName("app.festival.FestivalActivityCallbacks");
         Application app = RuntimeEnvironment.getApplication();
         app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) callbacks.getDeclaredConstructor().newInstance());
 

@@ -3,6 +3,7 @@ package com.melvalia.today.fun;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -28,6 +29,8 @@ import app.core3.ActivityStackManager;
 import app.core3.RemoteDataSyncer;
 import app.push.FcmManager;
 import app.state.AppController;
+import com.melvalia.today.fun.activity.SplashActivity;
+import com.melvalia.today.fun.ui.activity.open_loading.OpenLoadingActivity;
 
 /**
  * The application: global state that the screens share, posting helpers, and the entitlement checks.
@@ -241,9 +244,24 @@ public class App extends Application implements Configuration.Provider {
         @Override public boolean isSupported() { return true; }
     }
 
+    /**
+     * Counts the started screens. A screen coming back after the whole app went to the background
+     * (a warm start) first shows the open-ad loading screen; the splash has its own open ad.
+     */
     private static final class ForegroundCounter implements ActivityLifecycleCallbacks {
-        @Override public void onActivityStarted(Activity activity) { startedActivities++; }
-        @Override public void onActivityStopped(Activity activity) { startedActivities--; }
+        private boolean wasInBackground;
+
+        @Override public void onActivityStarted(Activity activity) {
+            if (startedActivities == 0 && wasInBackground && !(activity instanceof SplashActivity)
+                    && !(activity instanceof OpenLoadingActivity)) {
+                activity.startActivity(new Intent(activity, OpenLoadingActivity.class));
+            }
+            startedActivities++;
+        }
+        @Override public void onActivityStopped(Activity activity) {
+            startedActivities--;
+            wasInBackground = startedActivities == 0;
+        }
         @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
         @Override public void onActivityResumed(Activity activity) { }
         @Override public void onActivityPaused(Activity activity) { }

@@ -3,7 +3,6 @@ package com.melvalia.today.fun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +34,6 @@ public class HomeTest {
 
     @Test
     public void drawerItemsLeadWhereTheCodeSays() throws Exception {
-        assumeTrue(StartPathTest.inBuild(StartPathTest.MAIN));
         Activity home = StartPathTest.launch(StartPathTest.MAIN);
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         View navigation = home.findViewById(R.id.navigation_view);

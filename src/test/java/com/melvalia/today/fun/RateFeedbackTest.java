@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -35,7 +34,6 @@ public class RateFeedbackTest {
 
     @Test
     public void ratingPromptFollowsDayAndTimesRules() throws Exception {
-        assumeTrue(StartPathTest.inBuild(StartPathTest.MAIN));
         MMKV kv = MMKV.defaultMMKV();
         kv.encode("Rating Times", 0);
 

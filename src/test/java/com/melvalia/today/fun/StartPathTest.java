@@ -3,7 +3,6 @@ package com.melvalia.today.fun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,9 +29,7 @@ import app.helper.PreferenceStore;
 
 /**
  * Start path (jobs 2, 3, 4, 5): a first run goes from the splash to the guide; finishing the guide
- * opens home, and a later run goes from the splash to home, which shows both tabs. The screens are
- * named by class name so the test compiles while their dependencies are still out of the build;
- * until then it is skipped.
+ * opens home, and a later run goes from the splash to home, which shows both tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -43,8 +40,6 @@ public class StartPathTest {
 
     @Test
     public void firstRunReachesGuideThenLaterRunReachesHomeWithBothTabs() throws Exception {
-        assumeTrue(inBuild(SPLASH) && inBuild(GUIDE) && inBuild(MAIN));
-
         launch(SPLASH);
         assertEquals(GUIDE, nextStarted(10));
 
@@ -73,7 +68,11 @@ public class StartPathTest {
      */
     @Test
     public void warmStartSendsToGuideOrWaitsForOpenAd() throws Exception {
-        assumeTrue(inBuild(OPEN_LOADING) && inBuild(GUIDE));
+        // A screen that comes back from the background opens the loading screen.
+        launch(MAIN);
+        nextStarted(0);
+        LAUNCHED.get(0).pause().stop().start().resume();
+        assertEquals(OPEN_LOADING, nextStarted(0));
 
         launch(OPEN_LOADING);
         assertEquals(GUIDE, nextStarted(1));
@@ -83,15 +82,6 @@ public class StartPathTest {
         assertTrue(!loading.isFinishing());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(loading.isFinishing());
-    }
-
-    static boolean inBuild(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     static Activity launch(String name) throws Exception {
