@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +19,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPreferences;
-import app.state.AppController;
 import app.strings2.StringDecoder;
 
 import com.melvalia.today.fun.App;
@@ -54,15 +52,8 @@ public class HouseAdTest {
         server.stop();
     }
 
-    @After
-    public void tearDown() {
-        AppController.Companion.getInstance().setSession(null);
-    }
-
     @Test
     public void houseAdMessageAndMediaComeFromServer() {
-        // MessageCache fetches and caches only while the ad session is set.
-        AppController.Companion.getInstance().setSession(message -> { });
         AppPreferences.Companion.getInstance().setThirdString("");
         AppPreferences.Companion.getInstance().setSixthString("");
 

@@ -29,6 +29,7 @@ import app.core3.ActivityStackManager;
 import app.core3.RemoteDataSyncer;
 import app.push.FcmManager;
 import app.state.AppController;
+import appsession.DefaultSession;
 import com.melvalia.today.fun.activity.SplashActivity;
 import com.melvalia.today.fun.ui.activity.open_loading.OpenLoadingActivity;
 
@@ -97,6 +98,7 @@ public class App extends Application implements Configuration.Provider {
         app.service.StatUploadService.startIfNotRunning(this);
         registerActivityLifecycleCallbacks(new ForegroundCounter());
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        AppController.Companion.getInstance().setSession(new DefaultSession());
         registerActivityLifecycleCallbacks(AppController.Companion.getInstance().getLifecycleCallbacks());
         // Push messages: the push config, the topic subscription and the hourly work.
         FcmManager.SingletonHolder.instance.userConfig = new PushConfig(getPackageName());
