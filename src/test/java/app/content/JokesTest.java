@@ -102,4 +102,15 @@ public class JokesTest {
         detailsController.pause().stop().destroy();
         hostController.pause().stop().destroy();
     }
+
+    @Test
+    public void serverDownShowsTheRetryPanelInsteadOfTheList() throws Exception {
+        server.stop();
+        ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        app.content.JokesListFragment fragment = new app.content.JokesListFragment();
+        hostController.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.getBinding().loadingProgress.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, fragment.getBinding().contentLayout.getVisibility());
+        hostController.pause().stop().destroy();
+    }
 }

@@ -1,7 +1,9 @@
 package app.ghost
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
+import com.melvalia.today.`fun`.activity.ghostDetector.GhostDetectorDetailsActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.SubscriptionStatus
 import app.helper.PreferenceStore
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.Server
 import java.io.File
 
-/** Issue 8, ghost detector prank: intro, the ghost list from the app server, picking, preview. */
+/** Ghost detector prank: intro, the ghost list from the app server, picking, preview, the camera screen. */
 @RunWith(RobolectricTestRunner::class)
 class GhostDetectorTest {
     private lateinit var server: Server
@@ -46,8 +48,6 @@ class GhostDetectorTest {
         System.setProperty("hidden.-767292401918", server.baseUrl())
         ApiServiceLocator.retrofit = null
         PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication())
-        // The MMKV stand-in keeps the store of the first application it saw; each test has its own.
-        MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -106,6 +106,13 @@ class GhostDetectorTest {
         assertEquals(ghost.responseContent.contentUrl, camera.getStringExtra("CONTENT_URL"))
         assertTrue(MMKV.defaultMMKV().decodeBool("HasShowGhostDetector"))
         assertTrue(preview.isFinishing)
+
+        // On the camera screen a volume key shows the ghost's video over the preview.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val detector = open(GhostDetectorDetailsActivity::class.java, camera)
+        detector.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertTrue(detector.videoShowing)
+        assertEquals(View.VISIBLE, detector.binding.videoView.visibility)
     }
 
     @Test
