@@ -1,13 +1,12 @@
 package app.database;
 
-import app.billing.AdConfigChecker;
-
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lifecycle.LifecycleObserver;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
 
 /**
  * A target that receives a loaded resource, the request that loads it, size callbacks
@@ -15,18 +14,18 @@ import lifecycle.LifecycleObserver;
  *
  * @param <R> The type of resource that will be delivered to this target.
  */
-public interface ImageTarget<R> extends LifecycleObserver {
+public interface ImageTarget<R> extends LifecycleListener {
 
     /**
-     * Sets the {@link AdConfigChecker} for the current request.
+     * Sets the {@link Request} for the current request.
      */
-    void setRequest(@Nullable AdConfigChecker request);
+    void setRequest(@Nullable Request request);
 
     /**
-     * Returns the {@link AdConfigChecker} for the current request, or null if there is none.
+     * Returns the {@link Request} for the current request, or null if there is none.
      */
     @Nullable
-     AdConfigChecker getRequest();
+     Request getRequest();
 
     /**
      * Asks for the size of this target; the given {@link SizeCallback} receives it.

@@ -1,7 +1,5 @@
 package app.database;
 
-import app.billing.AdConfigChecker;
-
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.Request;
 
 /**
  * Once the resource is ready and the request is complete, hands this target to the
@@ -44,7 +43,7 @@ public final class MainThreadRequestTarget<Z> extends AdSwitch<Z> {
 
     @Override
     public void onResourceReady(@NonNull Object resource) {
-        AdConfigChecker request = this.request;
+        Request request = this.request;
         // Only a completed request hands this target back. With no request, or one still running,
         // nothing is sent.
         if (request != null && request.isComplete()) {
