@@ -6,7 +6,7 @@ import com.melvalia.today.fun.ui.dialog.RewardAdLoadingDialog;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import player.PlayerCallbacks;
+import app.player.PlayerCallbacks;
 
 /**
  * Runs as an Action0 to close the reward loading dialog, and as a player listener passes each
@@ -24,12 +24,13 @@ public final class RewardDialogDismisser implements Action0, PlayerCallbacks.Lis
         int i = JokesImageDetailsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(jokesImageDetailsActivity, "this$0");
         Intrinsics.checkNotNullParameter(rewardAdLoadingDialog, "$rewardAdLoadingDialog");
-        // On a destroyed activity nothing is touched, so isFirstLoad keeps its old value there.
+        // On a destroyed activity nothing is touched, so isRewardAdRequested keeps its old value
+        // there.
         if (!jokesImageDetailsActivity.isDestroyed()) {
             if (rewardAdLoadingDialog.isShowing()) {
                 rewardAdLoadingDialog.dismissSafely();
             }
-            jokesImageDetailsActivity.isFirstLoad = false;
+            jokesImageDetailsActivity.setRewardAdRequested(false);
         }
     }
 
