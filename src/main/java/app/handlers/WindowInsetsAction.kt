@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`fun`.statistics.utils.action.Action0
-import com.melvalia.today.`fun`.ui.activity.news.FunnyMessageActivity
+import com.melvalia.today.`fun`.ui.activity.news.NewsActivity
 import com.google.android.exoplayer2.extractor.Extractor
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
@@ -17,7 +17,7 @@ class WindowInsetsAction : Action0, OnApplyWindowInsetsListener, ExtractorFactor
     override fun call() {
         val intent = Intent(
             App.getAppContext(),
-            FunnyMessageActivity::class.java
+            NewsActivity::class.java
         )
         // The launch goes through the application context, not an activity, and the flag is passed
         // as a raw int.
