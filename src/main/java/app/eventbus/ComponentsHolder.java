@@ -22,7 +22,7 @@ public abstract class ComponentsHolder {
         try {
             // Any failure, including a ClassCastException or a linkage error, is swallowed and
             // yields null.
-            return (ComponentsHolder) AndroidComponentsImpl.class.getConstructor().newInstance();
+            return (ComponentsHolder) (Object) AndroidComponentsImpl.class.getConstructor().newInstance();
         } catch (Throwable e) {
             return null;
         }

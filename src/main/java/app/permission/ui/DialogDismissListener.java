@@ -2,20 +2,20 @@ package app.permission.ui;
 
 import android.content.DialogInterface;
 
-import app.permission.o00000O_2;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final o00000O_2 owner;
+    public final PermissionBuilder owner;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Clears a field on the owner whenever the dialog is dismissed, whichever way it was
-        // closed.
-        o00000O_2 builder = owner;
-        builder.OooO0Oo = null;
+        // Clears the builder's current dialog whenever the dialog is dismissed, whichever way it
+        // was closed.
+        PermissionBuilder builder = owner;
+        builder.currentDialog = null;
     }
 
-    public DialogDismissListener(o00000O_2 owner) {
+    public DialogDismissListener(PermissionBuilder owner) {
         this.owner = owner;
     }
 }
