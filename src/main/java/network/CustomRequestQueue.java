@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 
-import http.HttpNetwork;
+import com.android.volley.toolbox.BasicNetwork;
 
 /**
  * Volley request queue created from the given cache and network implementation.
@@ -13,10 +13,10 @@ import http.HttpNetwork;
 public final class CustomRequestQueue extends RequestQueue {
 
     /**
-     * Adds nothing to Volley's queue except narrowing the network argument to HttpNetwork.
+     * Adds nothing to Volley's queue except narrowing the network argument to BasicNetwork.
      */
     public CustomRequestQueue(@NonNull Cache cache,
-                              @NonNull HttpNetwork network) {
+                              @NonNull BasicNetwork network) {
         super(cache, network);
     }
 }

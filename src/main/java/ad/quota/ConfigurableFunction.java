@@ -11,12 +11,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-import transport.CacheLock;
+import locking.CacheLock;
 import transport.ValueTransformer;
 
 import datatransport.store.DataMapping;
 
-import components.AdCallback;
+import versioninfo.VersionComponent;
 
 import events.EventMessage;
 
@@ -24,7 +24,7 @@ import events.EventMessage;
  * Which behaviour apply runs is chosen by index. INSTANCE (1) and SECOND_INSTANCE (2) both take
  * the default branch, so case 0 runs only for an instance built with 0.
  */
-public final class ConfigurableFunction implements DataMapping.JsonMapper, AdCallback.Extractor, ValueTransformer {
+public final class ConfigurableFunction implements DataMapping.JsonMapper, VersionComponent.VersionExtractor, ValueTransformer {
     public static final ConfigurableFunction INSTANCE = new ConfigurableFunction(1);
     public static final ConfigurableFunction SECOND_INSTANCE = new ConfigurableFunction(2);
     public final int index;

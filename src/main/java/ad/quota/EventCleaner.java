@@ -26,7 +26,7 @@ public final class EventCleaner implements DataMapping.JsonMapper {
         String[] args = {String.valueOf(cutoff)};
         // Counting has to happen before the delete, because afterwards no matching rows remain.
         // Both use strict less-than, so an event stamped exactly at cutoff is kept.
-        DataMapping.withCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new MultiCallbackHandler(dataMapping));
+        DataMapping.readCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new MultiCallbackHandler(dataMapping));
         return Integer.valueOf(database.delete("events", "timestamp_ms < ?", args));
     }
 }

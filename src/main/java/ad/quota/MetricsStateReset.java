@@ -21,7 +21,7 @@ public final class MetricsStateReset implements DataMapping.JsonMapper {
         // The dropped-event counts are cleared and the upload time is set to the current clock
         // reading, so the next metrics period starts now.
         database.compileStatement("DELETE FROM log_event_dropped").execute();
-        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + dataMapping.clock.time()).execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + dataMapping.clock.getTime()).execute();
         return null;
     }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.nio.charset.Charset;
 
-import transport.CacheLock;
+import locking.CacheLock;
 import transport.ValueTransformer;
 
 import datatransport.store.DataMapping;

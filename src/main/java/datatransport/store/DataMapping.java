@@ -1,14 +1,18 @@
 package datatransport.store;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import locking.CacheLock;
 import metrics.DefaultHttpRequest;
 import metrics.HttpRequest;
 import providers.Provider;
 import store.StorageClient;
+import upload.HttpRequester;
 
 /** The event storage of the transport runtime, over the storage client and the event database. */
 public final class DataMapping {
@@ -16,6 +20,8 @@ public final class DataMapping {
 
     public final StorageClient storageClient;
     public final Provider databaseProvider;
+    /** Wall-clock time, for the time of the last metrics upload. */
+    public final HttpRequester.Clock clock = System::currentTimeMillis;
 
     public DataMapping(StorageClient storageClient, Provider databaseProvider) {
         this.storageClient = storageClient;
@@ -33,6 +39,24 @@ public final class DataMapping {
         return (Long) readCursor(database.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
                 new String[]{stored.topic, String.valueOf(stored.priority.ordinal())}),
                 cursor -> ((Cursor) cursor).moveToNext() ? Long.valueOf(((Cursor) cursor).getLong(0)) : null);
+    }
+
+    /** Adds count dropped events of the log source under the reason. */
+    public void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource) {
+        SQLiteDatabase database = getDatabase();
+        String[] args = {logSource, String.valueOf(reason.ordinal())};
+        boolean recorded = (Boolean) readCursor(database.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args),
+                cursor -> ((Cursor) cursor).getCount() > 0);
+        if (recorded) {
+            database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                    new Object[]{count, logSource, reason.ordinal()});
+        } else {
+            ContentValues values = new ContentValues();
+            values.put("log_source", logSource);
+            values.put("reason", reason.ordinal());
+            values.put("events_dropped_count", count);
+            database.insert("log_event_dropped", null, values);
+        }
     }
 
     /** Maps the cursor and closes it. */

@@ -15,15 +15,16 @@ import java.io.IOException;
 
 import codec.JsonCodec;
 import datatransport.store.DataMapping;
-import decoding.JsonDecoder;
 import extractors.ExtractorProvider;
+import json.JsonDecoder;
 import locking.CacheLock;
+import reports.ReportSerialization;
 
 /**
  * Stateless, so every static instance behaves the same; each caller uses the instance for the one
  * interface it needs.
  */
-public final class OooO0OO_2 implements com.applovin.exoplayer2.l.h, g_2.a_2, DataMapping.JsonMapper, ExtractorProvider, JsonDecoder.ValueParser, INativeTokenGeneratorListener {
+public final class OooO0OO_2 implements com.applovin.exoplayer2.l.h, g_2.a_2, DataMapping.JsonMapper, ExtractorProvider, JsonDecoder.Decoder, INativeTokenGeneratorListener {
     public static final OooO0OO_2 OooO00o = new OooO0OO_2();
     public static final OooO0OO_2 OooO0O0 = new OooO0OO_2();
     public static final OooO0OO_2 OooO = new OooO0OO_2();
@@ -31,10 +32,10 @@ public final class OooO0OO_2 implements com.applovin.exoplayer2.l.h, g_2.a_2, Da
     public static final OooO0OO_2 OooOO0O = new OooO0OO_2();
     public static final OooO0OO_2 OooOO0o = new OooO0OO_2();
 
-    @Override // decoding.JsonDecoder.ValueParser
-    public final Object parse(JsonReader jsonReader) throws IOException {
-        // reads the shared codec so that JsonDecoder is initialized
-        JsonCodec codec = JsonDecoder.CODEC;
+    @Override // json.JsonDecoder.Decoder
+    public final Object readJson(JsonReader jsonReader) throws IOException {
+        // reads the shared codec so that ReportSerialization is initialized
+        JsonCodec codec = ReportSerialization.ENCODER;
         // Builds a record from a JSON object. Key order does not matter, and a missing key leaves
         // that builder field unset.
         com.google.firebase.crashlytics.internal.model.OooOO0_2.OooO00o_2 builder = new com.google.firebase.crashlytics.internal.model.OooOO0_2.OooO00o_2();

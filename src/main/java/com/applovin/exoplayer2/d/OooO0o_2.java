@@ -7,20 +7,20 @@ import com.applovin.exoplayer2.g_2;
 
 import java.io.IOException;
 
-import decoding.JsonDecoder;
+import json.JsonDecoder;
 
 /**
  * Stateless; all three instances act alike, each used for one interface.
  */
-public final class OooO0o_2 implements com.applovin.exoplayer2.l.h, g_2.a_2, JsonDecoder.ValueParser {
+public final class OooO0o_2 implements com.applovin.exoplayer2.l.h, g_2.a_2, JsonDecoder.Decoder {
     public static final OooO0o_2 OooO00o = new OooO0o_2();
     public static final OooO0o_2 OooO0O0 = new OooO0o_2();
     public static final OooO0o_2 OooO = new OooO0o_2();
 
-    @Override // decoding.JsonDecoder.ValueParser
-    public final Object parse(JsonReader jsonReader) throws IOException {
+    @Override // json.JsonDecoder.Decoder
+    public final Object readJson(JsonReader jsonReader) throws IOException {
         // Delegates to the generic reader, so any JSON value is returned as read.
-        return JsonDecoder.readValue(jsonReader);
+        return JsonDecoder.decode(jsonReader);
     }
 
     @Override // com.applovin.exoplayer2.g_2.a_2
