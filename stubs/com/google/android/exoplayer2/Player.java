@@ -1,5 +1,11 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer:exoplayer, not served): Player, its states and its listener.
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer:exoplayer, not served): Player, its states and its listener;
+// under mangled names its cues listener (OooO0OO_2), its command set (OooO00o_2: Bundle key OooOO0O, the empty set
+// OooOO0) and a playback position (OooO0o_2, with its Bundle keys).
 package com.google.android.exoplayer2;
+
+import java.util.List;
+
+import util.FlagSet;
 
 public interface Player {
 
@@ -25,6 +31,54 @@ public interface Player {
         }
 
         default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        }
+    }
+
+    interface OooO0OO_2 {
+        void onCues(List cues);
+    }
+
+    final class OooO00o_2 implements OooOO0O_2 {
+        public static final String OooOO0O = "commands";
+        public static final Player.OooO00o_2 OooOO0 = new Player.OooO00o_2(new FlagSet(new android.util.SparseBooleanArray()));
+
+        public final FlagSet flags;
+
+        public OooO00o_2(FlagSet flags) {
+            this.flags = flags;
+        }
+    }
+
+    final class OooO0o_2 implements OooOO0O_2 {
+        public static final String OooOOo = "media_item_index";
+        public static final String OooOOoo = "media_item";
+        public static final String OooOo00 = "period_index";
+        public static final String OooOo0 = "position_ms";
+        public static final String OooOo0O = "content_position_ms";
+        public static final String OooOo0o = "ad_group_index";
+        public static final String OooOo = "ad_index_in_ad_group";
+
+        public final Object windowUid;
+        public final int mediaItemIndex;
+        public final o0000O0O_2 mediaItem;
+        public final Object periodUid;
+        public final int periodIndex;
+        public final long positionMs;
+        public final long contentPositionMs;
+        public final int adGroupIndex;
+        public final int adIndexInAdGroup;
+
+        public OooO0o_2(Object windowUid, int mediaItemIndex, o0000O0O_2 mediaItem, Object periodUid, int periodIndex,
+                long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
+            this.windowUid = windowUid;
+            this.mediaItemIndex = mediaItemIndex;
+            this.mediaItem = mediaItem;
+            this.periodUid = periodUid;
+            this.periodIndex = periodIndex;
+            this.positionMs = positionMs;
+            this.contentPositionMs = contentPositionMs;
+            this.adGroupIndex = adGroupIndex;
+            this.adIndexInAdGroup = adIndexInAdGroup;
         }
     }
 }

@@ -65,7 +65,7 @@ public final class OooO0OO_2 implements com.applovin.exoplayer2.e.l , OooOO0O_2.
         // An empty tracks array becomes an empty list. Otherwise the ints are wrapped as a list.
         return new TrackSelectionOverride(trackGroup,
             tracks.length == 0 ? Collections.emptyList()
-                : new com.google.common.primitives.OooO0o_2.OooO00o_2(tracks));
+                : com.google.common.primitives.Ints.asList(tracks));
     }
   }
 

@@ -10,8 +10,6 @@ import com.google.android.exoplayer2.o00O00o0_2;
 import com.google.android.exoplayer2.o00O0_2;
 import com.google.android.exoplayer2.o00_2;
 
-import app.registry.ExecutorsRegistrar2;
-
 public final class OooO_2 implements com.applovin.exoplayer2.e.l , OooOO0O_2.OooO00o_2 {
 
   public final static OooO_2 OooO00o = new OooO_2();
@@ -42,7 +40,7 @@ public final class OooO_2 implements com.applovin.exoplayer2.e.l , OooOO0O_2.Ooo
         return o00O0_2.OooO0O0.fromBundle_2(bundle);
       default:
         throw new IllegalArgumentException(
-            ExecutorsRegistrar2.joinWithIndex("Unknown RatingType: ", ratingType));
+            android.support.v4.media.OooO_2.OooO00o("Unknown RatingType: ", ratingType));
     }
   }
 

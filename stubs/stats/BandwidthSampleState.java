@@ -1,3 +1,5 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer:exoplayer, not served; the app names its class in package
+// stats): the sliding window of bandwidth samples DefaultBandwidthMeter keeps.
 package stats;
 
 import java.util.ArrayList;
