@@ -11,14 +11,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import player.PlayerCallbacks;
+import app.player.PlayerCallbacks;
 
 import concurrent.ThreadPools;
 
 import app.permission.Constants;
 import app.permission.PermissionResult;
 
-import o00oo0o0.o00000O0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What target holds depends on the callback used: a List for invoke, Constants for
@@ -43,7 +43,7 @@ public final class ResultForwarder implements PlayerCallbacks.Listener, Continua
         Constants constants = (Constants) this.target;
         Boolean bool = (Boolean) obj;
         int i = Constants.MODE;
-        o00000O0_2.OooO0o(constants, "this$0");
+        Intrinsics.checkNotNullParameter(constants, "this$0");
         constants.dispatch(new PermissionResult(constants, bool));
     }
 
