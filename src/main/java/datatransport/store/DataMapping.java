@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
+import ad.quota.ResultMapper;
 import locking.CacheLock;
 import metrics.DefaultHttpRequest;
 import metrics.HttpRequest;
@@ -46,7 +47,7 @@ public final class DataMapping {
         SQLiteDatabase database = getDatabase();
         String[] args = {logSource, String.valueOf(reason.ordinal())};
         boolean recorded = (Boolean) readCursor(database.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args),
-                cursor -> ((Cursor) cursor).getCount() > 0);
+                ResultMapper.HAS_ROWS);
         if (recorded) {
             database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
                     new Object[]{count, logSource, reason.ordinal()});
