@@ -113,7 +113,9 @@ public class DrinkTest {
         Intent intent = new Intent().putExtra("contentUrl", server.baseUrl() + "download/drink1.png");
         DrinkDetailsActivity details = open(DrinkDetailsActivity.class, intent);
         ImageView drink = details.findViewById(R.id.drink_image);
-        drink.setX(200f);
+        // A 100 px glass whatever size the image has loaded at, its top middle at (200, 100).
+        drink.layout(0, 0, 100, 100);
+        drink.setX(150f);
         drink.setY(100f);
 
         // Top middle at (200, 100) tilts at 26.6°; x = 6 m/s² turns the glass 54° and pours 13.5 px.
