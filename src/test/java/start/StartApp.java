@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import server.AppServer;
 import server.Server;
 
 /**
@@ -60,10 +61,7 @@ public class StartApp {
     /** Before the application is created, so that its start-up requests reach the stand-in. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        System.setProperty("hidden.-668508154110", server.baseUrl());
-        System.setProperty("hidden.-767292401918", server.baseUrl());
+        server = AppServer.start();
         System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
     }
 

@@ -24,6 +24,7 @@ import app.strings2.StringDecoder;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.adplatform.beans.PlatformMessage;
 
+import server.AppServer;
 import server.Server;
 
 /**
@@ -39,10 +40,7 @@ public class HouseAdTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        System.setProperty("hidden.-668508154110", server.baseUrl());
-        System.setProperty("hidden.-767292401918", server.baseUrl());
+        server = AppServer.start();
         System.setProperty("hidden.-367860443390", "application/json; charset=utf-8");
         System.setProperty("hidden." + MESSAGE_URL_KEY, server.baseUrl() + "fetchPlatformMessage");
     }

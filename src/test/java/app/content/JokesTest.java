@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import app.helper.PreferenceStore;
 import app.network.ApiServiceLocator;
+import server.AppServer;
 import server.Server;
 
 /**
@@ -44,10 +45,7 @@ public class JokesTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        System.setProperty("hidden.-668508154110", server.baseUrl());
-        System.setProperty("hidden.-767292401918", server.baseUrl());
+        server = AppServer.start();
         ApiServiceLocator.retrofit = null;
         PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
     }

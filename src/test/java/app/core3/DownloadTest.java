@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads5.ImageSaver;
+import server.AppServer;
 import server.Server;
 
 /** Job 36: a download saves the file the server serves, and the saved file goes to the gallery. */
@@ -36,10 +37,7 @@ public class DownloadTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        System.setProperty("hidden.-668508154110", server.baseUrl());
-        System.setProperty("hidden.-767292401918", server.baseUrl());
+        server = AppServer.start();
     }
 
     @After

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import server.AppServer
 import server.Server
 import java.io.File
 
@@ -42,10 +43,7 @@ class GhostDetectorTest {
 
     @Before
     fun startServer() {
-        server = Server(File("stubs/server/data"))
-        server.start()
-        System.setProperty("hidden.-668508154110", server.baseUrl())
-        System.setProperty("hidden.-767292401918", server.baseUrl())
+        server = AppServer.start()
         ApiServiceLocator.retrofit = null
         PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication())
     }

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.helper.PreferenceStore;
 import app.network.ApiServiceLocator;
 import app.network2.CategoryApi;
+import server.AppServer;
 import server.Server;
 
 /** Issue 6, HTTP layer: the app's Retrofit client against the server stand-in. */
@@ -33,10 +33,7 @@ public class AppServerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        System.setProperty("hidden.-668508154110", server.baseUrl());
-        System.setProperty("hidden.-767292401918", server.baseUrl());
+        server = AppServer.start();
         // The client keeps the base URL it was first built with; this test's server is new.
         ApiServiceLocator.retrofit = null;
         // The request reads the install channel from the app's preferences; App does not hand the

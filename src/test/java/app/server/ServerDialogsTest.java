@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -32,6 +31,7 @@ import app.messaging.AppPreferences;
 import app.network.ApiServiceLocator;
 import app.messaging.DialogMessageManager;
 import app.notification.LocalDialogNotifier;
+import server.AppServer;
 import server.Server;
 
 /**
@@ -44,10 +44,7 @@ public class ServerDialogsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        System.setProperty("hidden.-668508154110", server.baseUrl());
-        System.setProperty("hidden.-767292401918", server.baseUrl());
+        server = AppServer.start();
         // The notification service and the link action, hidden in the code.
         System.setProperty("hidden.-5743539292356", Application.NOTIFICATION_SERVICE);
         System.setProperty("hidden.-4424984332484", Intent.ACTION_VIEW);

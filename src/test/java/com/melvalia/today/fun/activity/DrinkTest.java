@@ -34,13 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.helper.PreferenceStore;
 import app.network.ApiServiceLocator;
 import app.ui.ghost.BaseFragment;
+import server.AppServer;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +49,7 @@ public class DrinkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        System.setProperty("hidden.-668508154110", server.baseUrl());
-        System.setProperty("hidden.-767292401918", server.baseUrl());
+        server = AppServer.start();
     }
 
     @AfterClass

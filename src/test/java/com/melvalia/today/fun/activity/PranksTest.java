@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +41,7 @@ import app.core2.SubscriptionStatus;
 import app.helper.PreferenceStore;
 import app.network.ApiServiceLocator;
 import app.ui.ghost.BaseFragment;
+import server.AppServer;
 import server.Server;
 
 /**
@@ -57,10 +57,7 @@ public class PranksTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        System.setProperty("hidden.-668508154110", server.baseUrl());
-        System.setProperty("hidden.-767292401918", server.baseUrl());
+        server = AppServer.start();
     }
 
     @AfterClass
