@@ -64,7 +64,7 @@ public final class BackgroundPoster implements Runnable {
                     eventBus.invokeSubscriber(pendingPost);
                 }
             } catch (InterruptedException e) {
-                eventBus.logger.log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
+                eventBus.logger.logWithThrowable(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
             }
         } finally {
             // The flag is also cleared after an interruption, so the next enqueue starts a fresh
