@@ -2,6 +2,7 @@ package app.database;
 
 import android.view.View;
 
+import com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity;
 import com.melvalia.today.fun.ui.activity.jokes.JokesVideoDetailsActivity;
 import com.inmobi.media.i9;
 
@@ -19,13 +20,13 @@ public final class DetailsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 JokesVideoDetailsActivity jokesVideoDetailsActivity = (JokesVideoDetailsActivity) this.target;
-                int i = JokesVideoDetailsActivity.INITIAL_FLAG;
+                int i = JokesImageDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(jokesVideoDetailsActivity, "this$0");
                 jokesVideoDetailsActivity.prepareVideoFile();
                 PlayerBinding playerBinding = jokesVideoDetailsActivity.binding;
                 if (playerBinding != null) {
                     // 4 is View.INVISIBLE: the content is hidden but keeps its layout space.
-                    playerBinding.contentLayout.setVisibility(4);
+                    playerBinding.containerLayout.setVisibility(4);
                     return;
                 }
                 // An unset binding throws rather than skipping the hide, after prepareVideoFile

@@ -285,7 +285,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
     /**
      * 准备视频文件，包括下载和保存
      */
-    private fun prepareVideoFile() {
+    fun prepareVideoFile() {
         val source = content.contentUrl
         val savePath = filesDir.absolutePath
         val saveName = "${content.contentName}${content.itemId}"
