@@ -13,6 +13,12 @@ public interface AdLoader2 {
     AdRenderer getRenderer();
 
     /**
+     * @return {@link DeniedScope} instance, handed to the callback for permanently denied
+     * permissions.
+     */
+    DeniedScope deniedScope();
+
+    /**
      * Errors arrive as a list of message strings, not error objects.
      */
     void onResponseErrors(List<String> errors);

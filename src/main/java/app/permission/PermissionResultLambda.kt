@@ -1,6 +1,6 @@
 package app.permission
 
-import checker.GrantChecker
+import com.permissionx.guolindev.PermissionX
 import functions.Callback
 import kotlin.jvm.internal.Lambda
 
@@ -48,7 +48,7 @@ class PermissionResultLambda(
             // An entry that now reports granted moves to grantedPermissions, but it is not removed
             // from permanentDeniedPermissions.
             for (permission in deniedList) {
-                if (GrantChecker.isGranted(owner.context, permission)) {
+                if (PermissionX.isGranted(owner.requireContext(), permission)) {
                     owner.pb.deniedPermissions.remove(permission)
                     owner.pb.grantedPermissions.add(permission)
                 }

@@ -2,20 +2,20 @@ package app.permission.ui;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.permission.o000000_2;
+import app.permission.Constants;
 import app.permission.o000OOo_2;
 
 public final class ActivityResultHandler implements ActivityResultCallback {
-    public final o000000_2 host;
+    public final Constants host;
 
     @Override
     public final void onActivityResult(Object obj) {
-        o000000_2 fragment = host;
-        int ignored = o000000_2.OooOOoo;
-        fragment.OooO0OO(new o000OOo_2(fragment));
+        Constants fragment = host;
+        int ignored = Constants.MODE;
+        fragment.dispatch(new o000OOo_2(fragment));
     }
 
-    public ActivityResultHandler(o000000_2 host) {
+    public ActivityResultHandler(Constants host) {
         this.host = host;
     }
 }

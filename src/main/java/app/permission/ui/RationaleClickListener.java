@@ -8,14 +8,14 @@ import com.permissionx.guolindev.dialog.RationaleDialog;
 
 import java.util.List;
 
-import app.permission.o000000_2;
+import app.permission.AdLoader2;
+import app.permission.Constants;
 import app.permission.o00000O_2;
-import app.permission.o0OoOo0_2;
 
 public final class RationaleClickListener implements View.OnClickListener {
     public final RationaleDialog dialog;
     public final boolean proceed;
-    public final o0OoOo0_2 chainTask;
+    public final AdLoader2 chainTask;
     public final List permissions;
     public final o00000O_2 owner;
 
@@ -24,13 +24,13 @@ public final class RationaleClickListener implements View.OnClickListener {
         // The dialog is dismissed before either branch, so it never stays open after a click.
         dialog.dismiss();
         if (proceed) {
-            chainTask.OooO00o(permissions);
+            chainTask.onResponseErrors(permissions);
         } else {
             // The owner's collection is replaced, not merged, with this click's permissions before
             // settings opens.
             owner.OooOOO0.clear();
             owner.OooOOO0.addAll(permissions);
-            o000000_2 fragment = owner.OooO0OO();
+            Constants fragment = owner.OooO0OO();
             // Open the app's details page in system settings
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The package URI points the settings screen at this app. requireActivity throws if
@@ -40,7 +40,7 @@ public final class RationaleClickListener implements View.OnClickListener {
         }
     }
 
-    public RationaleClickListener(RationaleDialog dialog, o0OoOo0_2 chainTask, List permissions, o00000O_2 owner) {
+    public RationaleClickListener(RationaleDialog dialog, AdLoader2 chainTask, List permissions, o00000O_2 owner) {
         this.dialog = dialog;
         this.proceed = false;
         this.chainTask = chainTask;
