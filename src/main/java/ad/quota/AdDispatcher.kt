@@ -1,7 +1,9 @@
 package ad.quota
 
 import android.text.TextUtils
+import com.melvalia.today.`3`.BannerAdcolony
 import com.melvalia.today.`3`.BannerAdmob
+import com.melvalia.today.`3`.BannerCustom
 import com.melvalia.today.`3`.BannerIronSource
 import com.melvalia.today.`3`.BannerMax
 import com.melvalia.today.`7`.FullAdcolony
@@ -12,6 +14,7 @@ import com.melvalia.today.`7`.FullMax
 import com.melvalia.today.`7`.FullMobileFuse
 import com.melvalia.today.`10`.RewardedInmobi
 import com.melvalia.today.`fun`.adplatform.full.FullVungle
+import com.melvalia.today.`8`.NativeAdmob
 import com.melvalia.today.`8`.NativeMax
 import com.melvalia.today.`fun`.adplatform.banner.BannerVungle
 import com.melvalia.today.`fun`.adplatform.nativead.NativeInmobi
@@ -33,6 +36,7 @@ import com.melvalia.today.`7`.FullMintegral
 import com.melvalia.today.`8`.NativeCustom
 import com.melvalia.today.`9`.OpenMintegral
 import com.melvalia.today.`fun`.statistics.api.StatManager
+import com.melvalia.today.`fun`.statistics.platform.nativead.NativeMobileFuse
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 
 /**
@@ -85,6 +89,7 @@ class AdDispatcher {
             -2 -> when (type) {
                 2 -> FullCustom(activity, page, adid, status, this, request)
                 4 -> RewardedCustom(activity, page, adid, status, this, request)
+                1, 5 -> BannerCustom(activity, page, adid, status, this, request)
                 0, 3 -> NativeCustom(activity, page, adid, status, this, request)
                 else -> null
             }
@@ -92,6 +97,7 @@ class AdDispatcher {
                 2 -> FullAdmob(activity, page, adid, status, this, request)
                 4 -> RewardedAdmob(activity, page, adid, status, this, request)
                 1, 5 -> BannerAdmob(activity, page, adid, status, this, request)
+                0, 3 -> NativeAdmob(activity, page, adid, status, this, request)
                 6 -> OpenAdmob(activity, page, adid, status, this, request)
                 else -> null
             }
@@ -132,12 +138,14 @@ class AdDispatcher {
             6 -> if (!stat.isHasAdcolonySDK) null else when (type) {
                 2 -> FullAdcolony(activity, page, adid, status, this, request)
                 4 -> RewardedAdcolony(activity, page, adid, status, this, request)
+                1, 5 -> BannerAdcolony(activity, page, adid, status, this, request)
                 else -> null
             }
             15 -> if (!stat.isHasMobileFuseSDK) null else when (type) {
                 2 -> FullMobileFuse(activity, page, adid, status, this, request)
                 4 -> RewardedMobileFuse(activity, page, adid, status, this, request)
                 1, 5 -> BannerMobileFuse(activity, page, adid, status, this, request)
+                0, 3 -> NativeMobileFuse(activity, page, adid, status, this, request)
                 else -> null
             }
             else -> null

@@ -11,16 +11,16 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import ad.quota.AdDispatcher
+import ad.quota.AdQuotaManager
 import app.helper.AdClickReporter
 import app.strings2.LongEncoder
-import com.melvalia.today.`fun`.statistics.StatisticsUtil
 import com.melvalia.today.`fun`.statistics.api.StatManager
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
 import com.melvalia.today.`8`.BaseNativeUtils
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 import com.melvalia.today.`fun`.statistics.core.L
-import com.melvalia.today.`fun`.statistics.core.LogRequest
 import com.melvalia.today.`fun`.statistics.utils.AppConfig
 import com.mobilefuse.sdk.AdError
 import com.mobilefuse.sdk.MobileFuseNativeAd
@@ -31,8 +31,8 @@ class NativeMobileFuse(
     adid: String,
     senseName: String,
     adsStatus: LogStatus,
-    loader: StatisticsUtil,
-    request: LogRequest
+    loader: AdDispatcher,
+    request: AdQuotaManager
 ) : BaseNativeUtils(activity, adid, senseName, adsStatus, loader, request) {
 
     var nativeAd: MobileFuseNativeAd? = null
@@ -47,13 +47,13 @@ class NativeMobileFuse(
     fun loadNativeAd() {
         try {
             // Each load creates a new ad object and replaces any earlier reference.
-            nativeAd = MobileFuseNativeAd(loader.context, adid)
+            nativeAd = MobileFuseNativeAd(activity, adid)
             nativeAd!!.setListener(object : MobileFuseNativeAd.Listener {
                 override fun onAdLoaded() {
                     L.log(LongEncoder.encode(521851933132887875L))
                     // If the activity or this wrapper was destroyed while the ad loaded, the ad is
                     // released and no view is built or reported.
-                    if (activity.isDestroyed || destroyed) {
+                    if (activity.isDestroyed || isDestroy) {
                         onDestroy()
                         L.log(LongEncoder.encode(521851830053672771L))
                         return
@@ -61,7 +61,7 @@ class NativeMobileFuse(
 
                     // Create native ad view
                     val nativeAdView: ViewGroup
-                    val inflater = LayoutInflater.from(loader.context)
+                    val inflater = LayoutInflater.from(activity)
                     // Type 0 always gets the white layout. Otherwise fl_type_rate is a chance out
                     // of ten for layout 1: at or below 0 it is always layout 1, above 10 it is
                     // always layout 2. For example, with rate 3, nextInt(10) values 0 to 2 pick
@@ -87,7 +87,7 @@ class NativeMobileFuse(
                     parseAssets(nativeAdView, nativeAd!!)
 
                     // Notify completed
-                    request!!.logCallback!!.onAdLoadWithAdid(this@NativeMobileFuse, nativeAdView, adsStatus, senseName, adid)
+                    request.listener?.onAdRendered(this@NativeMobileFuse, nativeAdView)
                 }
 
                 override fun onAdRendered() {
@@ -102,10 +102,11 @@ class NativeMobileFuse(
 
                     // Record the show event
                     AdClickReporter.cacheRequest(
-                        activity, senseName!!, LongEncoder.encode(521851503636158275L), PlatformName.getName(adsStatus!!.name),
+                        activity, page, LongEncoder.encode(521851503636158275L), PlatformName.getName(adsStatus!!.name),
                         PlatformType.getName(adsStatus.type) + "_" + layoutType, adid
                     )
-                    if (request!!.logCallback != null) request!!.logCallback!!.onAdShow(adsStatus, senseName, adid)
+                    request.listener?.onAdError(page)
+                    request.incrementDayCount()
                 }
 
                 override fun onAdError(adError: AdError) {
@@ -114,7 +115,7 @@ class NativeMobileFuse(
                     // exception from the loader is swallowed so it never escapes the SDK callback.
                     onDestroy()
                     try {
-                        loader.logEvent(request!!)
+                        loader.loadAd(request)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -130,13 +131,14 @@ class NativeMobileFuse(
 
                     // Record the click event
                     AdClickReporter.cacheRequest(
-                        activity, senseName!!, LongEncoder.encode(521851400556943171L), PlatformName.getName(adsStatus!!.name),
+                        activity, page, LongEncoder.encode(521851400556943171L), PlatformName.getName(adsStatus!!.name),
                         PlatformType.getName(adsStatus.type) + "_" + layoutType, adid
                     )
-                    if (request!!.logCallback != null) request!!.logCallback!!.onAdClicked(adsStatus, senseName, adid)
+                    request.listener?.onAdClicked()
                     try {
-                        // 1500 ms after a click, preload runs on the main thread.
-                        Handler(Looper.getMainLooper()).postDelayed({ this@NativeMobileFuse.preload() }, 1500)
+                        // 1500 ms after a click, the ad loads again on the main thread, as the
+                        // MobileFuse banner does; nothing loads once onDestroy has dropped it.
+                        Handler(Looper.getMainLooper()).postDelayed({ nativeAd?.loadAd() }, 1500)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -155,7 +157,7 @@ class NativeMobileFuse(
             // error, but onDestroy is not called.
             e.printStackTrace()
             try {
-                loader.logEvent(request!!)
+                loader.loadAd(request)
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }

@@ -17,7 +17,7 @@ class SdkInitCallback(val fuse: NativeMobileFuse) : SdkInitListener {
         L.log(LongEncoder.encode(521853062709286723L))
         // A failed SDK init is reported to the loader the same way as a failed load.
         try {
-            fuse.loader.logEvent(fuse.request!!)
+            fuse.loader.loadAd(fuse.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
