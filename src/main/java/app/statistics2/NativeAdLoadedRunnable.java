@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener;
 import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 
-import app.util.NullChecks;
+import app.runtime.NullChecks;
 
 /**
  * Deferred load callback: stores the adapter data and binder on the ad, then notifies its listener
@@ -40,9 +40,9 @@ public final class NativeAdLoadedRunnable implements Runnable {
 
         // adInfo is not checked, so the listener may receive null for it; only the other three are
         // checked.
-        NullChecks.checkParameterNotNull(nativeAd, "this$0");
-        NullChecks.checkParameterNotNull(adapterNativeAdData, "$adapterNativeAdData");
-        NullChecks.checkParameterNotNull(nativeAdViewBinder, "$nativeAdViewBinder");
+        NullChecks.checkNotNullParameter(nativeAd, "this$0");
+        NullChecks.checkNotNullParameter(adapterNativeAdData, "$adapterNativeAdData");
+        NullChecks.checkNotNullParameter(nativeAdViewBinder, "$nativeAdViewBinder");
         // Store the loaded ad data and binder on the ad, then notify its listener
         nativeAd.OooO0o0 = adapterNativeAdData;
         nativeAd.OooO0o = nativeAdViewBinder;
