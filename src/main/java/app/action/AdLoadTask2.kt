@@ -13,9 +13,10 @@ import com.melvalia.today.`fun`.R
 
 /**
  * Merged task class; kind 1 loads an AdMob native ad for a NativeAdmob on the UI thread, with its
- * events going to NativeAdmobListener. A loaded ad is kept on the NativeAdmob, laid out in the
- * native layout (the white one for kind 0, as MobileFuse's native does) and handed to the request's
- * listener; one that arrives after the activity or the NativeAdmob is destroyed is released instead.
+ * events going to NativeAdmobListener. A loaded ad is kept on the NativeAdmob, laid out in a native
+ * layout (the white one for an entry of type 0, as MobileFuse's native does) and handed to the
+ * request's listener; one that arrives after the activity or the NativeAdmob is destroyed is released
+ * instead.
  */
 class AdLoadTask2(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
