@@ -197,7 +197,14 @@ public class AdEngineTest {
 
     @Test
     public void bannerPlacementHandsItsViewToTheScreen() {
-        rules("home_banner", 5, "{\"name\":0,\"type\":1,\"adid\":\"admob-banner\",\"namePercent\":1,\"typePercent\":1}");
+        assertEquals("rendered BannerAdmob with view",
+                firstBannerEvent("{\"name\":0,\"type\":1,\"adid\":\"admob-banner\",\"namePercent\":1,\"typePercent\":1}"));
+        assertEquals("rendered BannerMintegral with view",
+                firstBannerEvent("{\"name\":11,\"type\":1,\"adid\":\"mintegral-banner\",\"namePercent\":1,\"typePercent\":1}"));
+    }
+
+    private String firstBannerEvent(String entry) {
+        rules("home_banner", 5, entry);
         List<String> events = new ArrayList<>();
         AdQuotaManager request = new AdQuotaManager(activity, "home_banner");
         request.setListener(new AdListener2() {
@@ -213,7 +220,6 @@ public class AdEngineTest {
         });
         request.showAd();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-
-        assertEquals(events.toString(), "rendered BannerAdmob with view", events.get(0));
+        return events.isEmpty() ? "nothing" : events.get(0);
     }
 }
