@@ -18,7 +18,7 @@ import billing.Reporter.ReportThread;
 
 import reactive.AdSwitch;
 
-import observable.AdClickReporter;
+import observables.SourceObservable;
 
 import app.rss.RssChannel;
 
@@ -27,7 +27,7 @@ import app.rss.RssChannel;
  * callback and a feed loader. The static fields are separate shared instances, but they all behave
  * the same.
  */
-public final class OooO00o_2 implements com.applovin.exoplayer2.e.l , g_2.a_2, Action1, OooOO0O_2.OooO00o_2 {
+public final class OooO00o_2 implements com.applovin.exoplayer2.e.l , g_2.a_2, Action1, OooOO0O_2.OooO00o_2, SourceObservable.Source {
 
   public final static OooO00o_2 OooO00o_6 = new OooO00o_2();
 
@@ -73,20 +73,20 @@ public final class OooO00o_2 implements com.applovin.exoplayer2.e.l , g_2.a_2, A
 
 
   /**
-   * Parses the feed at NetworkConfig.defaultHost and sends it to the observer, which must be an
-   * AdClickReporter.Emitter. onNext is skipped once the emitter is disposed, and parse failures
+   * Parses the feed at NetworkConfig.defaultHost and sends it to the observer, which must be a
+   * SourceObservable.Emitter. onNext is skipped once the emitter is disposed, and parse failures
    * are logged and passed to onError.
    */
   public final void OooO00o(AdSwitch observer) {
     try {
       RssChannel rss_feed = new RssParser().parse(NetworkConfig.defaultHost);
-      AdClickReporter.Emitter emitter = (AdClickReporter.Emitter) observer;
+      SourceObservable.Emitter emitter = (SourceObservable.Emitter) observer;
       if (!emitter.isDisposed()) emitter.observer.onNext(rss_feed);
     } catch (Exception e) {
       e.printStackTrace();
-      ((AdClickReporter.Emitter) observer).onError(e);
+      ((SourceObservable.Emitter) observer).onError(e);
     }
 
-    ((AdClickReporter.Emitter) observer).onComplete();
+    ((SourceObservable.Emitter) observer).onComplete();
   }
 }

@@ -24,13 +24,13 @@ import app.helper.PreferenceStore;
 
 import video.FrameSize;
 
-import functions.Function;
+import functions.Mapper;
 
 /**
  * OooO00o picks what fromBundle_2 builds: 2 builds an o0O0ooO_2, and any other value builds a
  * FrameSize.
  */
-public final class OooO0O0_2 implements com.applovin.exoplayer2.e.l , Function, OooOO0O_2.OooO00o_2 {
+public final class OooO0O0_2 implements com.applovin.exoplayer2.e.l , Mapper, OooOO0O_2.OooO00o_2 {
 
   public final static OooO0O0_2 OooO0O0 = new OooO0O0_2(0);
 
@@ -59,7 +59,7 @@ public final class OooO0O0_2 implements com.applovin.exoplayer2.e.l , Function, 
       // item.link must be non-null, because toString is called on it directly.
       String url = item.link.toString(), title = item.title;
       String description = item.description, content =
-          item.content,
+          item.contentEncoded,
           author = item.author;
 
       final NewsAdapterBeans newsAdapterBeans = new NewsAdapterBeans();

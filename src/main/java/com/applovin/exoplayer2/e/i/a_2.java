@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 public final class a_2 implements h_2 {
 
-    public static final l a = a_2::OooO00o;
+    public static final l a = OooO00o_2.OooO00o_6;
     private final b b_3 = new b();
     /**
      * Reusable read buffer. One read call fills at most 2786 bytes.
