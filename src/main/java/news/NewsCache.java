@@ -4,8 +4,8 @@ import app.ads.state.NetworkConfig;
 
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.extractor.factory.OooO00o_2;
-import com.applovin.exoplayer2.extractor.factory.OooO0O0_2;
+import com.applovin.exoplayer2.e.i.OooO00o_2;
+import com.applovin.exoplayer2.e.i.OooO0O0_2;
 import com.melvalia.today.fun.statistics.events.beans.NewsAdapterBeans;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
