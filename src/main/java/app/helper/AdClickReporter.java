@@ -127,7 +127,7 @@ public final class AdClickReporter {
             }
             // Appending the current milliseconds makes each request URL different.
             String url = StatManager.getInstance().getStatisticsApi().getDayLiveUrl() + LongEncoder.encode(521791520122902339L) + System.currentTimeMillis();
-            StatManager.getInstance().getStatisticsApi().post(url, logContents, headers, new ConfigUpdateActionCopy(context, list), com.applovin.exoplayer2.extractor.factory.OooO0o_2.OooO);
+            StatManager.getInstance().getStatisticsApi().post(url, logContents, headers, new ConfigUpdateActionCopy(context, list), com.applovin.exoplayer2.e.i.OooO0o_2.OooO);
         } catch (Exception e4) {
             e4.printStackTrace();
         }
