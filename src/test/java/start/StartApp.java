@@ -79,13 +79,6 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();
         System.out.println("Launcher activity: " + launcher);
-        try {
-            Class.forName(launcher);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher activity is not in the build yet.");
-            return;
-        }
-
         System.out.println("First run:");
         Activity shown = launchAndFollow(launch);
         report(shown, new File("target/screenshot-first-run.png"));
