@@ -6,7 +6,7 @@ import java.util.List;
 
 import reactive.Observer;
 
-import rx.Subscription;
+import disposables.Subscription;
 
 /**
  * Ignores subscription, values and completion. Errors are only printed, never rethrown.
