@@ -1,10 +1,8 @@
 package com.melvalia.today.fun.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -18,66 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvalia.today.fun.R;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import app.helper.PreferenceStore;
-import app.network.ApiServiceLocator;
 import app.ui.ghost.BaseFragment;
-import server.AppServer;
-import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-public class DrinkTest {
-    static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    final List<ActivityController<?>> screens = new ArrayList<>();
-
-    <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : screens) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    @Before
-    public void setUp() {
-        ApiServiceLocator.retrofit = null;
-        PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
+public class DrinkTest extends PrankScreenTest {
 
     @Test
     public void prankTabOpensDrinkListAndItemOpensDetails() throws Exception {

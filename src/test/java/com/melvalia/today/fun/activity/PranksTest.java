@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,29 +19,16 @@ import com.melvalia.today.fun.dialog.ADsDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core2.SubscriptionStatus;
-import app.helper.PreferenceStore;
-import app.network.ApiServiceLocator;
 import app.ui.ghost.BaseFragment;
-import server.AppServer;
-import server.Server;
 
 /**
  * The prank screens reached from the prank tab, through the server stand-in: sounds (grid and
@@ -52,42 +38,13 @@ import server.Server;
  * and close it at once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PranksTest {
-    static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    final List<ActivityController<?>> screens = new ArrayList<>();
-
-    <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
+public class PranksTest extends PrankScreenTest {
     @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : screens) {
-            controller.pause().stop().destroy();
-        }
+    public void resetSubscription() {
         SubscriptionStatus.getInstance().setSubStatus(0);
         App.refreshAppState();
     }
 
-    @Before
-    public void setUp() {
-        ApiServiceLocator.retrofit = null;
-        PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
 
     /** The app fetches the ad rules from the server when it starts; the unlock offers need them. */
     static void waitForAdRules() throws Exception {
