@@ -49,9 +49,6 @@ public class AdEngineTest {
 
     @Before
     public void setUp() {
-        // The day reset writes two hidden values (the emptied per-page counters).
-        System.setProperty("hidden.-237063208707622469", "");
-        System.setProperty("hidden.-237063213002589765", "");
         AppPreferences prefs = AppPreferences.Companion.getInstance();
         prefs.setSecondString("");
         prefs.setFourthString("");
