@@ -102,27 +102,27 @@ public final class ConnectorCallbackTask implements Action0, UserWebViewClient.O
             default: {
                 SubscribeVideoActivity activity = (SubscribeVideoActivity) target;
                 if (!activity.isDestroyed()) {
-                    activity.headerView.setText(activity.getHeaderText(true));
-                    TextView monthPriceView = activity.monthPriceView;
+                    activity.descriptionText.setText(activity.buildPriceText(true));
+                    TextView monthPriceView = activity.monthPriceText;
                     String monthTemplate = activity.getString(2131886523);
                     Object[] monthArgs = new Object[1];
-                    String monthGroup = activity.getProductGroup();
+                    String monthGroup = activity.getProductId();
                     BillingType month = BillingType.MONTH;
-                    monthArgs[0] = activity.getPrice(monthGroup, month);
+                    monthArgs[0] = activity.getSubscriptionPrice(monthGroup, month);
                     monthPriceView.setText(String.format(monthTemplate, monthArgs));
-                    activity.monthDescView.setText(String.format(activity.getString(2131886251),
-                            activity.getPrice(activity.getProductGroup(), month)));
-                    TextView yearPriceView = activity.yearPriceView;
+                    activity.monthBillingText.setText(String.format(activity.getString(2131886251),
+                            activity.getSubscriptionPrice(activity.getProductId(), month)));
+                    TextView yearPriceView = activity.yearPriceText;
                     String yearTemplate = activity.getString(2131886728);
                     Object[] yearArgs = new Object[1];
-                    String yearGroup = activity.getProductGroup();
+                    String yearGroup = activity.getProductId();
                     BillingType year = BillingType.YEAR;
-                    yearArgs[0] = activity.getPrice(yearGroup, year);
+                    yearArgs[0] = activity.getSubscriptionPrice(yearGroup, year);
                     yearPriceView.setText(String.format(yearTemplate, yearArgs));
-                    activity.yearDescView.setText(String.format(activity.getString(2131886253),
-                            activity.getPrice(activity.getProductGroup(), year)));
-                    activity.currentPriceView.setText(String.format(activity.getString(2131886630), activity.getCurrentPrice()));
-                    activity.currentDescView.setText(String.format(activity.getString(2131886252), activity.getCurrentPrice()));
+                    activity.yearBillingText.setText(String.format(activity.getString(2131886253),
+                            activity.getSubscriptionPrice(activity.getProductId(), year)));
+                    activity.monthDiscountText.setText(String.format(activity.getString(2131886630), activity.getDefaultPrice()));
+                    activity.monthSubtitleText.setText(String.format(activity.getString(2131886252), activity.getDefaultPrice()));
                 }
                 return;
             }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer:exoplayer, not served): Player, its states and its listener;
-// under mangled names its cues listener (OooO0OO_2), its command set (OooO00o_2: Bundle key OooOO0O, the empty set
+// under mangled names its cues listener (OooO0OO_2, with one more callback), its command set (OooO00o_2: Bundle key OooOO0O, the empty set
 // OooOO0) and a playback position (OooO0o_2, with its Bundle keys).
 package com.google.android.exoplayer2;
 
@@ -36,6 +36,13 @@ public interface Player {
 
     interface OooO0OO_2 {
         void onCues(List cues);
+
+        /**
+         * Handed one value of the player's state (o00O0000_2.OooOOO0) under a mangled name; which
+         * event it is can't be told from the one caller, so the stand-in player never calls it.
+         */
+        default void OooOoO0(Object value) {
+        }
     }
 
     final class OooO00o_2 implements OooOO0O_2 {

@@ -2,6 +2,8 @@ package com.github.dranorix.activity;
 
 import app.ads2.SdkCallbacks;
 
+import app.billing.ConnectorCallbackTask;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvalia.today.fun.App;
-import com.github.dranorix.route.WebRouterManager;
 import com.github.dranorix.route.browser.UserWebView;
 import com.github.dranorix.route.common.IClose;
 import com.github.dranorix.route.common.IRefresh;
@@ -103,10 +104,7 @@ public class BrowserActivity extends AppCompatActivity implements IRefresh, IClo
         subscribeManager = (SubscriptionManager) AppEnvironment.getInstance().createPlatformHandle();
         isVip = App.isVip();
         webView = findViewById(R.id.webView);
-        webView.setOverrideUrlLoading((view, address) -> {
-            WebRouterManager.getInstance().getWebRouter().executeCommand(this, address);
-            return true;
-        });
+        webView.setOverrideUrlLoading(new ConnectorCallbackTask(this, 2));
         webView.setTitle(SdkCallbacks.webTitleListener);
         webView.loadUrl(url);
         // subscribed is read after this call. alreadySubscribedAction then closes the page only on

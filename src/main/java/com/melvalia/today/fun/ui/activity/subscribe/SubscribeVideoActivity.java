@@ -4,6 +4,8 @@ import app.action.MultiActionClickListener;
 
 import app.ads2.RevenueTask;
 
+import app.billing.ConnectorCallbackTask;
+
 import app.subscribe.listeners.SubscribeVideoCompletionListener;
 import app.subscribe.listeners.SubscribeActionClickListener;
 import app.subscribe.listeners.SubscribeVideoPreparedListener;
@@ -109,7 +111,7 @@ public class SubscribeVideoActivity extends SubscriptionBilling implements View.
     public int selectedOption = 0;
 
     public int lastAction = -1;
-    public RevenueTask connectorTask = new RevenueTask(this, 0);
+    public ConnectorCallbackTask connectorTask = new ConnectorCallbackTask(this, 1);
     public OooOOO0_2 adCallback = new OooOOO0_2(this);
 
     public RevenueTask revenueTask = new RevenueTask(this, 1);
