@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.github.dranorix.beans.ResponseFestival;
 import com.melvalia.today.fun.R;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
@@ -24,8 +22,7 @@ import app.core3.FestivalObserver;
 
 /**
  * Job 20: a festival active today shows its icon over a resumed screen; one outside its dates
- * doesn't. Skipped while the festival classes are out of the build (they wait for the billing
- * helper's SubscriptionManager and BrowserActivity, and FestivalActivity's click handlers).
+ * doesn't (the app registers the festival callbacks at start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FestivalTest {
@@ -52,10 +49,6 @@ public class FestivalTest {
 
     /** Stores one festival from the given day offsets and returns the icon overlay of a resumed screen. */
     static Object iconOnResumedScreen(int beginDays, int endDays) throws Exception {
-        Class<?> callbacks = Class.forName("app.festival.FestivalActivityCallbacks");
-        Application app = RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) callbacks.getDeclaredConstructor().newInstance());
-
         ResponseFestival festival = new ResponseFestival();
         festival.festivalId = 7;
         festival.festivalName = "Spring";

@@ -27,10 +27,12 @@ import com.melvalia.today.fun.statistics.api.StatManager;
 import app.ads.state.Platform;
 import app.core3.ActivityStackManager;
 import app.core3.RemoteDataSyncer;
+import app.festival.FestivalActivityCallbacks;
 import app.push.FcmManager;
 import app.state.AppController;
 import appsession.DefaultSession;
 import com.melvalia.today.fun.activity.SplashActivity;
+import com.melvalia.today.fun.service.TranslateUpdate;
 import com.melvalia.today.fun.ui.activity.open_loading.OpenLoadingActivity;
 
 /**
@@ -100,6 +102,10 @@ public class App extends Application implements Configuration.Provider {
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         AppController.Companion.getInstance().setSession(new DefaultSession());
         registerActivityLifecycleCallbacks(AppController.Companion.getInstance().getLifecycleCallbacks());
+        // The festival icon over matching screens.
+        registerActivityLifecycleCallbacks(new FestivalActivityCallbacks());
+        // The remote config as last stored.
+        TranslateUpdate.getInstance(this);
         // Push messages: the push config, the topic subscription and the hourly work.
         FcmManager.SingletonHolder.instance.userConfig = new PushConfig(getPackageName());
         FcmManager.SingletonHolder.instance.registerMessaging();
