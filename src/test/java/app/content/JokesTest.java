@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvalia.today.fun.R;
 import com.melvalia.today.fun.repository.beans.ResponseContent;
+import com.melvalia.today.fun.ui.activity.jokes.JokesVideoDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -36,8 +39,7 @@ import server.Server;
 
 /**
  * Job 9: the jokes tab loads its feed from the server stand-in and a tapped item opens its details
- * screen, which downloads the item. The screens join the build with the ad engine; until then the
- * test is skipped.
+ * screen, which downloads the item; a video item plays through the player once it is downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JokesTest {
@@ -99,6 +101,25 @@ public class JokesTest {
         // Both screens close again, so the app counts no screen in the foreground after this test.
         detailsController.pause().stop().destroy();
         hostController.pause().stop().destroy();
+    }
+
+    @Test
+    public void videoItemIsDownloadedThenPlaysInALoop() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ResponseContent content = new ResponseContent();
+        content.setContentName("clip");
+        content.setItemId(3);
+        content.setContentUrl(server.origin() + "/download/clip.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JokesVideoDetailsActivity.class)
+                .putExtra("CONTENT", content);
+        ActivityController<JokesVideoDetailsActivity> controller =
+                Robolectric.buildActivity(JokesVideoDetailsActivity.class, intent).setup();
+        com.google.android.exoplayer2.Player player = controller.get().binding.playerView.getPlayer();
+        waitFor(() -> new File(controller.get().getFilesDir(), "clip3.mp4").exists());
+        waitFor(() -> ((com.google.android.exoplayer2.SimpleExoPlayer) player).isPlaying());
+        assertEquals(com.google.android.exoplayer2.Player.REPEAT_MODE_ONE,
+                ((com.google.android.exoplayer2.SimpleExoPlayer) player).getRepeatMode());
+        controller.pause().stop().destroy();
     }
 
     @Test
