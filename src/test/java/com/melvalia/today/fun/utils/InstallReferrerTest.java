@@ -1,0 +1,71 @@
+package com.melvalia.today.fun.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.melvalia.today.fun.statistics.utils.UserManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.helper.PreferenceStore;
+import app.service.StatUploadService;
+import app.strings2.LegacyStringDecoder;
+
+/**
+ * Job 34: the install referrer broadcast, delivered to the manifest's receiver, marks the user's channel, keeps the referrer, logs the
+ * user type and starts the stats upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstallReferrerTest {
+    // The hidden referrer marker of a paid install and the activity manager's hidden name.
+    private static final String PAID_MARKER = "hidden.hidden.-31865140488209";
+    private static final String ACTIVITY_SERVICE = "hidden.521788556595468099";
+
+    @After
+    public void tearDown() {
+        System.clearProperty(PAID_MARKER);
+        System.clearProperty(ACTIVITY_SERVICE);
+    }
+
+    @Test
+    public void referrerBroadcastSetsTheChannel() {
+        System.setProperty(PAID_MARKER, "gclid=");
+        System.setProperty(ACTIVITY_SERVICE, Context.ACTIVITY_SERVICE);
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseAnalytics.getInstance(app).clearLoggedEvents();
+        Shadows.shadowOf(app).clearStartedServices();
+        String referrerKey = LegacyStringDecoder.decode(-31409873954833L);
+
+        Intent organic = new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra(referrerKey, "utm_source=google-play&utm_medium=organic");
+        app.sendBroadcast(organic);
+        ShadowLooper.idleMainLooper();
+        assertEquals(LegacyStringDecoder.decode(-32281752315921L), UserManager.getInstance().getBuyUserChannel());
+
+        Intent paid = new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra(referrerKey, "utm_source=ads&gclid=abc");
+        app.sendBroadcast(paid);
+        ShadowLooper.idleMainLooper();
+        assertEquals(LegacyStringDecoder.decode(-32247392577553L), UserManager.getInstance().getBuyUserChannel());
+        assertEquals("utm_source=ads&gclid=abc",
+                PreferenceStore.getInstance().getString(LegacyStringDecoder.decode(-32311817086993L), ""));
+
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getLoggedEvents();
+        assertFalse(events.isEmpty());
+        assertEquals(StatUploadService.class.getName(),
+                Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+}
