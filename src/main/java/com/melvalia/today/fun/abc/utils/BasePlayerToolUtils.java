@@ -1,13 +1,13 @@
 package com.melvalia.today.fun.abc.utils;
 
-import app.ads2.HeadersUrl;
-import app.ads2.RequestHeaders2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import app.billing.AdEventLogger;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.ads.state.BigPictureNotification;
+import app.messaging.BigPictureNotificationTask;
 import app.ads.state.FlagChecker;
-import app.ads.state.PlanAB;
+import app.ads.state.Platform;
 
 import android.app.Activity;
 import android.app.Application;
@@ -40,8 +40,8 @@ import com.melvalia.today.fun.statistics.utils.AppConfig;
 import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
 import com.melvalia.today.fun.statistics.utils.action.Action1;
-import com.melvalia.today.fun.ui.activity.PrankActivity;
-import com.melvalia.today.fun.ui.activity.news.NewsFeedActivity;
+import com.melvalia.today.fun.MainActivity;
+import com.melvalia.today.fun.ui.activity.news.NewsActivity;
 import com.melvalia.today.fun.ui.activity.news.NewsPageActivity;
 import com.github.draletro.okhttp.repository.utils.OkHttpUtils;
 import com.google.gson.Gson;
@@ -78,7 +78,7 @@ import app.strings2.LegacyStringDecoder;
 import app.strings2.StringDecoder;
 import news.NewsCache;
 
-import query.EntityManager;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
@@ -96,7 +96,7 @@ public class BasePlayerToolUtils {
             final String languageCode = Base64.encodeToString(param.getBytes(StandardCharsets.UTF_8),
                 Base64.NO_WRAP);
 
-            EntityManager<LangOffiline> queryBuilder = DaoHolder.getInstance().daoSession
+            QueryBuilder<LangOffiline> queryBuilder = DaoHolder.getInstance().daoSession
                 .getLangOffilineDao().queryBuilder();
             queryBuilder.where(
                 LangOffilineDao.Properties.Expr.eq(languageCode));
@@ -248,12 +248,12 @@ public class BasePlayerToolUtils {
         String imagePath = bundle.getString(BWorker.resolveKey(bundle, "gcm.n.image"));
 
         FcmManager fcmManager = FcmManager.SingletonHolder.instance;
-        PlanAB planAB = fcmManager.plan;
+        Platform planAB = fcmManager.userConfig;
         if (planAB != null) {
-            LogStatistics.reportEventWithPair("fcm_dialog", planAB.getName(), "show");
+            LogStatistics.reportEventWithPair("fcm_dialog", planAB.getDefaultName(), "show");
         }
         UNotificationUtil.showNotification(context, title, content, imagePath,
-            NActivity.createPendingIntent(context, bundle, 512));
+            NActivity.createPageIntent(context, bundle, 512));
 
     }
 
@@ -299,7 +299,7 @@ public class BasePlayerToolUtils {
     }
 
     public static Class getNewsFeedActivityClass() {
-        return NewsFeedActivity.class;
+        return NewsActivity.class;
     }
 
     public static Class getNewsPageActivityClass() {
@@ -307,7 +307,7 @@ public class BasePlayerToolUtils {
     }
 
     public static String getMainActivity() {
-        return PrankActivity.class.getName();
+        return MainActivity.class.getName();
     }
 
     public static void newsDialogClick() {
@@ -368,7 +368,7 @@ public class BasePlayerToolUtils {
             RequestBuilder<Bitmap> oooOO0_2 = Glide.with(context).asBitmap()
                 .load(url);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(RequestOptions.placeholderOf(defPic));
             }
             oooOO0_2.into(new ResultCallback<Bitmap>() {
                 @Override
@@ -379,17 +379,17 @@ public class BasePlayerToolUtils {
                 }
             });
         } else {
-            RequestHeaders2.HeadersBuilder headersBuilder = new RequestHeaders2.HeadersBuilder();
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
                 headersBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
             }
-            RequestHeaders2 realGlideUrl = headersBuilder.build();
-            HeadersUrl headersUrl = new HeadersUrl(url, realGlideUrl);
+            LazyHeaders realGlideUrl = headersBuilder.build();
+            GlideUrl headersUrl = new GlideUrl(url, realGlideUrl);
 
             RequestBuilder<Bitmap> oooOO0_2 = Glide.with(context).asBitmap()
                 .load(headersUrl);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(RequestOptions.placeholderOf(defPic));
             }
             oooOO0_2.into(new ResultCallback<Bitmap>() {
                 @Override
@@ -406,21 +406,21 @@ public class BasePlayerToolUtils {
             RequestBuilder<Drawable> oooOO0_2 = Glide.with(context)
                 .load(url);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(RequestOptions.placeholderOf(defPic));
             }
             oooOO0_2.into(imageView);
         } else {
-            RequestHeaders2.HeadersBuilder headersBuilder = new RequestHeaders2.HeadersBuilder();
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
                 headersBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
             }
-            RequestHeaders2 realGlideUrl = headersBuilder.build();
-            HeadersUrl headersUrl = new HeadersUrl(url, realGlideUrl);
+            LazyHeaders realGlideUrl = headersBuilder.build();
+            GlideUrl headersUrl = new GlideUrl(url, realGlideUrl);
 
             RequestBuilder<Drawable> oooOO0_2 = Glide.with(context)
                 .load(headersUrl);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(RequestOptions.placeholderOf(defPic));
             }
             oooOO0_2.into(imageView);
         }
@@ -432,7 +432,7 @@ public class BasePlayerToolUtils {
             RequestBuilder<Drawable> oooOO0_2 = Glide.with(context)
                 .load(url);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(RequestOptions.placeholderOf(defPic));
             }
             oooOO0_2.into(new ResultCallback<Drawable>() {
                 @Override
@@ -443,17 +443,17 @@ public class BasePlayerToolUtils {
                 }
             });
         } else {
-            RequestHeaders2.HeadersBuilder headersBuilder = new RequestHeaders2.HeadersBuilder();
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
                 headersBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
             }
-            RequestHeaders2 realGlideUrl = headersBuilder.build();
-            HeadersUrl headersUrl = new HeadersUrl(url, realGlideUrl);
+            LazyHeaders realGlideUrl = headersBuilder.build();
+            GlideUrl headersUrl = new GlideUrl(url, realGlideUrl);
 
             RequestBuilder<Drawable> oooOO0_2 = Glide.with(context)
                 .load(headersUrl);
             if (defPic != null) {
-                oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(defPic));
+                oooOO0_2 = oooOO0_2.apply(RequestOptions.placeholderOf(defPic));
             }
             oooOO0_2.into(new ResultCallback<Drawable>() {
                 @Override
@@ -539,7 +539,7 @@ public class BasePlayerToolUtils {
     public static void showPictureNotification(Context context, String pageUri, String imageUrl,
         @Nullable Drawable errorDrawable,   @Nullable String title, @Nullable String content, @Nullable Action0 notifyAction) {
 
-        ViewUtils viewUtils = new ViewUtils(context);
+        UNotificationUtil viewUtils = new UNotificationUtil(context);
         Intent launcherIntent = new Intent(LegacyStringDecoder.decode(-17713223247889L),
             Uri.parse(pageUri));
         launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -548,19 +548,19 @@ public class BasePlayerToolUtils {
                 PendingIntent.FLAG_MUTABLE);
 
         HashMap<String, String> headers = new HashMap<>();
-        RequestHeaders2.HeadersBuilder builder = new RequestHeaders2.HeadersBuilder();
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
         for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
             builder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
-        RequestHeaders2 realGlideUrl = builder.build();
-        HeadersUrl headersUrl = new HeadersUrl(imageUrl, realGlideUrl);
+        LazyHeaders realGlideUrl = builder.build();
+        GlideUrl headersUrl = new GlideUrl(imageUrl, realGlideUrl);
         RequestBuilder<Bitmap> oooOO0_2 = Glide.with(viewUtils.context).asBitmap()
             .load(headersUrl);
         if (errorDrawable != null) {
-            oooOO0_2 = oooOO0_2.apply(AdEventLogger.placeholderOptions(errorDrawable));
+            oooOO0_2 = oooOO0_2.apply(RequestOptions.placeholderOf(errorDrawable));
         }
 
-        BigPictureNotification target = new BigPictureNotification(
+        BigPictureNotificationTask target = new BigPictureNotificationTask(
             viewUtils, title, content, launcherPendingIntent, notifyAction);
         oooOO0_2.into(target);
 
@@ -570,7 +570,7 @@ public class BasePlayerToolUtils {
         if (object instanceof LocalDialogBeans) {
             DialogBeans dialogBeans = (DialogBeans) object;
             FcmManager fcmManager = FcmManager.SingletonHolder.instance;
-            PlanAB planAB = fcmManager.plan;
+            Platform planAB = fcmManager.userConfig;
             if (planAB != null) {
                 LogStatistics.reportEventWithPair("server_action", "notification", "show");
             }
@@ -579,7 +579,7 @@ public class BasePlayerToolUtils {
             Bundle bundle = new Bundle();
             bundle.putSerializable("key_news_data", serverDialogJson);
             PendingIntent notifyIntent = NActivity
-                .createPendingIntent(context, bundle, 768);
+                .createPageIntent(context, bundle, 768);
             UNotificationUtil.showNotification(
                 context, dialogBeans.getTitle(), dialogBeans.getContent(),
                 dialogBeans.getPicUrl(), notifyIntent);

@@ -2,7 +2,7 @@ package com.melvalia.today.fun.abc.utils;
 
 import install.InstallChecker;
 
-import app.download.UploadManager;
+import app.service.StatUploadService;
 
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.abc.ui.BaseActivitys;
@@ -15,7 +15,7 @@ public class BaseVolumeUtil {
         return InstallChecker.isInstalled(App.instance);
     }
     public static void initCore(){
-        UploadManager.getInstance().upload(App.getContext());
+        StatUploadService.startIfNotRunning(App.getContext());
     }
 
     public static long getTestTime(){
