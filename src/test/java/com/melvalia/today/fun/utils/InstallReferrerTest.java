@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,20 +29,17 @@ import app.strings2.LegacyStringDecoder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {
-    // The hidden referrer marker of a paid install and the activity manager's hidden name.
+    // The hidden referrer marker of a paid install.
     private static final String PAID_MARKER = "hidden.hidden.-31865140488209";
-    private static final String ACTIVITY_SERVICE = "hidden.521788556595468099";
 
     @After
     public void tearDown() {
         System.clearProperty(PAID_MARKER);
-        System.clearProperty(ACTIVITY_SERVICE);
     }
 
     @Test
     public void referrerBroadcastSetsTheChannel() {
         System.setProperty(PAID_MARKER, "gclid=");
-        System.setProperty(ACTIVITY_SERVICE, Context.ACTIVITY_SERVICE);
         Application app = RuntimeEnvironment.getApplication();
         FirebaseAnalytics.getInstance(app).clearLoggedEvents();
         Shadows.shadowOf(app).clearStartedServices();
