@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Home screen drawer (jobs 5, 6): the menu button opens the drawer, share sends the app's link,
- * rate opens the app's store page, and the close button closes the drawer. Skipped while the home
- * screen is out of the build.
+ * rate opens the app's store page, and the close button closes the drawer. Job 39: the home screen
+ * asks for the notification permission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -55,6 +55,14 @@ public class HomeTest {
         home.findViewById(R.id.iv_close_menu).performClick();
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(navigation));
+    }
+
+    @Test
+    public void homeAsksForTheNotificationPermission() throws Exception {
+        Activity home = StartPathTest.launch(StartPathTest.MAIN);
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS,
+                Shadows.shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     /** Lets the drawer's slide run: frames are not drawn here, so each one's scroll step is taken. */
