@@ -31,7 +31,9 @@ import app.core3.FullAdController;
 import app.prefs.AppPreferences;
 
 import com.melvalia.today.fun.App;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melvalia.today.fun.adplatform.rewarded.RewardedAdmob;
+import com.melvalia.today.fun.adplatform.rewarded.RewardedMax;
 import com.melvalia.today.fun.statistics.repository.beans.LogStatus;
 
 /**
@@ -190,6 +192,31 @@ public class AdEngineTest {
         assertTrue(events.toString(), events.contains("displayed reward_mix"));
         assertTrue(events.toString(), events.contains("reward"));
         assertFalse(events.toString(), events.contains("no ad"));
+    }
+
+    @Test
+    public void maxImpressionReportsItsRevenue() {
+        rules("reward_mix", 5, "{\"name\":9,\"type\":4,\"adid\":\"max-reward\",\"namePercent\":1,\"typePercent\":1}");
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+        analytics.clearLoggedEvents();
+        AdQuotaManager request = new AdQuotaManager(activity, "reward_mix");
+        request.setListener(new AdListener2() {
+            @Override public void onAdRendered(BaseAd ad, View view) { ((RewardedMax) ad).show(); }
+            @Override public void onAdError(String message) { }
+            @Override public void onAdDismissed() { }
+            @Override public void onAdShown() { }
+            @Override public void onAdReady() { }
+            @Override public void onAdFailed() { }
+            @Override public void onAdClicked() { }
+        });
+        request.showAd();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        List<String> names = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : analytics.getLoggedEvents()) {
+            names.add(event.name);
+        }
+        assertTrue(names.toString(), names.contains("Ad_Impression_Revenue"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Shared part of the stand-in full-screen ads (interstitial, app open, rewarded) of the AppLovin MAX
 // SDK, not part of the SDK: loadAd reports loaded (or fails with NO_FILL while StandIn.noFill is set);
-// showAd reports displayed, then (rewarded) the video and the reward, then hidden, on the main thread.
+// showAd reports displayed and the impression's revenue, then (rewarded) the video and the reward, then hidden, on the main thread.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
@@ -65,6 +65,9 @@ class StandInFullscreenAd {
                 return;
             }
             target.onAdDisplayed(ad);
+            if (revenueListener != null) {
+                revenueListener.onAdRevenuePaid(ad);
+            }
             if (target instanceof MaxRewardedAdListener) {
                 MaxRewardedAdListener rewarded = (MaxRewardedAdListener) target;
                 rewarded.onRewardedVideoStarted(ad);
