@@ -220,11 +220,13 @@ public class AdEngineTest {
     }
 
     @Test
-    public void bannerPlacementHandsItsViewToTheScreen() {
+    public void bannerAndNativePlacementsHandTheirViewsToTheScreen() {
         assertEquals("rendered BannerAdmob with view",
                 firstBannerEvent("{\"name\":0,\"type\":1,\"adid\":\"admob-banner\",\"namePercent\":1,\"typePercent\":1}"));
         assertEquals("rendered BannerMintegral with view",
                 firstBannerEvent("{\"name\":11,\"type\":1,\"adid\":\"mintegral-banner\",\"namePercent\":1,\"typePercent\":1}"));
+        assertEquals("rendered NativeAdmob with view",
+                firstBannerEvent("{\"name\":0,\"type\":3,\"adid\":\"admob-native\",\"namePercent\":1,\"typePercent\":1}"));
     }
 
     private String firstBannerEvent(String entry) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import ad.quota.AdQuotaManager;
+import app.core2.SubscriptionStatus;
 import app.helper.PreferenceStore;
+import app.prefs.AppPreferences;
 
 /**
  * Start path (jobs 2, 3, 4, 5): a first run goes from the splash to the guide; finishing the guide
@@ -59,6 +63,24 @@ public class StartPathTest {
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         assertNotNull(tabs);
         assertEquals(2, tabs.getTabCount());
+    }
+
+    /** Job 2: on a later run the splash shows the app-open ad its rules give, then opens home. */
+    @Test
+    public void laterRunShowsTheOpenAdThenOpensHome() throws Exception {
+        String json = "{\"app_open\":{\"ads\":[{\"name\":0,\"type\":6,\"adid\":\"admob-open\",\"namePercent\":1,"
+                + "\"typePercent\":1}],\"dayMaxTimes\":5,\"firstTimes\":0,\"intervalTimes\":0}}";
+        AppPreferences prefs = AppPreferences.Companion.getInstance();
+        prefs.setFirstString(Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
+        prefs.setSecondString("");
+        prefs.setLongValue(AdQuotaManager.Companion.getTodayStartMillis());
+        MMKV.defaultMMKV().encode("UsageTimes", 1);
+        // A user with ads (an earlier test's subscription stays in the shared status otherwise).
+        SubscriptionStatus.getInstance().setSubStatus(0);
+
+        Activity splash = launch(SPLASH);
+        assertEquals(MAIN, nextStarted(10));
+        assertEquals(1, new AdQuotaManager(splash, "app_open").getDayCount());
     }
 
     /**
