@@ -1,6 +1,8 @@
 package app.ads.tasks
 
+import android.view.View
 import android.widget.ImageView
+import ad.quota.BaseAd
 import app.cache.MessageCache
 import com.bumptech.glide.Glide
 import com.melvalia.today.`3`.BannerCustom
@@ -9,33 +11,40 @@ import com.melvalia.today.`fun`.statistics.utils.action.Action1
 import listeners.FullClickListener
 
 /**
- * Merged task class; kind 0 loads a house banner for a BannerCustom on the UI thread: its message
- * from the app's server through MessageCache, shown as the message's image in the banner margins
- * and handed to the request's listener, which counts it as shown, as the house full ad's screen
- * does. A tap counts as a click of the ad. A failure drops the banner and hands the request on to
- * the next entry.
+ * Merged task class; kind 0 loads a house banner for a BannerCustom on the UI thread, shown in the
+ * banner margins (loadHouseAd).
  */
 class CustomLoadRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 0) {
             val banner = target as BannerCustom
-            MessageCache.fetchMessage(banner.adid, Action1<PlatformMessage> { message ->
-                if (banner.activity.isDestroyed || banner.isDestroy) {
-                    banner.onDestroy()
-                    return@Action1
-                }
-                banner.platformMessage = message
-                val image = ImageView(banner.activity)
-                image.setOnClickListener(FullClickListener(banner, 0))
-                Glide.with(banner.activity).load(message.mediaImage).into(image)
-                banner.request.listener?.onAdRendered(banner, banner.addBannerMargin(image))
-                banner.request.listener?.onAdError(banner.page)
-                banner.request.incrementDayCount()
-            }, Action1<Throwable> { e ->
-                e.printStackTrace()
-                banner.onDestroy()
-                banner.loader.loadAd(banner.request)
-            })
+            loadHouseAd(banner, { banner.platformMessage = it }, { banner.addBannerMargin(it) })
         }
     }
+}
+
+/**
+ * Loads a house ad: its message from the app's server through MessageCache, kept by keep and shown
+ * as the message's image (placed by place) handed to the request's listener, which counts it as
+ * shown, as the house full ad's screen does. A tap counts as a click of the ad. A failure drops the
+ * ad and hands the request on to the next entry.
+ */
+fun loadHouseAd(ad: BaseAd, keep: (PlatformMessage) -> Unit, place: (ImageView) -> View) {
+    MessageCache.fetchMessage(ad.adid, Action1<PlatformMessage> { message ->
+        if (ad.activity.isDestroyed || ad.isDestroy) {
+            ad.onDestroy()
+            return@Action1
+        }
+        keep(message)
+        val image = ImageView(ad.activity)
+        image.setOnClickListener(FullClickListener(ad, 0))
+        Glide.with(ad.activity).load(message.mediaImage).into(image)
+        ad.request.listener?.onAdRendered(ad, place(image))
+        ad.request.listener?.onAdError(ad.page)
+        ad.request.incrementDayCount()
+    }, Action1<Throwable> { e ->
+        e.printStackTrace()
+        ad.onDestroy()
+        ad.loader.loadAd(ad.request)
+    })
 }
