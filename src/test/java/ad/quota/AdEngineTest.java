@@ -68,7 +68,8 @@ public class AdEngineTest {
         App.refreshAppState();
     }
 
-    private static void rules(String page, int dayMaxTimes, String... ads) {
+    /** Stores the ad rules of one page as the app's fetch of the server's rules does. */
+    public static void rules(String page, int dayMaxTimes, String... ads) {
         String json = "{\"" + page + "\":{\"ads\":[" + String.join(",", ads) + "],\"dayMaxTimes\":" + dayMaxTimes
                 + ",\"firstTimes\":0,\"intervalTimes\":0}}";
         AppPreferences.Companion.getInstance().setFirstString(

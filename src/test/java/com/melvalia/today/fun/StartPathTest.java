@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import ad.quota.AdEngineTest;
 import ad.quota.AdQuotaManager;
 import app.core2.SubscriptionStatus;
 import app.helper.PreferenceStore;
@@ -68,10 +68,8 @@ public class StartPathTest {
     /** Job 2: on a later run the splash shows the app-open ad its rules give, then opens home. */
     @Test
     public void laterRunShowsTheOpenAdThenOpensHome() throws Exception {
-        String json = "{\"app_open\":{\"ads\":[{\"name\":0,\"type\":6,\"adid\":\"admob-open\",\"namePercent\":1,"
-                + "\"typePercent\":1}],\"dayMaxTimes\":5,\"firstTimes\":0,\"intervalTimes\":0}}";
+        AdEngineTest.rules("app_open", 5, "{\"name\":0,\"type\":6,\"adid\":\"admob-open\",\"namePercent\":1,\"typePercent\":1}");
         AppPreferences prefs = AppPreferences.Companion.getInstance();
-        prefs.setFirstString(Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
         prefs.setSecondString("");
         prefs.setLongValue(AdQuotaManager.Companion.getTodayStartMillis());
         MMKV.defaultMMKV().encode("UsageTimes", 1);
