@@ -5,9 +5,8 @@ package com.google.firebase.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class PhoneMultiFactorInfo extends MultiFactorInfo implements Parcelable {
+public final class PhoneMultiFactorInfo extends MultiFactorInfo {
 
     public final String uid;
     public final String displayName;
@@ -19,21 +18,6 @@ public final class PhoneMultiFactorInfo extends MultiFactorInfo implements Parce
         this.displayName = displayName;
         this.enrollmentTimestamp = enrollmentTimestamp;
         this.phoneNumber = phoneNumber;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, uid, false);
-        SafeParcelWriter.writeString(parcel, 2, displayName, false);
-        SafeParcelWriter.writeLong(parcel, 3, enrollmentTimestamp);
-        SafeParcelWriter.writeString(parcel, 4, phoneNumber, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public static final Parcelable.Creator<PhoneMultiFactorInfo> CREATOR = new Parcelable.Creator<PhoneMultiFactorInfo>() {

@@ -5,9 +5,8 @@ package com.google.firebase.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class zze implements Parcelable {
+public final class zze {
 
     public final String providerId;
     public final String idToken;
@@ -19,21 +18,6 @@ public final class zze implements Parcelable {
         this.idToken = idToken;
         this.accessToken = accessToken;
         this.secret = secret;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, providerId, false);
-        SafeParcelWriter.writeString(parcel, 2, idToken, false);
-        SafeParcelWriter.writeString(parcel, 3, accessToken, false);
-        SafeParcelWriter.writeString(parcel, 4, secret, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public static final Parcelable.Creator<zze> CREATOR = new Parcelable.Creator<zze>() {

@@ -5,9 +5,8 @@ package com.google.firebase.auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class zzt implements Parcelable {
+public final class zzt {
 
     public final String uid;
     public final String providerId;
@@ -25,24 +24,6 @@ public final class zzt implements Parcelable {
         this.email = email;
         this.phoneNumber = phoneNumber;
         this.isEmailVerified = isEmailVerified;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, uid, false);
-        SafeParcelWriter.writeString(parcel, 2, providerId, false);
-        SafeParcelWriter.writeString(parcel, 3, displayName, false);
-        SafeParcelWriter.writeString(parcel, 4, photoUrl, false);
-        SafeParcelWriter.writeString(parcel, 5, email, false);
-        SafeParcelWriter.writeString(parcel, 6, phoneNumber, false);
-        SafeParcelWriter.writeBoolean(parcel, 7, isEmailVerified);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public static final Parcelable.Creator<zzt> CREATOR = new Parcelable.Creator<zzt>() {

@@ -6,9 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class zzzy implements Parcelable {
+public final class zzzy {
 
     /** Five minutes: a token this close to expiry is treated as expired. */
     private static final long EXPIRY_BUFFER_MILLIS = 300_000L;
@@ -31,21 +30,6 @@ public final class zzzy implements Parcelable {
 
     public boolean zzj() {
         return System.currentTimeMillis() + EXPIRY_BUFFER_MILLIS < issuedAtMillis + expiresInSeconds * 1000L;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 2, refreshToken, false);
-        SafeParcelWriter.writeString(parcel, 3, accessToken, false);
-        SafeParcelWriter.writeLong(parcel, 4, expiresInSeconds);
-        SafeParcelWriter.writeLong(parcel, 6, issuedAtMillis);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public static final Parcelable.Creator<zzzy> CREATOR = new Parcelable.Creator<zzzy>() {
