@@ -4,7 +4,9 @@ import app.core2.StringCodec;
 
 import javax.crypto.spec.SecretKeySpec;
 
-// AES helper. The key is a hidden string, and values are not encrypted: each stands for itself.
+// AES helper. It encrypts nothing: the key is StringCodec's placeholder for a name of its own,
+// "AesEncryptor.key", and encrypt/encode give StringCodec's placeholder for the value: "hidden.<value>",
+// or the system property of that name where a run sets one.
 public final class AesEncryptor {
     public static String key = StringCodec.decodeString("AesEncryptor.key");
 

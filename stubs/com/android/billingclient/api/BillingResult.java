@@ -11,8 +11,4 @@ public class BillingResult extends OooO_2 {
     public int getResponseCode() {
         return OooO00o;
     }
-
-    public String getDebugMessage() {
-        return OooO0O0;
-    }
 }

@@ -65,27 +65,9 @@ public interface Player {
         public static final String OooOo0o = "ad_group_index";
         public static final String OooOo = "ad_index_in_ad_group";
 
-        public final Object windowUid;
-        public final int mediaItemIndex;
-        public final o0000O0O_2 mediaItem;
-        public final Object periodUid;
-        public final int periodIndex;
-        public final long positionMs;
-        public final long contentPositionMs;
-        public final int adGroupIndex;
-        public final int adIndexInAdGroup;
-
+        /** The app reads nothing back from a position, so the stand-in keeps none of it. */
         public OooO0o_2(Object windowUid, int mediaItemIndex, o0000O0O_2 mediaItem, Object periodUid, int periodIndex,
                 long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
-            this.windowUid = windowUid;
-            this.mediaItemIndex = mediaItemIndex;
-            this.mediaItem = mediaItem;
-            this.periodUid = periodUid;
-            this.periodIndex = periodIndex;
-            this.positionMs = positionMs;
-            this.contentPositionMs = contentPositionMs;
-            this.adGroupIndex = adGroupIndex;
-            this.adIndexInAdGroup = adIndexInAdGroup;
         }
     }
 }

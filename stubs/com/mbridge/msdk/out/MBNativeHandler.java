@@ -12,17 +12,12 @@ import java.util.Map;
 
 public class MBNativeHandler {
     private NativeListener.NativeAdListener adListener;
-    private NativeListener.NativeTrackingListener trackingListener;
 
     public MBNativeHandler(Map<String, Object> properties, Context context) {
     }
 
     public void setAdListener(NativeListener.NativeAdListener listener) {
         this.adListener = listener;
-    }
-
-    public void setTrackingListener(NativeListener.NativeTrackingListener listener) {
-        this.trackingListener = listener;
     }
 
     public boolean load() {
@@ -57,6 +52,5 @@ public class MBNativeHandler {
 
     public void release() {
         adListener = null;
-        trackingListener = null;
     }
 }

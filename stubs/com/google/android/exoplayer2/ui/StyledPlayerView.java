@@ -21,7 +21,6 @@ public class StyledPlayerView extends FrameLayout {
     private final FrameLayout adOverlayFrameLayout;
     private Player player;
     private boolean useController = true;
-    private boolean controllerVisible;
     private int controllerShowTimeoutMs = 5000;
     private boolean keepContentOnPlayerReset;
     private int showBuffering = SHOW_BUFFERING_NEVER;
@@ -67,18 +66,10 @@ public class StyledPlayerView extends FrameLayout {
 
     public void setUseController(boolean useController) {
         this.useController = useController;
-        if (!useController) {
-            controllerVisible = false;
-        }
     }
 
-    /** hideController() */
+    /** hideController(): there are no controls to hide. */
     public void OooO0Oo() {
-        controllerVisible = false;
-    }
-
-    public boolean isControllerVisible() {
-        return controllerVisible;
     }
 
     public int getControllerShowTimeoutMs() {

@@ -1,25 +1,7 @@
 // Stand-in for Play services app set (com.google.android.gms:play-services-appset, not in the local
-// repository): AppSetIdInfo, an app set id and its scope.
+// repository): AppSetIdInfo, an app set id and its scope. The app only casts a task's result to it and
+// hands it on; nothing makes one or reads it.
 package com.google.android.gms.appset;
 
 public class AppSetIdInfo {
-
-    public static final int SCOPE_APP = 1;
-    public static final int SCOPE_DEVELOPER = 2;
-
-    private final String id;
-    private final int scope;
-
-    public AppSetIdInfo(String id, int scope) {
-        this.id = id;
-        this.scope = scope;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public int getScope() {
-        return scope;
-    }
 }

@@ -98,16 +98,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        whenComplete(() -> {
-            if (isSuccessful()) {
-                listener.onSuccess(result);
-            }
-        });
-        return this;
-    }
-
-    @Override
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         whenComplete(() -> {
             if (exception != null) {
@@ -145,20 +135,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
                         }
                     });
                 }
-            } catch (Exception e) {
-                next.trySetException(e);
-            }
-        });
-        return next;
-    }
-
-    @Override
-    public <TContinuationResult> Task<TContinuationResult> continueWith(
-            Continuation<TResult, TContinuationResult> continuation) {
-        TaskImpl<TContinuationResult> next = new TaskImpl<>();
-        whenComplete(() -> {
-            try {
-                next.trySetResult(continuation.then(this));
             } catch (Exception e) {
                 next.trySetException(e);
             }

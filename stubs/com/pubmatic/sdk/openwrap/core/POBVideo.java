@@ -11,25 +11,7 @@ public class POBVideo {
         LINEAR
     }
 
-    private final Placement placement;
-    private final Linearity linearity;
-    private final Object adSize;
-
+    /** Nothing reads the request's video part back, so the stand-in keeps none of it. */
     public POBVideo(Placement placement, Linearity linearity, Object adSize) {
-        this.placement = placement;
-        this.linearity = linearity;
-        this.adSize = adSize;
-    }
-
-    public Placement getPlacement() {
-        return placement;
-    }
-
-    public Linearity getLinearity() {
-        return linearity;
-    }
-
-    public Object getAdSize() {
-        return adSize;
     }
 }
