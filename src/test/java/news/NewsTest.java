@@ -3,7 +3,6 @@ package news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,15 +28,13 @@ import java.io.File;
 
 import app.ads.state.NetworkConfig;
 import app.helper.PreferenceStore;
-import app.rss.RssChannel;
-import app.rss.RssItem;
 import app.strings2.LegacyStringDecoder;
 import server.Server;
 
 /**
- * Job 8: the news screen lists the articles of the feed the server stand-in serves, and a tap on
- * one opens it; the feed reader keeps every item, whatever its date; an unread article goes out
- * once as the news notification.
+ * Job 8: the news screen lists the articles of the feed the server stand-in serves (one with a
+ * malformed date too), and a tap on one opens it; an unread article goes out once as the news
+ * notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -62,18 +59,6 @@ public class NewsTest {
         System.clearProperty("hidden.-30439211345937");
         System.clearProperty("hidden.-62531206981649");
         PreferenceStore.instance = null;
-    }
-
-    @Test
-    public void feedWithAMalformedDateKeepsEveryItem() throws Exception {
-        RssChannel channel = new rss.RssParser().parse(NetworkConfig.defaultHost);
-
-        assertEquals("Fun news", channel.title);
-        assertEquals(3, channel.items.size());
-        RssItem odd = channel.items.get(2);
-        assertEquals("Parrot orders pizza by phone", odd.title);
-        assertEquals("Desk", odd.author);
-        assertTrue(odd.enclosures.get(0).toString().endsWith("/download/joke1.png"));
     }
 
     @Test

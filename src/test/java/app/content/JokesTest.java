@@ -1,11 +1,15 @@
 package app.content;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,7 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.helper.PreferenceStore;
@@ -39,7 +45,8 @@ import server.Server;
 
 /**
  * Job 9: the jokes tab loads its feed from the server stand-in and a tapped item opens its details
- * screen, which downloads the item; a video item plays through the player once it is downloaded.
+ * screen, which downloads the item and saves it to the gallery; a download that fails leaves no
+ * file; a video item plays through the player once it is downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JokesTest {
@@ -96,11 +103,39 @@ public class JokesTest {
                 Robolectric.buildActivity(detailsClass.asSubclass(Activity.class), opened).setup();
         File image = new File(detailsController.get().getFilesDir(), content.getContentName() + content.getItemId() + ".jpeg");
         waitFor(image::exists);
-        assertEquals(new File("stubs/server/data/download/joke1.png").length(), image.length());
+        byte[] served = Files.readAllBytes(new File("stubs/server/data/download/joke1.png").toPath());
+        assertArrayEquals(served, Files.readAllBytes(image.toPath()));
+
+        // The download button saves the free picture to the gallery: its bytes go to the MediaStore
+        // row's stream.
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        Shadows.shadowOf(detailsController.get().getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.getContentUri("external_primary") + "/1"), gallery);
+        detailsController.get().findViewById(R.id.ivDownload).performClick();
+        waitFor(() -> gallery.size() == served.length);
+        assertArrayEquals(served, gallery.toByteArray());
 
         // Both screens close again, so the app counts no screen in the foreground after this test.
         detailsController.pause().stop().destroy();
         hostController.pause().stop().destroy();
+    }
+
+    @Test
+    public void missingImageEndsTheDownloadWithNoFile() throws Exception {
+        Class<?> detailsClass = Class.forName("com.melvalia.today.fun.ui.activity.jokes.JokesImageDetailsActivity");
+        ResponseContent content = new ResponseContent();
+        content.setContentName("gone");
+        content.setItemId(9);
+        content.setUnlockType("0");
+        content.setContentUrl(server.origin() + "/download/none.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), detailsClass).putExtra("CONTENT", content);
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(detailsClass.asSubclass(Activity.class), intent).setup();
+        View loading = controller.get().findViewById(R.id.loadingContainer);
+        waitFor(() -> loading.getVisibility() != View.VISIBLE);
+        assertFalse(new File(controller.get().getFilesDir(), "gone9").exists());
+        assertFalse(new File(controller.get().getFilesDir(), "gone9.jpeg").exists());
+        controller.pause().stop().destroy();
     }
 
     @Test

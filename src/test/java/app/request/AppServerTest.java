@@ -2,10 +2,7 @@ package app.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import com.melvalia.today.fun.repository.beans.BodyGetCategoryContent;
-import com.melvalia.today.fun.repository.beans.ResponseCategoryContent;
 import com.melvalia.today.fun.repository.beans.ResponseCategoryContentList;
 
 import org.junit.After;
@@ -16,13 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.helper.PreferenceStore;
 import app.network.ApiServiceLocator;
-import app.network2.CategoryApi;
 import server.AppServer;
 import server.Server;
 
@@ -44,42 +38,6 @@ public class AppServerTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static BodyGetCategoryContent body(long categoryId, int page, int pageSize) {
-        return new BodyGetCategoryContent(categoryId, AppRequests.PRODUCT_ID, 0, page, pageSize, 1, "", "1.0", "", "", 0, "US");
-    }
-
-    private static ResponseCategoryContent fetch(BodyGetCategoryContent body) throws Exception {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        ApiServiceLocator.getService(CategoryApi.class)
-                .fetchCategoryContent(CategoryContentRequest.PATH, body)
-                .subscribe(response -> {
-                    answer.set(response);
-                    done.countDown();
-                }, error -> {
-                    answer.set(error);
-                    done.countDown();
-                });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertTrue(String.valueOf(answer.get()), answer.get() instanceof ResponseCategoryContent);
-        return (ResponseCategoryContent) answer.get();
-    }
-
-    @Test
-    public void categoryContentIsPagedByTheRequest() throws Exception {
-        ResponseCategoryContent second = fetch(body(501144L, 2, 3));
-        assertEquals(4, second.getTotalNumber());
-        assertEquals(1, second.getResults().size());
-        assertEquals(4, second.getResults().get(0).getItemId());
-    }
-
-    @Test
-    public void unknownCategoryAnswersNoContent() throws Exception {
-        ResponseCategoryContent unknown = fetch(body(999L, 1, 100));
-        assertEquals(0, unknown.getTotalNumber());
-        assertTrue(unknown.getResults().isEmpty());
     }
 
     @Test

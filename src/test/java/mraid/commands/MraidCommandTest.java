@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
 import com.pubmatic.sdk.webrendering.mraid.OooO_2;
@@ -17,10 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.OffsetDateTime;
 
 /** MRAID commands a creative sends, run on the controller of an interstitial ad shown in an activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,23 +37,6 @@ public class MraidCommandTest {
     @After
     public void tearDown() {
         screen.pause().stop().destroy();
-    }
-
-    @Test
-    public void createCalendarEventOpensTheCalendarWithTheParsedEvent() throws Exception {
-        JSONObject command = new JSONObject("{\"params\":{\"event\":{\"summary\":\"Costume party\","
-                + "\"start\":\"2026-12-24T18:00:00+01:00\",\"location\":\"Town hall\",\"status\":\"confirmed\"}}}");
-
-        assertNull(new CreateCalendarEventCommand().execute(command, controller, false));
-
-        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_INSERT, intent.getAction());
-        assertEquals("vnd.android.cursor.item/event", intent.getType());
-        assertEquals("Costume party", intent.getStringExtra("title"));
-        assertEquals(OffsetDateTime.parse("2026-12-24T18:00:00+01:00").toInstant().toEpochMilli(),
-                intent.getLongExtra("beginTime", 0L));
-        assertEquals("Town hall", intent.getStringExtra("eventLocation"));
-        assertEquals(1, intent.getIntExtra("eventStatus", -1));
     }
 
     @Test

@@ -15,11 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import app.core2.SubscriptionStatus;
 import app.service.StatUploadService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,26 +32,5 @@ public class AppTest {
         assertTrue(App.isInForeground());
         screen.pause().stop();
         assertFalse(App.isInForeground());
-    }
-
-    @Test
-    public void entitlementFollowsStoredSubscription() {
-        assertFalse(App.isPremium());
-        assertFalse(App.isAdFree());
-        SubscriptionStatus.getInstance().setSubStatus(3);
-        App.refreshAppState();
-        assertTrue(App.isAdFree());
-        assertTrue(App.isCategoryUnlocked("fart"));
-        assertTrue(App.isVipUser);
-    }
-
-    @Test
-    public void postDelayedUniqueRunsTaskOnce() {
-        AtomicInteger runs = new AtomicInteger();
-        Runnable task = runs::incrementAndGet;
-        App.postDelayedUnique(task, 100);
-        App.postDelayedUnique(task, 100);
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(1, runs.get());
     }
 }

@@ -1,7 +1,6 @@
 package com.melvalia.today.fun.ui.activity.subscribe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.pm.ServiceInfo;
 import android.os.Looper;
 
 import com.android.billingclient.api.FakePlayStore;
-import com.melvalia.today.fun.App;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,15 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import app.core2.SubscriptionStatus;
 import app.helper.PreferenceStore;
 
 /**
  * The video paywall on the Play Billing stand-in: opened from the home screen's diamond, it shows
- * the products with the store's prices, and a purchase attempt ends unpaid. The product type is one
- * of the app's hidden strings; the test sets it to "subs".
+ * the products with the store's prices (a purchase attempt is BillingTest's). The product type is
+ * one of the app's hidden strings; the test sets it to "subs".
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeVideoTest {
@@ -67,7 +64,7 @@ public class SubscribeVideoTest {
     }
 
     @Test
-    public void paywallShowsPricesAndPurchaseAttemptEndsUnpaid() throws Exception {
+    public void paywallShowsTheStorePrices() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeVideoActivity.class)
                 .putExtra("KEY_IS_FROM_START", false)
                 .putExtra("KEY_PAGE", "S_DIAMOND_SUB");
@@ -78,14 +75,6 @@ public class SubscribeVideoTest {
         assertTrue(activity.billingReady);
         assertEquals("US$4.99 / year", activity.yearPriceText.getText().toString());
         assertEquals("US$4.99 / month", activity.monthPriceText.getText().toString());
-
-        activity.subscribeButton.performClick();
-        settle();
-
-        assertEquals("Payment fail, please try again.", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertFalse(App.isPremium());
-        assertFalse(App.isAdFree());
         controller.pause().stop().destroy();
     }
 }
