@@ -1,8 +1,10 @@
 package app.ads.tasks
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import ad.quota.BaseAd
+import app.ads.limit.AdDisplayLimiter
 import app.cache.MessageCache
 import com.bumptech.glide.Glide
 import com.melvalia.today.`3`.BannerCustom
@@ -18,7 +20,11 @@ class CustomLoadRunnable(private val target: Any, private val kind: Int) : Runna
     override fun run() {
         if (kind == 0) {
             val banner = target as BannerCustom
-            loadHouseAd(banner, { banner.platformMessage = it }, { banner.addBannerMargin(it) })
+            // Sized as the networks' banners are (the layout is inflated with no parent): 70dp, an MREC 270dp.
+            loadHouseAd(banner, { banner.platformMessage = it }, {
+                banner.addBannerMargin(it).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    AdDisplayLimiter.dpToPx(banner.activity, if (banner.isBanner) 70 else 270)) }
+            })
         }
     }
 }
