@@ -172,12 +172,17 @@ public class App extends Application implements Configuration.Provider {
 
     // Foreground state.
 
+    /**
+     * Whether this is a pro-review build (submitPTReviewForPro): the broken screen then opens a
+     * locked crack without its unlock, as it hides its how-to-prank button for VIP users, pro-review
+     * builds and an unlocked "broken".
+     */
     public static boolean isInForeground() {
-        return startedActivities > 0;
+        return submitPTReviewForPro;
     }
 
     public static boolean isForeground() {
-        return isInForeground();
+        return startedActivities > 0;
     }
 
     public static boolean isFullAdShowing() {

@@ -170,10 +170,13 @@ class ADsDialog : BaseAppCompatActivity() {
             mBinding.scrollText.text = getString(2131886723)
         }
 
-        // Tapping the content only closes the dialog. Tapping the footer starts the rewarded ad
-        // that unlocks the content.
+        // Tapping the content only closes the dialog. Tapping the footer runs the unlock or
+        // navigation path.
         mBinding.contentContainer.setOnClickListener(CloseClickListener(this))
         mBinding.footerContainer.setOnClickListener(UnlockOrNavigateClickListener(this))
+        // The rewarded ad starts as the dialog opens; RewardAdCallback unlocks once it is shown and
+        // dismissed.
+        showRewardedAd()
     }
 
     private class CloseClickListener(private val activity: Activity) : View.OnClickListener {
@@ -188,7 +191,7 @@ class ADsDialog : BaseAppCompatActivity() {
             // The listener takes any Activity, so the type check keeps it from acting on another
             // host.
             if (activity is ADsDialog) {
-                activity.showRewardedAd()
+                activity.navigateAfterUnlock()
             }
         }
     }
@@ -211,7 +214,6 @@ class ADsDialog : BaseAppCompatActivity() {
         // The loading dialog gives up after the configured time (or on back) and just closes.
         builder.closeCallback = Action0 { loadingDialog.dismissSafely() }
         loadingDialog.show()
-        isAdEnabled = true
         val adQuotaManager = AdQuotaManager(this, "reward_mix")
         adQuotaManager.listener = RewardAdCallback(loadingDialog, this)
         adQuotaManager.showAd()
