@@ -3,6 +3,7 @@ package app.action
 import android.view.View
 import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.activity.HairClipperActivity
+import com.tencent.mmkv.MMKV
 import kotlin.concurrent.thread
 
 /**
@@ -28,6 +29,11 @@ class HairClipperPlayClickListener(private val activity: HairClipperActivity) : 
             activity.mediaPlayer.isLooping = true
             activity.mediaPlayer.prepare()
             activity.mediaPlayer.start()
+            // The clipper played: home's rating prompt may start; an existing count is kept.
+            val mmkv = MMKV.defaultMMKV()
+            if (!mmkv.contains(activity.ratingTimesLabel)) {
+                mmkv.encode(activity.ratingTimesLabel, 1)
+            }
         }
     }
 }
