@@ -10,7 +10,7 @@ import com.melvalia.today.`fun`.R
 
 /**
  * The prank tab of the home screen: one row per prank; a tap opens that prank's first screen.
- * The four sound rows open the sound grid with their "sound type".
+ * The sound rows open the sound grid with their "sound type", one row for each type the grid knows.
  */
 open class BaseFragment : Fragment() {
 
@@ -46,6 +46,14 @@ open class BaseFragment : Fragment() {
             Prank(R.id.prank_door_bell, SOUNDS, "Door Bell"),
             Prank(R.id.prank_burping, SOUNDS, "Burping"),
             Prank(R.id.prank_air_horn, SOUNDS, "Air horn"),
+            Prank(R.id.prank_evil_laugh, SOUNDS, "EVIL_LAUGH"),
+            Prank(R.id.prank_siren, SOUNDS, "SIREN"),
+            Prank(R.id.prank_gunshots, SOUNDS, "GUNSHOTS"),
+            Prank(R.id.prank_explosion, SOUNDS, "EXPLOSION"),
+            Prank(R.id.prank_breaking, SOUNDS, "BREAKING"),
+            Prank(R.id.prank_countdown, SOUNDS, "COUNTDOWN"),
+            Prank(R.id.prank_laugh, SOUNDS, "LAUGH"),
+            Prank(R.id.prank_horror_sound, SOUNDS, "HORROR_SOUND"),
             Prank(R.id.prank_broken_screen, "com.melvalia.today.fun.activity.BrokenScreenActivity", null),
             Prank(R.id.prank_drink, "com.melvalia.today.fun.activity.DrinkActivity", null),
             Prank(R.id.prank_hair_clipper, "com.melvalia.today.fun.activity.HairClipperActivity", null),
