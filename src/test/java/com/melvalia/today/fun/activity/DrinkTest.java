@@ -10,7 +10,6 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvalia.today.fun.R;
@@ -25,17 +24,12 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 
 
-import app.ui.ghost.BaseFragment;
-
 @RunWith(RobolectricTestRunner.class)
 public class DrinkTest extends PrankScreenTest {
 
     @Test
     public void prankTabOpensDrinkListAndItemOpensDetails() throws Exception {
-        FragmentActivity home = open(FragmentActivity.class, null);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).commitNow();
-        home.findViewById(R.id.prank_drink).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = fromPrankTab(R.id.prank_drink);
         assertEquals(DrinkActivity.class.getName(), started.getComponent().getClassName());
 
         DrinkActivity list = open(DrinkActivity.class, started);
