@@ -27,10 +27,10 @@ public class AppTest {
         assertSame(App.getInstance().getApplicationContext(), App.getContext());
         Intent upload = Shadows.shadowOf(App.getInstance()).peekNextStartedService();
         assertEquals(StatUploadService.class.getName(), upload.getComponent().getClassName());
-        assertFalse(App.isInForeground());
+        assertFalse(App.isForeground());
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-        assertTrue(App.isInForeground());
+        assertTrue(App.isForeground());
         screen.pause().stop();
-        assertFalse(App.isInForeground());
+        assertFalse(App.isForeground());
     }
 }
