@@ -33,8 +33,11 @@ public final class AppOpenAdHolder {
      */
     public Action0 callback;
 
-    /** The screen is waiting for this load. */
-    public boolean isLoading;
+    /**
+     * The screen is waiting for this load. A new holder waits: the warm-start screen marks only
+     * isReady (false) when it starts the load.
+     */
+    public boolean isLoading = true;
     /** The ad arrived after the wait ended, or no ad is to be loaded. */
     public boolean isReady;
     public boolean isShowing;

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.ads.OnPaidEventListener (Google Mobile Ads SDK); the stand-in's
-// ads earn nothing, so it is never called.
+// Stand-in for com.google.android.gms.ads.OnPaidEventListener (Google Mobile Ads SDK); a full-screen
+// ad's show reports the value it earned (nothing).
 package com.google.android.gms.ads;
 
 public interface OnPaidEventListener {

@@ -1,6 +1,6 @@
 // Shared part of the stand-in full-screen ads (interstitial, rewarded, app open) of the Google Mobile
-// Ads SDK, not part of the SDK: showing reports showed, impression, then (rewarded) the reward, then
-// dismissed, on the main thread.
+// Ads SDK, not part of the SDK: showing reports showed, impression, the paid event (the ad earns
+// nothing), then (rewarded) the reward, then dismissed, on the main thread.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -41,6 +41,9 @@ public final class StandInFullScreenAd {
             if (target != null) {
                 target.onAdShowedFullScreenContent();
                 target.onAdImpression();
+            }
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(new AdValue(AdValue.PrecisionType.UNKNOWN, "USD", 0L));
             }
             if (rewardListener != null) {
                 rewardListener.onUserEarnedReward(new RewardItem() {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,26 +70,33 @@ public class StartPathTest {
     /** Job 2: on a later run the splash shows the app-open ad its rules give, then opens home. */
     @Test
     public void laterRunShowsTheOpenAdThenOpensHome() throws Exception {
-        AdEngineTest.rules("app_open", 5, "{\"name\":0,\"type\":6,\"adid\":\"admob-open\",\"namePercent\":1,\"typePercent\":1}");
-        AppPreferences prefs = AppPreferences.Companion.getInstance();
-        prefs.setSecondString("");
-        prefs.setLongValue(AdQuotaManager.Companion.getTodayStartMillis());
+        openAdRules();
         MMKV.defaultMMKV().encode("UsageTimes", 1);
-        // A user with ads (an earlier test's subscription stays in the shared status otherwise).
-        SubscriptionStatus.getInstance().setSubStatus(0);
 
         Activity splash = launch(SPLASH);
         assertEquals(MAIN, nextStarted(10));
         assertEquals(1, new AdQuotaManager(splash, "app_open").getDayCount());
     }
 
+    /** A user with ads, no app-open ad shown today, and a rule giving the app-open page AdMob's. */
+    private static void openAdRules() {
+        AdEngineTest.rules("app_open", 5, "{\"name\":0,\"type\":6,\"adid\":\"admob-open\",\"namePercent\":1,\"typePercent\":1}");
+        AppPreferences prefs = AppPreferences.Companion.getInstance();
+        prefs.setSecondString("");
+        prefs.setLongValue(AdQuotaManager.Companion.getTodayStartMillis());
+        // An earlier test's subscription stays in the shared status otherwise.
+        SubscriptionStatus.getInstance().setSubStatus(0);
+    }
+
     /**
      * Warm start (job 3): before the guide is done it sends the user to the guide; after it, the
-     * screen waits for the open ad and closes when the wait runs out, leaving the user where they
-     * were.
+     * screen shows the open ad (its revenue is tracked) and closes once the ad is over, leaving the
+     * user where they were.
      */
     @Test
-    public void warmStartSendsToGuideOrWaitsForOpenAd() throws Exception {
+    public void warmStartSendsToGuideOrShowsTheOpenAd() throws Exception {
+        // This test's own preferences: an earlier test may have finished the guide.
+        PreferenceStore.instance = null;
         // A screen that comes back from the background opens the loading screen.
         launch(MAIN);
         nextStarted(0);
@@ -98,10 +107,14 @@ public class StartPathTest {
         assertEquals(GUIDE, nextStarted(1));
 
         PreferenceStore.getInstance().putBoolean("KEY_HAS_GUIDE", true);
+        openAdRules();
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).clearLoggedEvents();
         Activity loading = launch(OPEN_LOADING);
-        assertTrue(!loading.isFinishing());
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, new AdQuotaManager(loading, "app_open").getDayCount());
         assertTrue(loading.isFinishing());
+        assertTrue(FirebaseAnalytics.getInstance(loading).getLoggedEvents().stream()
+                .anyMatch(event -> event.name.equals("Ad_Impression_Revenue")));
     }
 
     static Activity launch(String name) throws Exception {
