@@ -44,23 +44,36 @@ import app.helper.PreferenceStore;
 public class BillingTest {
     private static final long[] PRODUCT_TYPE_KEYS = {-25186466342929L, -25259480786961L, -25925200717841L,
             -27510043650065L, -26552265943057L, -26118474246161L, -25212236146705L, -25955265488913L};
-    private static final String YEAR_ID = "802annual2999in220706start";
+    public static final String YEAR_ID = "802annual2999in220706start";
 
     private ActivityController<Activity> controller;
     private Activity activity;
 
-    @Before
-    public void setUp() {
+    /** The Play Store's billing service on this device; the app's product type is "subs". */
+    public static void playStore() {
         for (long key : PRODUCT_TYPE_KEYS) {
             System.setProperty("hidden." + key, "subs");
         }
-        // The Play Store's billing service on this device.
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         ResolveInfo info = new ResolveInfo();
         info.serviceInfo = new ServiceInfo();
         info.serviceInfo.packageName = "com.android.vending";
         info.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(bind, info);
+    }
+
+    /** Forgets the product type, the store's purchases and the user's subscription. */
+    public static void closePlayStore() {
+        for (long key : PRODUCT_TYPE_KEYS) {
+            System.clearProperty("hidden." + key);
+        }
+        FakePlayStore.reset();
+        SubscriptionStatus.instance = null;
+    }
+
+    @Before
+    public void setUp() {
+        playStore();
         // The app's preference store, as the app's start builds it.
         PreferenceStore.instance = new PreferenceStore(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(Activity.class).setup();
@@ -69,16 +82,12 @@ public class BillingTest {
 
     @After
     public void tearDown() {
-        for (long key : PRODUCT_TYPE_KEYS) {
-            System.clearProperty("hidden." + key);
-        }
-        FakePlayStore.reset();
         controller.pause().stop().destroy();
-        SubscriptionStatus.instance = null;
+        closePlayStore();
     }
 
     /** Runs the main looper until the billing's background answers have all arrived. */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

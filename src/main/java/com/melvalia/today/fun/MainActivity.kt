@@ -61,6 +61,7 @@ import app.ui.ghost.BaseFragment
 import app.ui.pager.FragmentListAdapter
 import java.lang.ref.WeakReference
 import java.util.Date
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -114,6 +115,7 @@ class MainActivity : BaseAppCompatActivity() {
 
     override fun initView() {
         LogStatistics.logMessage("S_HOME_ENTER")
+        EventBus.getDefault().register(this)
         val adConfig = NetworkConfig.open_full_switch
         // NetworkConfig.open_full_switch must hold at least eight ';'-separated fields, because
         // indexing up to strings[7] throws on a shorter value.
@@ -253,6 +255,7 @@ class MainActivity : BaseAppCompatActivity() {
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         releaseBannerViews()
         // enter_home is assigned only on the entry-ad path, and reading an uninitialized lateinit
         // throws.

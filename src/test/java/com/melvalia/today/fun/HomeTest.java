@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.android.billingclient.api.FakePlayStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +21,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import ad.quota.AdEngineTest;
+import app.billing4.BillingTest;
+import app.core2.SubscriptionStatus;
+import app.helper.PreferenceStore;
 
 /**
  * Home screen drawer (jobs 5, 6): the menu button opens the drawer, share sends the app's link,
@@ -63,6 +71,34 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(android.Manifest.permission.POST_NOTIFICATIONS,
                 Shadows.shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    /** Job 5: after the user's purchase (the test's own) the open home drops its banner. */
+    @Test
+    public void purchaseDropsTheOpenHomesBanner() throws Exception {
+        BillingTest.playStore();
+        try {
+            AdEngineTest.rules("home_banner", 5, "{\"name\":0,\"type\":1,\"adid\":\"admob-banner\",\"namePercent\":1,\"typePercent\":1}");
+            SubscriptionStatus.getInstance().setSubStatus(0);
+            Activity home = StartPathTest.launch(StartPathTest.MAIN);
+            BillingTest.settle();
+            ViewGroup banner = home.findViewById(R.id.ad_banner_container);
+            assertEquals(1, banner.getChildCount());
+
+            FakePlayStore.addPurchase(BillingTest.YEAR_ID, "subs", "token-1");
+            // A day later home comes to the front again and checks the subscription.
+            PreferenceStore.getInstance().putLong("key_refresh_subscribe", 0L);
+            StartPathTest.LAUNCHED.get(0).pause().resume();
+            for (int i = 0; i < 10 && !App.isSubscribed(); i++) {
+                BillingTest.settle();
+            }
+            assertTrue(App.isSubscribed());
+            assertEquals(0, banner.getChildCount());
+        } finally {
+            SubscriptionStatus.getInstance().setSubStatus(0);
+            App.refreshAppState();
+            BillingTest.closePlayStore();
+        }
     }
 
     /** Lets the drawer's slide run: frames are not drawn here, so each one's scroll step is taken. */
