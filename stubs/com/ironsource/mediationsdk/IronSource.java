@@ -1,9 +1,11 @@
 // Stand-in for com.ironsource.mediationsdk.IronSource (ironSource SDK): the interstitial loads at once
-// (or fails with no fill while StandIn.noFill is set) and shows as opened, show succeeded, then closed;
-// banners load at once; all on the main thread. No impression data is reported.
+// (or fails with no fill while StandIn.noFill is set) and shows as opened, show succeeded, its
+// impression data, then closed; banners load at once and report their impression data; all on the
+// main thread.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
@@ -60,6 +62,7 @@ public class IronSource {
             }
             listener.onInterstitialAdOpened();
             listener.onInterstitialAdShowSucceeded();
+            reportImpression("interstitial");
             listener.onInterstitialAdClosed();
         });
     }
@@ -78,7 +81,16 @@ public class IronSource {
                 return;
             }
             banner.getBannerListener().onBannerAdLoaded();
+            reportImpression("banner");
         });
+    }
+
+    /** Every impression listener hears of a shown ad; a listener may remove itself meanwhile. */
+    private static void reportImpression(String adUnit) {
+        ImpressionData data = new ImpressionData(0.0, "ironSource", adUnit, "Default");
+        for (ImpressionDataListener listener : new ArrayList<>(impressionDataListeners)) {
+            listener.onImpressionSuccess(data);
+        }
     }
 
     public static void destroyBanner(IronSourceBannerLayout banner) {

@@ -1,6 +1,8 @@
 package ad.quota
 
 import android.text.TextUtils
+import app.core3.NetworkUtils
+import app.helper.UsageLimiter
 import com.melvalia.today.`3`.BannerAdcolony
 import com.melvalia.today.`3`.BannerAdmob
 import com.melvalia.today.`3`.BannerCustom
@@ -36,6 +38,7 @@ import com.melvalia.today.`7`.FullMintegral
 import com.melvalia.today.`8`.NativeCustom
 import com.melvalia.today.`9`.OpenMintegral
 import com.melvalia.today.`fun`.statistics.api.StatManager
+import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.platform.nativead.NativeMobileFuse
 import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
 
@@ -44,15 +47,26 @@ import com.melvalia.today.`fun`.statistics.repository.beans.LogStatus
  * moves position on, and creates and loads the ad class of that entry's network (LogStatus.name)
  * and kind (LogStatus.type). The ad classes hand the request back here through loadAd when their
  * load fails or times out, so the next entry is tried. With no entry left the request's listener
- * hears onAdReady, which its listeners take as "no ad".
+ * hears onAdReady, which its listeners take as "no ad", as it does at once without a network.
+ * A MAX interstitial loaded in the last 30 minutes and still ready is tried before the entries
+ * ahead of it; a network the ad rules lock, and AdMob once today's shows of a kind reach the
+ * app's limit (UsageLimiter), are passed over.
  */
 class AdDispatcher {
 
     fun loadAd(request: AdQuotaManager) {
         val listener = request.listener
-        if (request.position >= request.selectedAds.size) {
+        if (request.position >= request.selectedAds.size || !NetworkUtils.isNetworkAvailable(request.activity)) {
             listener?.onAdReady()
             return
+        }
+        val preloaded = request.selectedAds.drop(request.position).firstOrNull {
+            it != null && it.name == 9 && it.type == 2 && StatManager.getInstance().isHasMax && FullMax.cache[it.adid]?.let { ad ->
+                System.currentTimeMillis() - ad.loadTime < 1800000 && ad.maxFullAd?.isReady == true } == true
+        }
+        if (preloaded != null) {
+            request.selectedAds.remove(preloaded)
+            request.selectedAds.add(request.position, preloaded)
         }
         val status = request.selectedAds[request.position]
         request.position++
@@ -76,7 +90,7 @@ class AdDispatcher {
 
     /**
      * The ad class for the entry's network and kind; null when the app carries no SDK or no class
-     * for them. Kinds: 0 native and 3 native full, 1 banner and 5 MREC, 2 full, 4 rewarded, 6 app-open.
+     * for them, or the network is locked or at its limit. Kinds: 0 native and 3 native full, 1 banner and 5 MREC, 2 full, 4 rewarded, 6 app-open.
      */
     private fun create(request: AdQuotaManager, status: LogStatus): BaseAd? {
         val activity = request.activity
@@ -84,6 +98,9 @@ class AdDispatcher {
         val adid = status.adid
         val stat = StatManager.getInstance()
         val type = status.type
+        if (status.name != -2 && stat.statisticsApi?.isLocked(PlatformName.getName(status.name)) == true) {
+            return null
+        }
         return when (status.name) {
             // The fallback ads that the app serves itself (house ads).
             -2 -> when (type) {
@@ -94,10 +111,10 @@ class AdDispatcher {
                 else -> null
             }
             0 -> if (!stat.isHasAdmobSDK) null else when (type) {
-                2 -> FullAdmob(activity, page, adid, status, this, request)
+                2 -> if (!UsageLimiter.canShowSecond()) null else FullAdmob(activity, page, adid, status, this, request)
                 4 -> RewardedAdmob(activity, page, adid, status, this, request)
-                1, 5 -> BannerAdmob(activity, page, adid, status, this, request)
-                0, 3 -> NativeAdmob(activity, page, adid, status, this, request)
+                1, 5 -> if (!UsageLimiter.shouldShowFirst()) null else BannerAdmob(activity, page, adid, status, this, request)
+                0, 3 -> if (!UsageLimiter.canShowThird()) null else NativeAdmob(activity, page, adid, status, this, request)
                 6 -> OpenAdmob(activity, page, adid, status, this, request)
                 else -> null
             }

@@ -26,8 +26,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.limit.AdListener2;
+import app.ads.state.NetworkConfig;
 import app.core2.SubscriptionStatus;
 import app.core3.FullAdController;
+import app.helper.PreferenceStore;
 import app.prefs.AppPreferences;
 
 import com.melvalia.today.fun.App;
@@ -151,6 +153,29 @@ public class AdEngineTest {
     }
 
     @Test
+    public void admobAtItsDailyLimitGivesWayToTheNextNetwork() {
+        // AdMob is drawn first all but never.
+        rules("open_full_n_mix", 5, "{\"name\":0,\"type\":2,\"adid\":\"admob-full\",\"namePercent\":100000000,\"typePercent\":1}",
+                "{\"name\":9,\"type\":2,\"adid\":\"max-next\",\"namePercent\":1,\"typePercent\":1}");
+        int limit = NetworkConfig.maxRetries;
+        // Today's AdMob counts start from this test's own preferences; the app allows one show.
+        PreferenceStore.instance = null;
+        NetworkConfig.maxRetries = 1;
+        try {
+            FullAdController controller = new FullAdController();
+            showFull(controller, "open_full_n_mix");
+            assertEquals("com.melvalia.today.7.FullAdmob", controller.currentAd.getClass().getName());
+
+            showFull(controller, "open_full_n_mix");
+            assertEquals("com.melvalia.today.7.FullMax", controller.currentAd.getClass().getName());
+            assertEquals(2, dayCount("open_full_n_mix"));
+        } finally {
+            NetworkConfig.maxRetries = limit;
+            PreferenceStore.instance = null;
+        }
+    }
+
+    @Test
     public void networkGroupsAreDrawnByWeight() {
         rules("weighted", 1000,
                 "{\"name\":0,\"type\":2,\"adid\":\"a\",\"namePercent\":90,\"typePercent\":1}",
@@ -228,6 +253,13 @@ public class AdEngineTest {
                 firstBannerEvent("{\"name\":11,\"type\":1,\"adid\":\"mintegral-banner\",\"namePercent\":1,\"typePercent\":1}"));
         assertEquals("rendered NativeAdmob with view",
                 firstBannerEvent("{\"name\":0,\"type\":3,\"adid\":\"admob-native\",\"namePercent\":1,\"typePercent\":1}"));
+    }
+
+    @Test
+    public void ironSourceBannerShowIsCounted() {
+        assertEquals("rendered BannerIronSource with view",
+                firstBannerEvent("{\"name\":4,\"type\":1,\"adid\":\"ironsource-banner\",\"namePercent\":1,\"typePercent\":1}"));
+        assertEquals(1, dayCount("home_banner"));
     }
 
     private String firstBannerEvent(String entry) {

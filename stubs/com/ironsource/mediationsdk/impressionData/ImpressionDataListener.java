@@ -1,5 +1,5 @@
-// Stand-in for com.ironsource.mediationsdk.impressionData.ImpressionDataListener (ironSource SDK); the
-// stand-in's ads earn nothing, so it is never called.
+// Stand-in for com.ironsource.mediationsdk.impressionData.ImpressionDataListener (ironSource SDK): told
+// of every ad shown (a banner once loaded), with what it earned (nothing).
 package com.ironsource.mediationsdk.impressionData;
 
 public interface ImpressionDataListener {

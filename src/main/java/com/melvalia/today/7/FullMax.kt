@@ -30,7 +30,7 @@ class FullMax(
 
     companion object {
         // Loaded ads by ad unit id, kept until shown or closed
-        private val cache: MutableMap<String, FullMax> = LinkedHashMap()
+        val cache: MutableMap<String, FullMax> = LinkedHashMap()
     }
 
     var maxFullAd: MaxInterstitialAd? = null

@@ -63,10 +63,6 @@ public final class StatManager {
         return hasClass("com.mobilefuse.sdk.MobileFuse");
     }
 
-    public boolean isHasYahooSDK() {
-        return hasClass("com.yahoo.ads.YASAds");
-    }
-
     // An SDK is carried when its entry class is on the class path.
     private static boolean hasClass(String className) {
         try {

@@ -4,17 +4,14 @@ import android.app.Activity;
 import android.view.View;
 
 import com.melvalia.today.fun.statistics.api.LogCallback;
-import com.melvalia.today.fun.statistics.repository.beans.LogStatus;
-
-import java.util.List;
 
 import ad.quota.AdQuotaManager;
 import ad.quota.BaseAd;
 import app.ads.limit.AdListener2;
 
 /**
- * One ad request of a sense (page): the activity that shows it, the ordered ad entries still to
- * try (StatisticsUtil takes them off one by one), and the callback told of the result.
+ * One ad request of a sense (page): the activity that shows it and the callback told of the
+ * result.
  */
 public class LogRequest {
     /** A request of a loading sense, or of a close-page sense, is under way. */
@@ -23,14 +20,12 @@ public class LogRequest {
 
     private final Activity activity;
     private final String senseName;
-    private final List<LogStatus> logStatuses;
     private LogCallback logCallback;
     private AdQuotaManager quotaManager;
 
-    public LogRequest(Activity activity, String senseName, List<LogStatus> logStatuses) {
+    public LogRequest(Activity activity, String senseName) {
         this.activity = activity;
         this.senseName = senseName;
-        this.logStatuses = logStatuses;
     }
 
     public Activity getActivity() {
@@ -41,21 +36,12 @@ public class LogRequest {
         return senseName;
     }
 
-    public List<LogStatus> getLogStatuses() {
-        return logStatuses;
-    }
-
     public LogCallback getLogCallback() {
         return logCallback;
     }
 
     public void setLogCallback(LogCallback logCallback) {
         this.logCallback = logCallback;
-    }
-
-    // An entry's ad id is its unit id on the platform
-    public String getAdUnitId(String adid) {
-        return adid;
     }
 
     /**
@@ -65,7 +51,7 @@ public class LogRequest {
      */
     public static LogRequest getImpl(Activity activity, String senseName) {
         AdQuotaManager quotaManager = new AdQuotaManager(activity, senseName);
-        LogRequest request = new LogRequest(activity, senseName, quotaManager.getSelectedAds());
+        LogRequest request = new LogRequest(activity, senseName);
         request.quotaManager = quotaManager;
         return request;
     }
