@@ -53,11 +53,7 @@ public class AdEngineTest {
 
     @Before
     public void setUp() {
-        AppPreferences prefs = AppPreferences.Companion.getInstance();
-        prefs.setSecondString("");
-        prefs.setFourthString("");
-        prefs.setFifthString("");
-        prefs.setLongValue(AdQuotaManager.Companion.getTodayStartMillis());
+        resetCounters();
         screen = Robolectric.buildActivity(Activity.class).setup();
         activity = screen.get();
     }
@@ -68,6 +64,15 @@ public class AdEngineTest {
         com.google.android.gms.ads.StandIn.noFill = false;
         SubscriptionStatus.getInstance().setSubStatus(0);
         App.refreshAppState();
+    }
+
+    /** Today's ad counts start at zero (the preferences object outlives an earlier test's app). */
+    public static void resetCounters() {
+        AppPreferences prefs = AppPreferences.Companion.getInstance();
+        prefs.setSecondString("");
+        prefs.setFourthString("");
+        prefs.setFifthString("");
+        prefs.setLongValue(AdQuotaManager.Companion.getTodayStartMillis());
     }
 
     /** Stores the ad rules of one page as the app's fetch of the server's rules does. */

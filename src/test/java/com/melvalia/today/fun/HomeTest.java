@@ -78,6 +78,7 @@ public class HomeTest {
     public void purchaseDropsTheOpenHomesBanner() throws Exception {
         BillingTest.playStore();
         try {
+            AdEngineTest.resetCounters();
             AdEngineTest.rules("home_banner", 5, "{\"name\":0,\"type\":1,\"adid\":\"admob-banner\",\"namePercent\":1,\"typePercent\":1}");
             SubscriptionStatus.getInstance().setSubStatus(0);
             Activity home = StartPathTest.launch(StartPathTest.MAIN);
