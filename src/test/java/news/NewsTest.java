@@ -15,7 +15,9 @@ import com.melvalia.today.fun.ui.activity.news.NewsActivity;
 import com.melvalia.today.fun.ui.activity.news.NewsPageActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,30 +27,44 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-
 import app.ads.state.NetworkConfig;
 import app.helper.PreferenceStore;
+import app.network.ApiServiceLocator;
 import app.rss.RssChannel;
 import app.rss.RssItem;
 import app.strings2.LegacyStringDecoder;
+import server.AppServer;
 import server.Server;
 
 /**
- * Job 8: the news screen lists the articles of the feed the server stand-in serves, and a tap on
- * one opens it; the feed reader keeps every item, whatever its date; an unread article goes out
- * once as the news notification.
+ * Job 8: the news screen lists the articles of the feed at the host the remote config gives (the
+ * server stand-in's), and a tap on one opens it; the feed reader keeps every item, whatever its
+ * date; an unread article goes out once as the news notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-    private Server server;
+    private static Server server;
+
+    /** Before the app is created: its start asks the stand-in for the remote config. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppServer.start();
+        ApiServiceLocator.retrofit = null;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = new Server(new File("stubs/server/data"));
-        server.start();
-        // The remote config's feed address.
-        NetworkConfig.defaultHost = server.baseUrl() + "rss";
+        // The feed address the fetched config gives.
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(server.baseUrl() + "rss").equals(NetworkConfig.defaultHost) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         PreferenceStore.instance = null;
         PreferenceStore.getInstanceFor(RuntimeEnvironment.getApplication());
         PreferenceStore.getInstance().putString("key_news_result", "");
@@ -57,7 +73,6 @@ public class NewsTest {
 
     @After
     public void tearDown() {
-        server.stop();
         NetworkConfig.defaultHost = "";
         System.clearProperty("hidden.-30439211345937");
         System.clearProperty("hidden.-62531206981649");

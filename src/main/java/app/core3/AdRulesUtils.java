@@ -1,15 +1,37 @@
 package app.core3;
 
+import android.text.TextUtils;
+
+import app.helper.PreferenceStore;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.melvalia.today.fun.repository.beans.ResponseAdRules;
+
+import java.util.List;
+
 /**
  * Ad-rule checks the statistics module asks the app (StatisticsApi.isLocked).
  */
 public final class AdRulesUtils {
+    /** The server's ad rules as RemoteDataSyncer.fetchAdRules stored them last, as JSON. */
+    public static final String KEY_AD_RULES = "key_ad_rules";
 
     /**
-     * Whether the ad platform of this name is locked out of the legacy waterfall. No rule the app
-     * receives (remote config, server ad rules) names a locked platform, so none is.
+     * Whether the platform of this name waits for its unlock: one of the server's ad rules names it
+     * and its unlockTimeMillis is still ahead. Without stored rules no platform waits.
      */
     public static boolean isPlatformUnlocked(String platformName) {
+        String json = PreferenceStore.getInstance().getString(KEY_AD_RULES, "");
+        if (TextUtils.isEmpty(json)) {
+            return false;
+        }
+        List<ResponseAdRules> rules = new Gson().fromJson(json, new TypeToken<List<ResponseAdRules>>() { }.getType());
+        for (ResponseAdRules rule : rules) {
+            if (rule.adPlatform != null && rule.adPlatform.equals(platformName) && rule.unlockTimeMillis > System.currentTimeMillis()) {
+                return true;
+            }
+        }
         return false;
     }
 }

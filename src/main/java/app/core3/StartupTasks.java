@@ -30,10 +30,12 @@ public final class StartupTasks {
 
     /**
      * Called once the user's install channel is known or changed (install referrer, server
-     * config). Requests, statistics and ad rules read the channel from UserManager at each use, so
-     * nothing here holds a copy to renew.
+     * config): the ad messages and ad rules, which the server gives by the channel a request
+     * carries, are asked for again with it.
      */
     public static void refreshUserChannel() {
+        RemoteDataSyncer.getInstance().fetchAdConfig(true);
+        RemoteDataSyncer.getInstance().fetchAdRules();
     }
 
     /**

@@ -14,7 +14,10 @@ import com.github.dranorix.repository.beans.ResponseResults;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.adplatform.beans.AdMessage;
 import com.melvalia.today.fun.repository.beans.BodyServerConfig;
+import com.melvalia.today.fun.repository.beans.ResponseAdRules;
+import com.melvalia.today.fun.repository.beans.ResponseServerBean;
 import com.melvalia.today.fun.repository.beans.ResponseServerResultList;
+import com.melvalia.today.fun.statistics.repository.beans.SenseStatus;
 import com.melvalia.today.fun.statistics.utils.AppConfig;
 import com.melvalia.today.fun.statistics.utils.UserManager;
 
@@ -30,7 +33,8 @@ import reactive.Observable;
 import schedulers.MediaPeriodId;
 
 /**
- * Asks the app server for the ad messages, the dialog messages and the festivals. Each answer is
+ * Asks the app server for the ad messages, the dialog messages, the festivals, the remote config,
+ * the ad rules and the scene config. Each answer is
  * unwrapped from the server's envelope and arrives on the main thread.
  */
 public final class AppRequests {
@@ -38,6 +42,9 @@ public final class AppRequests {
     public static final String PATH_AD_MESSAGES = "fetchAdMessages";
     public static final String PATH_DIALOGS = "fetchDialogs";
     public static final String PATH_FESTIVAL = "fetchFestival";
+    public static final String PATH_SERVER_BEANS = "fetchServerBeans";
+    public static final String PATH_AD_RULES = "fetchAdRules";
+    public static final String PATH_SENSE_STATUS = "fetchSenseStatus";
     public static final long PRODUCT_ID = 806;
     public static final int AVER = 2;
 
@@ -69,6 +76,39 @@ public final class AppRequests {
             @Override
             public final Object apply(Object o) throws Throwable {
                 return ((ResponseResults<?>) o).results;
+            }
+        };
+        return mapOnMainThread(source, mapper);
+    }
+
+    public Observable<List<ResponseServerBean>> fetchServerBeans() {
+        Observable<ResponseResults<ResponseServerBean>> source = service().fetchServerBeans(PATH_SERVER_BEANS, serverConfig());
+        Mapper mapper = new Mapper() {
+            @Override
+            public final Object apply(Object o) throws Throwable {
+                return ((ResponseResults<?>) o).results;
+            }
+        };
+        return mapOnMainThread(source, mapper);
+    }
+
+    public Observable<List<ResponseAdRules>> fetchAdRules() {
+        Observable<ResponseResults<ResponseAdRules>> source = service().fetchAdRules(PATH_AD_RULES, serverConfig());
+        Mapper mapper = new Mapper() {
+            @Override
+            public final Object apply(Object o) throws Throwable {
+                return ((ResponseResults<?>) o).results;
+            }
+        };
+        return mapOnMainThread(source, mapper);
+    }
+
+    public Observable<Map<String, SenseStatus>> fetchSenseStatus() {
+        Observable<ResponseResult<Map<String, SenseStatus>>> source = service().fetchSenseStatus(PATH_SENSE_STATUS, serverConfig());
+        Mapper mapper = new Mapper() {
+            @Override
+            public final Object apply(Object o) throws Throwable {
+                return ((ResponseResult<?>) o).result;
             }
         };
         return mapOnMainThread(source, mapper);

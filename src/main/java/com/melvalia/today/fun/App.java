@@ -109,7 +109,10 @@ public class App extends Application implements Configuration.Provider {
         // Push messages: the push config, the topic subscription and the hourly work.
         FcmManager.SingletonHolder.instance.userConfig = new PushConfig(getPackageName());
         FcmManager.SingletonHolder.instance.registerMessaging();
-        // The server's ad rules, dialog messages and festivals, each when its interval is due.
+        // The remote config (stored and applied) and the ad rules.
+        RemoteDataSyncer.getInstance().fetchServerConfig();
+        RemoteDataSyncer.getInstance().fetchAdRules();
+        // The server's ad messages, dialog messages and festivals, each when its interval is due.
         RemoteDataSyncer.getInstance().fetchAdConfig(false);
         RemoteDataSyncer.getInstance().fetchDialogMessages(false);
         RemoteDataSyncer.getInstance().fetchFestivalData(false);

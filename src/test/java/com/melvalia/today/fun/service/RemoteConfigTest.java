@@ -1,46 +1,80 @@
 package com.melvalia.today.fun.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.util.Base64;
+import com.melvalia.today.fun.statistics.api.StatManager;
+import com.melvalia.today.fun.statistics.api.StatisticsApi;
 
-import com.common.core.utils.DateUtils;
-import com.melvalia.today.fun.utils.SoundEffectCacheUtil;
-
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import app.ads.state.NetworkConfig;
+import app.helper.PreferenceStore;
+import app.network.ApiServiceLocator;
+import server.AppServer;
+import server.Server;
 
 /**
- * Job 23: the remote config the app stored last is applied again when the app builds its config at
- * start; a key the config lacks keeps its default.
+ * Job 23: the app's start asks the server for the remote config and the ad rules. The config is
+ * applied (the news feed's host; a key it lacks keeps its default) and stored, and the next start
+ * applies the stored copy; the ad rules lock the platform they name until its unlock time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
+    static Server server;
 
-    @After
-    public void tearDown() {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppServer.start();
+        // Earlier test classes in this JVM leave their own app's client, store and config here.
+        ApiServiceLocator.retrofit = null;
+        PreferenceStore.instance = null;
         TranslateUpdate.instance = null;
-        NetworkConfig.maxRetries = 50;
+        NetworkConfig.defaultHost = "";
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        TranslateUpdate.instance = null;
+        NetworkConfig.defaultHost = "";
     }
 
     @Test
-    public void storedConfigIsAppliedAtStart() {
-        Application app = RuntimeEnvironment.getApplication();
-        String config = "[{\"keyname\":\"" + DateUtils.transformText(TranslateUpdate.cloneSizeKey) + "\",\"keyvalue\":\"7\"}]";
-        SoundEffectCacheUtil.setCache(Base64.encodeToString(config.getBytes(), Base64.NO_WRAP), app);
-        TranslateUpdate.instance = null;
-        TranslateUpdate.getInstance(app);
-        assertEquals(7, NetworkConfig.maxRetries);
-
-        SoundEffectCacheUtil.setCache(Base64.encodeToString("[]".getBytes(), Base64.NO_WRAP), app);
-        TranslateUpdate.instance = null;
-        TranslateUpdate.getInstance(app);
+    public void startFetchesAppliesAndStoresTheConfigAndTheAdRules() {
+        String feed = server.baseUrl() + "rss";
+        waitFor(() -> feed.equals(NetworkConfig.defaultHost));
         assertEquals(50, NetworkConfig.maxRetries);
+        StatisticsApi api = StatManager.getInstance().getStatisticsApi();
+        waitFor(() -> api.isLocked("adcolony"));
+        assertFalse(api.isLocked("admob"));
+
+        // The next start, with no server answer yet.
+        NetworkConfig.defaultHost = "";
+        TranslateUpdate.instance = null;
+        TranslateUpdate.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(feed, NetworkConfig.defaultHost);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.nanoTime() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
