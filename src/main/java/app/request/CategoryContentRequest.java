@@ -11,6 +11,7 @@ import com.melvalia.today.fun.repository.beans.BodyGetCategoryContent;
 import com.melvalia.today.fun.repository.beans.ResponseCategoryContent;
 import com.melvalia.today.fun.repository.beans.ResponseCategoryContentList;
 import com.melvalia.today.fun.statistics.utils.AppConfig;
+import com.melvalia.today.fun.statistics.utils.UserManager;
 
 import functions.Mapper;
 
@@ -32,7 +33,7 @@ public final class CategoryContentRequest {
         BodyGetCategoryContent body = new BodyGetCategoryContent(
                 categoryId,
                 AppRequests.PRODUCT_ID,
-                App.isPremium() ? 1 : 0,
+                UserManager.getInstance().isProUser() ? 1 : 0,
                 FIRST_PAGE,
                 PAGE_SIZE,
                 DeviceInfo.getVersionCode(context),

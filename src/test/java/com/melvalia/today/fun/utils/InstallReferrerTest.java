@@ -2,6 +2,7 @@ package com.melvalia.today.fun.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -24,12 +25,13 @@ import app.service.StatUploadService;
 import app.strings2.LegacyStringDecoder;
 
 /**
- * Job 34: the install referrer broadcast, delivered to the manifest's receiver, marks the user's channel, keeps the referrer, logs the
- * user type and starts the stats upload.
+ * Job 34: the install referrer broadcast, delivered to the manifest's receiver, marks the user's
+ * channel (a paid referrer makes a paid install), keeps the referrer, logs the user type and starts
+ * the stats upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {
-    // The hidden referrer marker of a paid install.
+    // One of the hidden referrer markers of a paid install, given a value of this test's own.
     private static final String PAID_MARKER = "hidden.hidden.-31865140488209";
 
     @After
@@ -39,7 +41,7 @@ public class InstallReferrerTest {
 
     @Test
     public void referrerBroadcastSetsTheChannel() {
-        System.setProperty(PAID_MARKER, "gclid=");
+        System.setProperty(PAID_MARKER, "paid-marker");
         Application app = RuntimeEnvironment.getApplication();
         FirebaseAnalytics.getInstance(app).clearLoggedEvents();
         Shadows.shadowOf(app).clearStartedServices();
@@ -52,11 +54,12 @@ public class InstallReferrerTest {
         assertEquals(LegacyStringDecoder.decode(-32281752315921L), UserManager.getInstance().getBuyUserChannel());
 
         Intent paid = new Intent("com.android.vending.INSTALL_REFERRER")
-                .putExtra(referrerKey, "utm_source=ads&gclid=abc");
+                .putExtra(referrerKey, "utm_source=ads&paid-marker");
         app.sendBroadcast(paid);
         ShadowLooper.idleMainLooper();
         assertEquals(LegacyStringDecoder.decode(-32247392577553L), UserManager.getInstance().getBuyUserChannel());
-        assertEquals("utm_source=ads&gclid=abc",
+        assertTrue(UserManager.getInstance().isProUser());
+        assertEquals("utm_source=ads&paid-marker",
                 PreferenceStore.getInstance().getString(LegacyStringDecoder.decode(-32311817086993L), ""));
 
         List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getLoggedEvents();

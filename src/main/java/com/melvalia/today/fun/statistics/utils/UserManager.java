@@ -1,13 +1,15 @@
 package com.melvalia.today.fun.statistics.utils;
 
 import app.helper.PreferenceStore;
+import app.strings2.LegacyStringDecoder;
 
 /**
  * Whether the user came through a bought (paid) install channel, and the name of that channel, as
  * the install referrer left them.
  */
 public final class UserManager {
-    private static final String KEY_IS_BUY_USER = "KEY_IS_BUY_USER";
+    /** The key VendingInstallReferrerReceiver writes a paid install's flag under. */
+    private static final String KEY_IS_BUY_USER = LegacyStringDecoder.decode(-32148608329745L);
     private static final String KEY_BUY_USER_CHANNEL = "KEY_BUY_USER_CHANNEL";
 
     public static final UserManager instance = new UserManager();
