@@ -15,14 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Home screen drawer (jobs 5, 6): the menu button opens the drawer, share sends the app's link,
- * rate opens the app's store page, and the close button closes the drawer. Job 39: the home screen
- * asks for the notification permission.
+ * rate opens the app's store page, about shows the manifest's version, and the close button closes
+ * the drawer. Job 39: the home screen asks for the notification permission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -51,6 +52,9 @@ public class HomeTest {
         Intent rate = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertTrue(rate.getDataString().endsWith("id=" + home.getPackageName()));
+
+        home.findViewById(R.id.menu_about).performClick();
+        assertEquals("Version 1.0", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         home.findViewById(R.id.iv_close_menu).performClick();
         settle(drawer);
