@@ -35,8 +35,9 @@ import server.AppServer;
 import server.Server;
 
 /**
- * Job 22: the app's start fetches the server's dialogs (and ad rules and festivals); a due local
- * dialog raises its notification only between 08:00 and 22:00 and only up to its count.
+ * Job 22: the app's start fetches the server's dialogs (and ad messages and festivals); a due local
+ * dialog raises its notification, on the channel made for it, only between 08:00 and 22:00 and
+ * only up to its count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerDialogsTest {
@@ -86,6 +87,8 @@ public class ServerDialogsTest {
             waitFor(() -> dialog().getShowTimes() == 1);
             assertEquals(1, notifications().size());
             Notification shown = notifications().get(0);
+            // Its channel was made before it was posted.
+            assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
             Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
             assertEquals(Intent.ACTION_VIEW, tap.getAction());
             assertEquals(dialog().getUrl(), String.valueOf(tap.getData()));
