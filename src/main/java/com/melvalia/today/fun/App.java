@@ -109,9 +109,9 @@ public class App extends Application implements Configuration.Provider {
         // Push messages: the push config, the topic subscription and the hourly work.
         FcmManager.SingletonHolder.instance.userConfig = new PushConfig(getPackageName());
         FcmManager.SingletonHolder.instance.registerMessaging();
-        // The remote config (stored and applied) and the ad rules.
+        // The remote config (stored and applied); a fresh one asks again for the channel's ad
+        // messages and the ad rules (StartupTasks.refreshUserChannel).
         RemoteDataSyncer.getInstance().fetchServerConfig();
-        RemoteDataSyncer.getInstance().fetchAdRules();
         // The server's ad messages, dialog messages and festivals, each when its interval is due.
         RemoteDataSyncer.getInstance().fetchAdConfig(false);
         RemoteDataSyncer.getInstance().fetchDialogMessages(false);
