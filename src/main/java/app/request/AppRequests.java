@@ -48,70 +48,38 @@ public final class AppRequests {
     public static final long PRODUCT_ID = 806;
     public static final int AVER = 2;
 
+    /** An answer's payload out of the server's envelope: one result, or a list of results. */
+    private static final Mapper<Object, Object> RESULT = o -> ((ResponseResult<?>) o).result;
+    private static final Mapper<Object, Object> RESULTS = o -> ((ResponseResults<?>) o).results;
+
     public Observable<Map<String, AdMessage>> fetchAdMessages() {
         Observable<ResponseResult<Map<String, AdMessage>>> source = service().fetchAdMessages(PATH_AD_MESSAGES, serverConfig());
-        Mapper mapper = new Mapper() {
-            @Override
-            public final Object apply(Object o) throws Throwable {
-                return ((ResponseResult<?>) o).result;
-            }
-        };
-        return mapOnMainThread(source, mapper);
+        return mapOnMainThread(source, RESULT);
     }
 
     public Observable<List<DialogBeans>> fetchDialogs() {
         Observable<ResponseServerResultList<DialogBeans>> source = service().fetchDialogs(PATH_DIALOGS, serverConfig());
-        Mapper mapper = new Mapper() {
-            @Override
-            public final Object apply(Object o) throws Throwable {
-                return ((ResponseServerResultList<?>) o).results;
-            }
-        };
-        return mapOnMainThread(source, mapper);
+        return mapOnMainThread(source, (Mapper<Object, Object>) o -> ((ResponseServerResultList<?>) o).results);
     }
 
     public Observable<List<ResponseFestival>> fetchFestivals() {
         Observable<ResponseResults<ResponseFestival>> source = service().fetchFestival(PATH_FESTIVAL, serverConfig());
-        Mapper mapper = new Mapper() {
-            @Override
-            public final Object apply(Object o) throws Throwable {
-                return ((ResponseResults<?>) o).results;
-            }
-        };
-        return mapOnMainThread(source, mapper);
+        return mapOnMainThread(source, RESULTS);
     }
 
     public Observable<List<ResponseServerBean>> fetchServerBeans() {
         Observable<ResponseResults<ResponseServerBean>> source = service().fetchServerBeans(PATH_SERVER_BEANS, serverConfig());
-        Mapper mapper = new Mapper() {
-            @Override
-            public final Object apply(Object o) throws Throwable {
-                return ((ResponseResults<?>) o).results;
-            }
-        };
-        return mapOnMainThread(source, mapper);
+        return mapOnMainThread(source, RESULTS);
     }
 
     public Observable<List<ResponseAdRules>> fetchAdRules() {
         Observable<ResponseResults<ResponseAdRules>> source = service().fetchAdRules(PATH_AD_RULES, serverConfig());
-        Mapper mapper = new Mapper() {
-            @Override
-            public final Object apply(Object o) throws Throwable {
-                return ((ResponseResults<?>) o).results;
-            }
-        };
-        return mapOnMainThread(source, mapper);
+        return mapOnMainThread(source, RESULTS);
     }
 
     public Observable<Map<String, SenseStatus>> fetchSenseStatus() {
         Observable<ResponseResult<Map<String, SenseStatus>>> source = service().fetchSenseStatus(PATH_SENSE_STATUS, serverConfig());
-        Mapper mapper = new Mapper() {
-            @Override
-            public final Object apply(Object o) throws Throwable {
-                return ((ResponseResult<?>) o).result;
-            }
-        };
-        return mapOnMainThread(source, mapper);
+        return mapOnMainThread(source, RESULT);
     }
 
     /** The source's answers passed through the mapper, delivered on the main thread. */
