@@ -103,6 +103,7 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
             binding.lottieView.setOnClickListener {
                 //How to prank?
                 howToPrankDialog = HowToPrankDialog(this)
+                howToPrankDialog.create()
                 howToPrankDialog.show()
             }
 

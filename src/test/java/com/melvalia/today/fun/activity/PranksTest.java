@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -159,6 +160,11 @@ public class PranksTest extends PrankScreenTest {
     public void brokenScreenGoesHomeThenCrackAndNotificationReturnsToIt() throws Exception {
         ActivityController<BrokenScreenActivity> screen = launch(BrokenScreenActivity.class, fromPrankTab(R.id.prank_broken_screen));
         BrokenScreenActivity list = screen.get();
+        // Help shows the how-to card; its Got it closes it.
+        list.findViewById(R.id.how_to_prank).performClick();
+        View gotIt = ShadowDialog.getLatestDialog().findViewById(R.id.text_view);
+        assertNotNull(gotIt);
+        gotIt.performClick();
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         waitForList(recycler);
         recycler.getChildAt(0).performClick();
