@@ -70,7 +70,8 @@ public class HouseAdTest {
         assertNull(failed.get());
         Map<String, String> urlMapping = cached.get();
         assertEquals(3, urlMapping.size());
-        File mediaDir = new File(App.getInstance().getCacheDir(), StringDecoder.decode(-237058093401572933L));
+        // Saved where the house full-screen ad (AdPlatformFullActivity) reads its media.
+        File mediaDir = new File(App.getInstance().getCacheDir(), StringDecoder.decode(-237055907263219269L));
         File image = new File(mediaDir, urlMapping.get(message.mediaImage));
         assertTrue(image.isFile());
         assertEquals(new File("stubs/server/data/download/joke1.png").length(), image.length());
