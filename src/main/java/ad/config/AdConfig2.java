@@ -17,7 +17,7 @@ public final class AdConfig2 {
      * builder.
      */
     public AdConfig2(Builder builder, boolean z) {
-        width = builder.height;
+        width = builder.width;
         if (z) {
             mode = builder.mode;
         }
