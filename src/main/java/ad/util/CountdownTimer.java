@@ -24,7 +24,7 @@ public abstract class CountdownTimer {
     public long remaining;
 
     public CountdownTimer(long countDownInterval, @NonNull Looper looper) {
-        interval = 1L;
+        interval = countDownInterval;
         handler = new TimerHandler(looper);
         // A new timer starts in ON, not PAUSED, so its first message is acted on.
         state = State.ON;
