@@ -34,9 +34,15 @@ class ContentAdapter(
             oldItem: ResponseContent,
             newItem: ResponseContent
         ): Boolean {
-            // Contents are compared by itemId only, so an item whose name or image changes but
-            // keeps its itemId is not rebound.
-            return oldItem.itemId == newItem.itemId
+            // Contents are compared by the fields shown in the row, so an item whose name, image
+            // or unlock state changes is rebound.
+            return oldItem.itemId == newItem.itemId &&
+                    oldItem.contentName == newItem.contentName &&
+                    oldItem.name_mutilan == newItem.name_mutilan &&
+                    oldItem.contentImg == newItem.contentImg &&
+                    oldItem.unlockType == newItem.unlockType &&
+                    oldItem.contentUrl == newItem.contentUrl &&
+                    oldItem.categoryName == newItem.categoryName
         }
 
     }
@@ -78,6 +84,8 @@ class ContentAdapter(
             // Any unlockType other than "0" shows the lock badge.
             if (!contentItem.unlockType.equals("0")) {
                 holder.binding.imageOne.visibility = View.VISIBLE
+            } else {
+                holder.binding.imageOne.visibility = View.INVISIBLE
             }
             // hide the lock badge when the item is free or already unlocked
             if (NetworkConfig.rewarded_ad_unlock_model == "1") {
