@@ -61,6 +61,8 @@ class SoundAdapter(
             // Any unlockType other than "0" shows the lock badge.
             if (!contentItem.unlockType.equals("0")) {
                 holder.binding.imageOne.visibility = View.VISIBLE
+            } else {
+                holder.binding.imageOne.visibility = View.INVISIBLE
             }
             // hide the lock badge when the item is free or already unlocked
             if (NetworkConfig.rewarded_ad_unlock_model == "1") {
@@ -125,9 +127,13 @@ class SoundAdapter(
             oldItem: ResponseContent,
             newItem: ResponseContent
         ): Boolean {
-            // Contents are compared by contentUrl only, so an item with the same URL but a changed
-            // name, image or unlock type is not rebound.
-            return oldItem.contentUrl == newItem.contentUrl
+            // Contents are compared by URL, name, image and unlock type, so a change to any of
+            // them rebinds the row.
+            return oldItem.contentUrl == newItem.contentUrl &&
+                    oldItem.contentName == newItem.contentName &&
+                    oldItem.name_mutilan == newItem.name_mutilan &&
+                    oldItem.contentImg == newItem.contentImg &&
+                    oldItem.unlockType == newItem.unlockType
         }
 
     }
