@@ -35,8 +35,9 @@ public final class DownloadAnimationAction implements MiddleAction1 {
         Context context = this.context;
         LottieAnimationView lottieAnimationView = this.animationView;
         InputStream inputStream = (InputStream) obj;
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[2048];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -57,6 +58,13 @@ public final class DownloadAnimationAction implements MiddleAction1 {
         } catch (Exception e) {
             // On failure the partial temporary file is deleted and nothing is posted, so no
             // playback starts.
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
             try {
                 if (file.exists()) {
                     file.delete();
