@@ -15,7 +15,7 @@ class DrinkListConsumer(val activity: DrinkActivity) :
         for (entry in contents) {
             activity.drinks!!.add(entry.getContentImg())
         }
-        activity.adapter.submitList(activity.drinks)
+        activity.adapter.submitList(activity.drinks?.toList())
         activity.binding.progressBar.visibility = View.INVISIBLE
     }
 }
