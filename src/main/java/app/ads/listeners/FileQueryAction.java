@@ -29,10 +29,11 @@ public final class FileQueryAction implements MiddleAction1, DataMapping.JsonMap
         File file = (File) first;
         File file2 = (File) this.second;
         InputStream inputStream = (InputStream) obj;
+        FileOutputStream fileOutputStream = null;
         try {
             // Data goes to a temporary file and is renamed only after a full write, so the target
             // name never holds a partly written file.
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[2048];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -49,6 +50,9 @@ public final class FileQueryAction implements MiddleAction1, DataMapping.JsonMap
             // On a read or write failure the partial temporary file is removed. Cleanup errors are
             // only printed.
             try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
                 if (file.exists()) {
                     file.delete();
                 }
