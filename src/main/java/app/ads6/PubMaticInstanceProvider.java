@@ -106,12 +106,12 @@ public final class PubMaticInstanceProvider {
         if (locationDetector == null) {
             synchronized (POBLocationDetector.class) {
                 if (locationDetector == null) {
-                    locationDetector = new POBLocationDetector(context);
-                    POBLocationDetector locationDetector = PubMaticInstanceProvider.locationDetector;
+                    POBLocationDetector locationDetector = new POBLocationDetector(context);
                     // Creates the session tracker too if it is missing. The return value is not
                     // needed.
                     getSessionTracker();
                     locationDetector.OooO0o0 = 600000L;
+                    PubMaticInstanceProvider.locationDetector = locationDetector;
                 }
             }
         }
