@@ -154,7 +154,7 @@ public final class Bid implements AdDescriptor {
     @Override
     public int hashCode() {
 
-        return (rawJson+impressionId+bidRank).hashCode();
+        return bidId != null ? bidId.hashCode() : 0;
     }
 
 
