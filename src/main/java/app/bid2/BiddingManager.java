@@ -190,7 +190,8 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
             }
             for (final AdBidder<Bid> pendingBidder : bidders)
             {
-                pendingBidder.destroy();
+                if (!pendingBidders.contains(pendingBidder))
+                    pendingBidder.destroy();
             }
         }
     }
@@ -248,7 +249,7 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
                         melvoViaAdResponse.requestId = "";
                     }
 
-                    List<Bid> melvoViaBidResult = melvoViaAdResponse.allBids;
+                    List<Bid> melvoViaBidResult = new ArrayList<>(melvoViaAdResponse.allBids);
                     // Removal goes by equals. Example: collected [A, B, C] and MelvoVia bids [B]
                     // leave otherSDKBids as [A, C].
                     final List<Bid> otherSDKBids = new ArrayList<>(networkResults);
@@ -289,8 +290,8 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
                             if (null != selectedBid)
                             {
                                 // processed is true when the winner came from another bidder. When
-                                // it is false, the winner is taken out of the MelvoVia response's
-                                // own allBids list, not a copy, and added back once at the end.
+                                // it is false, the winner is taken out of a copy of the MelvoVia
+                                // response's allBids list and added back once at the end.
                                 boolean processed = otherSDKBids.remove(selectedBid);
                                 if (!processed)
                                 {
