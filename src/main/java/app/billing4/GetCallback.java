@@ -42,8 +42,11 @@ final public class GetCallback implements Callback {
             Action1 callback = this.successCallback;
             if (callback != null) {
                 callback.call(response.body().byteStream());
+            } else {
+                response.close();
             }
         } else {
+            response.close();
             Action1 callback = this.failureCallback;
             if (callback != null) {
                 callback.call(new Exception(response.message()));
