@@ -39,6 +39,7 @@ public final class PostCallback implements Callback {
                 callback.call(response.body().byteStream());
             }
         } else {
+            response.close();
             Action1 callback = this.failureCallback;
             if (callback != null) {
                 callback.call(new Exception(response.message()));
