@@ -117,7 +117,7 @@ final public class StatisticsApiImpl implements StatisticsApi {
 
     @Override
     public boolean isLocked(String s) {
-        return AdRulesUtils.isPlatformUnlocked(s);
+        return !AdRulesUtils.isPlatformUnlocked(s);
     }
 
     @Override

@@ -18,20 +18,20 @@ public final class AdRulesUtils {
     public static final String KEY_AD_RULES = "key_ad_rules";
 
     /**
-     * Whether the platform of this name waits for its unlock: one of the server's ad rules names it
-     * and its unlockTimeMillis is still ahead. Without stored rules no platform waits.
+     * Whether the platform of this name is free to show: no server ad rule names it with an
+     * unlockTimeMillis still ahead. Without stored rules every platform is free.
      */
     public static boolean isPlatformUnlocked(String platformName) {
         String json = PreferenceStore.getInstance().getString(KEY_AD_RULES, "");
         if (TextUtils.isEmpty(json)) {
-            return false;
+            return true;
         }
         List<ResponseAdRules> rules = new Gson().fromJson(json, new TypeToken<List<ResponseAdRules>>() { }.getType());
         for (ResponseAdRules rule : rules) {
             if (rule.adPlatform != null && rule.adPlatform.equals(platformName) && rule.unlockTimeMillis > System.currentTimeMillis()) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 }
