@@ -39,8 +39,11 @@ public final class StreamResponseCallback implements Callback {
             ValueCallback2 callback = this.successCallback;
             if (callback != null) {
                 callback.call(response.body().byteStream());
+            } else {
+                response.close();
             }
         } else {
+            response.close();
             ValueCallback2 callback = this.failureCallback;
             if (callback != null) {
                 callback.call(new Exception(response.message()));
