@@ -126,11 +126,13 @@ class JokesListFragment : LazyLoadFragment() {
                                 jokesList.sortWith(Comparator<ResponseContent>(SortComparator))
                             }
                             adapter.notifyDataSetChanged()
+                            if (binding == null) return@Consumer2
                             binding!!.loadingProgress.visibility = View.INVISIBLE
                             binding!!.contentLayout.visibility = View.INVISIBLE
                             binding!!.loadingProgress2.visibility = View.VISIBLE
                         },Consumer2<Throwable> {error ->
                             error.printStackTrace()
+                            if (binding == null) return@Consumer2
                             binding!!.loadingProgress.visibility = View.INVISIBLE
                             // On failure the list stays hidden and contentLayout is shown again in
                             // its place.
