@@ -11,7 +11,7 @@ import app.strings2.LongEncoder;
  * preferences and editor are static, so building any instance replaces them for every caller.
  */
 public final class PreferenceStore {
-    public static PreferenceStore instance;
+    public static volatile PreferenceStore instance;
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
 
