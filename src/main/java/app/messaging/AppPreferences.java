@@ -37,9 +37,6 @@ public final class AppPreferences {
         if (instance == null) {
             synchronized (AppPreferences.class) {
                 if (instance == null) {
-                    // Throws NullPointerException when userConfig is still unset, and then no
-                    // instance is created.
-                    Objects.requireNonNull(FcmManager.SingletonHolder.instance.userConfig);
                     instance = new AppPreferences(App.instance);
                 }
             }
