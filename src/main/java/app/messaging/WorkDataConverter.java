@@ -53,22 +53,22 @@ public final class WorkDataConverter {
                                             bundle.putStringArray(key, (String[])value);
                                         }
                                     } else {
-                                        bundle.putDoubleArray(key, (double[])value);
+                                        bundle.putDoubleArray(key, data.getDoubleArray(key));
                                     }
                                 } else {
-                                    bundle.putFloatArray(key, (float[])value);
+                                    bundle.putFloatArray(key, data.getFloatArray(key));
                                 }
                             } else {
-                                bundle.putLongArray(key, (long[])value);
+                                bundle.putLongArray(key, data.getLongArray(key));
                             }
                         } else {
-                            bundle.putIntArray(key, (int[])value);
+                            bundle.putIntArray(key, data.getIntArray(key));
                         }
                     } else {
-                        bundle.putByteArray(key, (byte[])value);
+                        bundle.putByteArray(key, data.getByteArray(key));
                     }
                 } else {
-                    bundle.putBooleanArray(key, (boolean[])value);
+                    bundle.putBooleanArray(key, data.getBooleanArray(key));
                 }
             }
         } catch (Exception e) {
