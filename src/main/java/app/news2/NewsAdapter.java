@@ -64,6 +64,7 @@ public final class NewsAdapter extends BaseQuickAdapter<NewsAdapterBeans, BaseVi
             ((LinearLayout) helper.getView(R.id.nativeAdContainer)).addView(adBundle.getAdView());
             helper.getView(R.id.nativeAdContainer).setVisibility(View.VISIBLE);
             helper.getView(R.id.normalTitle).setVisibility(View.GONE);
+            helper.getView(R.id.rc_item_news).setOnClickListener(null);
         }else {
 
             helper.getView(R.id.normalTitle).setVisibility(View.VISIBLE);
@@ -84,8 +85,8 @@ public final class NewsAdapter extends BaseQuickAdapter<NewsAdapterBeans, BaseVi
             helper.setText(R.id.dateTv, dataFormat.format(calendar.getTime())); //日期
             //加载网络图片
             LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
-            // An image load failure is only printed, so the row still gets its text and click
-            // listener.
+            // An image load failure clears the picture and is printed, so the row still gets its
+            // text and click listener.
             try {
                 GlideUrl glideUrl = new GlideUrl(item.getUrlToImage(), headersBuilder.build());
                 Glide.with(context)
@@ -93,6 +94,8 @@ public final class NewsAdapter extends BaseQuickAdapter<NewsAdapterBeans, BaseVi
                         .apply(RequestOptions.placeholderOf(R.color.placeholder_color_light))
                         .into((ImageView) helper.getView(R.id.newIv));
             } catch (Exception e) {
+                Glide.with(context).clear((ImageView) helper.getView(R.id.newIv));
+                ((ImageView) helper.getView(R.id.newIv)).setImageResource(R.color.placeholder_color_light);
                 e.printStackTrace();
             }
             // Only article rows get a click listener. Ad rows keep whatever handling the ad view
