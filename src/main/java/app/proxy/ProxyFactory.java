@@ -32,7 +32,7 @@ public final class ProxyFactory {
   @Nullable
   @RequiresApi(19)
   public static InvocationHandler delegatingHandler(@Nullable Object implementation) {
-    return new DelegatingHandler(implementation);
+    return implementation == null ? null : new DelegatingHandler(implementation);
   }
 
   /**
