@@ -213,6 +213,7 @@ public final class RssParser extends DefaultHandler {
         // Clearing textBuffer keeps whitespace before the next tag out of the finished element's
         // text.
         if (textBuffer != null && currentHandler != null) {
+            if (handlersByTag.get(qName) != currentHandler) return;
             String data = textBuffer.toString();
             ((TextHandler) currentHandler).handleText(data);
             textBuffer = null;
@@ -228,7 +229,9 @@ public final class RssParser extends DefaultHandler {
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) {
-        // Replaced on every start tag, so an unmapped tag sets it to null.
+        // Tags nested inside an open text element keep that element's handler and buffer.
+        if (textBuffer != null) return;
+        // Replaced on every other start tag, so an unmapped tag sets it to null.
         currentHandler = handlersByTag.get(qName);
         if (currentHandler == null) {
             if ("item".equals(qName)) {
