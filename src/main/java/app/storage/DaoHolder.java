@@ -13,7 +13,7 @@ import jobs.JobHandle;
 import jobs.JobHandleImpl;
 
 public final class DaoHolder implements Mapper {
-    public static DaoHolder instance;
+    public static volatile DaoHolder instance;
     public static DaoSession daoSession;
 
     // mode 1 creates a plain mapper without opening the database
