@@ -110,9 +110,11 @@ public class OkHttpUtils {
                             onSuccess.call(response.body().byteStream());
                         } else {
                             // Non-2xx statuses become an Exception carrying the status message.
+                            response.close();
                             onError.call(new Exception(response.message()));
                         }
                     } catch (Exception e) {
+                        response.close();
                         onError.call(e);
                         e.printStackTrace();
                     }
@@ -141,9 +143,11 @@ public class OkHttpUtils {
                         if (response.isSuccessful() && response.body() != null) {
                             onSuccess.call(response.body().byteStream());
                         } else {
+                            response.close();
                             onError.call(new Exception(response.message()));
                         }
                     } catch (Exception e) {
+                        response.close();
                         onError.call(e);
                         e.printStackTrace();
                     }
