@@ -122,7 +122,9 @@ public class BrowserActivity extends AppCompatActivity implements IRefresh, IClo
         }
         // Detaches this activity from the manager's callbacks so it gets no results after it is
         // destroyed.
-        subscribeManager.callback.unregister(this);
+        if (subscribeManager != null) {
+            subscribeManager.callback.unregister(this);
+        }
         super.onDestroy();
     }
 
