@@ -169,14 +169,18 @@ public class FestivalActivity extends AppCompatActivity {
 
         } else if (selectedTab == 1) {
             monthCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(2)));
+            weekCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(3)));
             yearCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(3)));
 
             
             monthIcon.setImageResource(2131689494);
+            weekIcon.setImageResource(2131689495);
             yearIcon.setImageResource(2131689495);
 
             monthPrice.setTextColor(Color.parseColor((String) colorConfig.get(4)));
             monthDesc.setTextColor(Color.parseColor((String) colorConfig.get(4)));
+            weekPrice.setTextColor(Color.parseColor((String) colorConfig.get(5)));
+            weekDesc.setTextColor(Color.parseColor((String) colorConfig.get(5)));
             yearPrice.setTextColor(Color.parseColor((String) colorConfig.get(5)));
             yearDesc.setTextColor(Color.parseColor((String) colorConfig.get(5)));
 
@@ -300,8 +304,8 @@ public class FestivalActivity extends AppCompatActivity {
         FestivalLinkSpan linkSpan = new FestivalLinkSpan(this);
 
         // message, tip text, linked premium text, explanation
-        spannable.setSpan(whiteSpan, 0, len, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(whiteSpan, len, len + len1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, len, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.WHITE), len, len + len1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The link and accent spans share one range. The link only reacts to taps because onCreate
         // gives agreementText a LinkMovementMethod.
         spannable.setSpan(linkSpan, len + len1, len + len1 + len2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
