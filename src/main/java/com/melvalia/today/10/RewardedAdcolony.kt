@@ -77,17 +77,17 @@ class RewardedAdcolony(
 
             adcolony.apply {
                 loadTime = System.currentTimeMillis()
-                // The cache write happens before the destroyed check. The onDestroy call below
-                // therefore finds the entry and skips destroying.
-                cache[adcolony.adid] = adcolony
+                // The cache write happens only for a fill that is kept.
                 // A fill that arrives after the activity died, after this instance was destroyed,
                 // or after the timeout is dropped, and the listener is not told.
                 if (adcolony.activity.isDestroyed || adcolony.isDestroy || adcolony.isTimeout) {
                     onDestroy()
+                    ad.destroy()
                     StringDecoder.decode(-237077931855513157L)
                     AppController.instance.session
                 } else {
                     adcolony.interstitial = ad
+                    cache[adcolony.adid] = adcolony
                     adcolony.isFinishLoad = true
                     // The timeout is cancelled before onAdRendered, so it cannot fire for an ad
                     // already reported as rendered.
