@@ -85,6 +85,9 @@ class RewardedMax(
      */
     class RewardedMaxAdListener(val max: RewardedMax) : MaxRewardedAdListener {
 
+        // Set once onAdShown has been delivered for the current display.
+        private var shownReported = false
+
         override fun onAdLoaded(ad: MaxAd?) {
             StringDecoder.decode(-237070510152025669L)
             AppController.getInstance().logger
@@ -128,6 +131,7 @@ class RewardedMax(
         }
 
         override fun onAdDisplayed(ad: MaxAd?) {
+            shownReported = false
             StringDecoder.decode(-237070660475881029L)
             AppController.getInstance().logger
             if (AppController.getInstance().logger != null) {
@@ -193,7 +197,8 @@ class RewardedMax(
             // Removing again after onAdDisplayed is a no-op on the map.
             cache.remove(max.adid);
             val listener = max.request.listener
-            if (listener != null) {
+            if (listener != null && !shownReported) {
+                shownReported = true
                 max.adsStatus
                 max.page
                 max.adid
@@ -210,7 +215,8 @@ class RewardedMax(
             StringDecoder.decode(-237070265338889797L)
             AppController.getInstance().logger
             val listener = max.request.listener
-            if (listener != null) {
+            if (listener != null && !shownReported) {
+                shownReported = true
                 max.adsStatus
                 max.page
                 max.adid
