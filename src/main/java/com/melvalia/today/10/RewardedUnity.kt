@@ -176,6 +176,7 @@ class RewardedUnity(
         ) {
             val logMsg =
                 "${StringDecoder.decode(-237080693519484485L)}$placementId${StringDecoder.decode(-237080899677914693L)}$error${StringDecoder.decode(-237080964102424133L)}$message"
+            adQuota.listener?.onAdShown()
         }
 
         override fun onUnityAdsShowStart(placementId: String) {
@@ -222,7 +223,7 @@ class RewardedUnity(
         // initialize is posted through StatManager's UI-thread runner rather than called on the
         // current thread.
         StatManager.getInstance().postRunOnUiThread {
-            UnityAds.initialize(activity, adid, true, InitListener(this))
+            UnityAds.initialize(activity, adid, false, InitListener(this))
         }
 
     }
