@@ -46,8 +46,8 @@ class RewardedVungle(
         if (Vungle.isInitialized()) {
             loadRequest()
         } else {
-            // Throws if the session is null, so Vungle.init is never reached in that case.
-            AppController.getInstance().session!!
+            // A null session does not stop Vungle.init from being reached.
+            AppController.getInstance().session
             Vungle.init(
                 "YOUR_VUNGLE_APP_ID",
                 activity.applicationContext,
@@ -221,10 +221,9 @@ class RewardedVungle(
                             PlatformName.getName(adsStatus.name),
                             PlatformType.getName(adsStatus.type), adid
                         )
-                        // The daily count is raised only when a session exists, in the same block
-                        // as the logging.
-                        request.incrementDayCount()
                     }
+                    // The daily count is raised whether or not a session exists.
+                    request.incrementDayCount()
                     request.listener?.onAdError(page)
                     cache.remove(adid)
                 }
