@@ -53,15 +53,15 @@ class PickGhostDialog : AppCompatActivity() {
     val firstSelectGhostContentUrlKey = "FIRST_SELECT_GHOST_CONTENT_URL"
 
     /**
-     * Wraps each item unselected, then selects the first one. An empty list throws at index 0, so
-     * callers must pass at least one item.
+     * Wraps each item unselected, then selects the first one. An empty list yields an empty
+     * result with nothing selected.
      */
     fun toGhostList(list: List<ResponseContent>): ArrayList<Ghost> {
         val ghostList = ArrayList<Ghost>()
         for (content in list) {
             ghostList.add(Ghost(content, false))
         }
-        ghostList[0].check = true
+        ghostList.firstOrNull()?.check = true
         return ghostList
     }
 
@@ -88,7 +88,7 @@ class PickGhostDialog : AppCompatActivity() {
             realGhostList = toGhostList(ghostList)
             // Preselect the first item so SubEvent handling has a ghost before the user taps
             // anything.
-            firstSelectedGhost = realGhostList[0]
+            firstSelectedGhost = realGhostList.firstOrNull()
             adapter = GhostListAdapter(
                 this,
                 realGhostList,
@@ -107,7 +107,7 @@ class PickGhostDialog : AppCompatActivity() {
                     mmkv.encode(ghostListKey, Gson().toJson(ghostList))
                     mmkv.encode(ghostListTimeKey, System.currentTimeMillis())
                     val realGhostList = toGhostList(ghostList)
-                    firstSelectedGhost = realGhostList[0]
+                    firstSelectedGhost = realGhostList.firstOrNull()
                     adapter =
                         GhostListAdapter(
                             this@PickGhostDialog,
