@@ -109,13 +109,18 @@ class CustomAdMediaView @JvmOverloads constructor(
                 player?.start() ?: run {
                     initPlayer()
 
-                    player?.run Mp@{
-                        val fis = FileInputStream(it)
-                        // reset() returns the player to idle, so setDataSource is legal even if it
-                        // held a source before.
-                        this@Mp.reset()
-                        this@Mp.setDataSource(fis.fd)
-                        this@Mp.prepare()
+                    try {
+                        player?.run Mp@{
+                            FileInputStream(it).use { fis ->
+                                // reset() returns the player to idle, so setDataSource is legal even if it
+                                // held a source before.
+                                this@Mp.reset()
+                                this@Mp.setDataSource(fis.fd)
+                                this@Mp.prepare()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
 
@@ -137,10 +142,11 @@ class CustomAdMediaView @JvmOverloads constructor(
 
         try {
             player?.apply Mp@{
-                val fis = FileInputStream(file)
-                this@Mp.reset()
-                this@Mp.setDataSource(fis.fd)
-                this@Mp.prepare()
+                FileInputStream(file).use { fis ->
+                    this@Mp.reset()
+                    this@Mp.setDataSource(fis.fd)
+                    this@Mp.prepare()
+                }
                 this@Mp.setOnPreparedListener(MediaPreparedListener(this@CustomAdMediaView, 1))
             }
         } catch (e: Exception) {
