@@ -77,7 +77,7 @@ class VASTData : Serializable {
                 this.creatives = creatives
             }
 
-            class CreativeList{
+            class CreativeList : Serializable {
                 /**
                  * Exposed as a plain field to Java callers. Elements are untyped.
                  */
