@@ -103,7 +103,7 @@ class OpenLoadingActivity : BaseAppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (::openAdMeta.isInitialized) AdShowUtils.releaseAdView(openAdMeta)
-        mKeyUtils.unregisterReceiver()
+        if (::mKeyUtils.isInitialized) mKeyUtils.unregisterReceiver()
         mainHandler.removeCallbacksAndMessages(null)
     }
 
