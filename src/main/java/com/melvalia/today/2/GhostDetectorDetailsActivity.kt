@@ -254,15 +254,16 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
         super.onPause()
         if (videoView != null && videoView?.isPlaying == true) {
             videoView?.pause()
-            // The video view stays hidden after resume until playback shows it again.
+            // The video view stays hidden while paused; onResume shows it again.
             binding.videoView.visibility = View.INVISIBLE
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (videoView != null && videoView?.isPlaying == true) {
+        if (videoView != null && videoShowing && binding.videoView.visibility == View.INVISIBLE) {
             videoView?.start()
+            binding.videoView.visibility = View.VISIBLE
         }
     }
 
