@@ -35,6 +35,7 @@ class GhostDetectorDetailsSecondActivity : BaseActivity2() {
     var videoView: VideoView? = null
 
     var playing = false
+    var downloading = false
 
     override val contentView: View
         get() {
@@ -86,6 +87,10 @@ class GhostDetectorDetailsSecondActivity : BaseActivity2() {
             videoView?.visibility = View.VISIBLE
             LogStatistics.logMessage("S_GHOSTSCREEN_PLAY")
         } else {
+            if (downloading) {
+                return
+            }
+            downloading = true
             if (destFile.exists()) {
                 // A leftover file under the plain name is taken as an unfinished download and is
                 // removed before fetching again.
@@ -101,6 +106,7 @@ class GhostDetectorDetailsSecondActivity : BaseActivity2() {
                     override fun onSuccess(destFileNew: File) {
                         // The finished download is stored under the ".mp4" name that is played next time
                         destFileNew.renameTo(File("$rootPath/$backupGhostName"))
+                        downloading = false
                         // The VideoView and Toast are updated on the UI thread, in case the
                         // download callbacks arrive on another thread.
                         runOnUiThread {
@@ -115,6 +121,7 @@ class GhostDetectorDetailsSecondActivity : BaseActivity2() {
                     }
 
                     override fun onError(e: Exception) {
+                        downloading = false
                         runOnUiThread {
                             Toast.makeText(
                                 this@GhostDetectorDetailsSecondActivity,
