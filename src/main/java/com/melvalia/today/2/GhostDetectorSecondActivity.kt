@@ -64,6 +64,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
     private val ghostListKey = "GHOST_LIST"
     private val ghostListTimeKey = "GHOST_LIST_OLD_TIME"
     val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+    private var cancelGhostListRequest: (() -> Unit)? = null
 
     override fun createContentView(): View? {
         val view = layoutInflater.inflate(2131558447, null, false)
@@ -206,7 +207,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
             if (App.isNetworkAvailable()) {
                 // 有网络
                 binding.progressBar.visibility = View.VISIBLE
-                CategoryContentRequest().fetchCategoryContent(173L)
+                val ghostListRequest = CategoryContentRequest().fetchCategoryContent(173L)
                     .subscribe(
                         { responseCategoryContentList: ResponseCategoryContentList ->
                             val responseContentList = responseCategoryContentList.contents
@@ -231,8 +232,13 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
                                 PreferenceStore.getInstance()
                                     .putBoolean("KEY_HAS_RE_REQUEST_GHOST_DETECTOR", true)
                             }
-                        }, { it.printStackTrace() }
+                        }, {
+                            it.printStackTrace()
+                            binding.progressBar.visibility = View.INVISIBLE
+                            binding.frameLayout.visibility = View.VISIBLE
+                        }
                     )
+                cancelGhostListRequest = { ghostListRequest.dispose() }
             } else {
                 binding.frameLayout.visibility = View.VISIBLE
             }
@@ -260,6 +266,8 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
     }
 
     override fun onDestroy() {
+        cancelGhostListRequest?.invoke()
+        cancelGhostListRequest = null
         adUtils?.onDestroy()
         adUtils = null
         super.onDestroy()
