@@ -52,7 +52,7 @@ class BannerInmobi(
             }
 
             val applicationContext: Context = activity.applicationContext
-            AppController.getInstance().logger!!
+            AppController.getInstance().logger
             // Initialize the SDK with the InMobi App ID and the consent information
             InMobiSdk.init(
                 applicationContext,
