@@ -44,7 +44,7 @@ class BannerVungle(
         if (Vungle.isInitialized()) {
             loadRequest()
         } else {
-            AppController.instance.session!!
+            AppController.instance.session
             Vungle.init("YOUR_VUNGLE_APP_ID", activity.applicationContext, object : InitCallback {
                 override fun onSuccess() {
                     StringDecoder.decode(-237096786761942597L)
