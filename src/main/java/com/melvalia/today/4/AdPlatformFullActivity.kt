@@ -94,9 +94,9 @@ class AdPlatformFullActivity : Activity() {
                 .load(File(mediaDir, adFullCustom.urlMapping?.get(adFullCustom.platformMessage!!.mediaImage) ?: StringDecoder.decode(-237056199320995397L)))
                 .into(imageView)
         } else if (adFullCustom.platformMessage!!.mediaType == 1) {
-            // The video view is added only when mediaImage is non-empty, although its source is
+            // The video view is added only when mediaVideo is non-empty, and its source is
             // looked up by mediaVideo.
-            if (!TextUtils.isEmpty(adFullCustom.platformMessage!!.mediaImage)) {
+            if (!TextUtils.isEmpty(adFullCustom.platformMessage!!.mediaVideo)) {
                 val adView = CustomAdMediaView(adFullCustom.activity)
                 adView.mute = false
                 adView.setMediaSource(File(mediaDir, adFullCustom.urlMapping?.get(adFullCustom.platformMessage!!.mediaVideo) ?: StringDecoder.decode(-237056203615962693L)))
