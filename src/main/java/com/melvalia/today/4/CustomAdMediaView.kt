@@ -90,12 +90,17 @@ class CustomAdMediaView @JvmOverloads constructor(
                 initPlayer()
                 val player = this.player
                 if (player != null) {
-                    val fileInputStream = FileInputStream(file)
-                    // reset puts the new player back in the idle state, where setDataSource is
-                    // allowed. prepare then blocks until the file is ready.
-                    player.reset()
-                    player.setDataSource(fileInputStream.fd)
-                    player.prepare()
+                    try {
+                        FileInputStream(file).use { fileInputStream ->
+                            // reset puts the new player back in the idle state, where setDataSource is
+                            // allowed. prepare then blocks until the file is ready.
+                            player.reset()
+                            player.setDataSource(fileInputStream.fd)
+                            player.prepare()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } else {
                 // The existing player resumes from where it was paused, not from the start.
@@ -115,10 +120,11 @@ class CustomAdMediaView @JvmOverloads constructor(
         videoFile = file
         try {
             player?.apply {
-                val fileInputStream = FileInputStream(file)
-                reset()
-                setDataSource(fileInputStream.fd)
-                prepare()
+                FileInputStream(file).use { fileInputStream ->
+                    reset()
+                    setDataSource(fileInputStream.fd)
+                    prepare()
+                }
                 setOnPreparedListener(MediaPreparedListener(this@CustomAdMediaView))
             }
         } catch (e: Exception) {
