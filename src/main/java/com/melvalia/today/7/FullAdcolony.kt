@@ -27,18 +27,19 @@ class FullAdcolony : BaseFullUtils {
             StringDecoder.decode(-237004779972527685L)
             AppController.getInstance().session
             adcolony.loadTime = System.currentTimeMillis()
-            // The entry is stored before the liveness check, so even on the discard path onDestroy
-            // finds it and leaves the interstitial undestroyed.
-            cache[adcolony.adid] = adcolony
+            // The entry is stored only for an ad that is kept, so the discard path releases the
+            // interstitial.
             // An ad that arrives after the activity died, after the wrapper was destroyed or after
             // the timeout fired is discarded instead of rendered.
             if (!adcolony.activity.isDestroyed && !adcolony.isDestroy && !adcolony.isTimeout) {
+                cache[adcolony.adid] = adcolony
                 adcolony.interstitialAd = ad
                 adcolony.isFinishLoad = true
                 // Stops the pending timeout so it cannot fire for an ad that has already loaded.
                 adcolony.cancelTimeout()
                 adcolony.request.listener?.onAdRendered(adcolony, null)
             } else {
+                ad.destroy()
                 adcolony.onDestroy()
                 StringDecoder.decode(-237004870166840901L)
                 AppController.getInstance().session
@@ -159,9 +160,8 @@ class FullAdcolony : BaseFullUtils {
     override fun onDestroy() {
         super.onDestroy()
         cancelTimeout()
-        // The lookup is by adid, so any cached wrapper with the same adid blocks the release, not
-        // only this one.
-        if (cache[adid]==null) {
+        // The lookup is by adid, and only this wrapper being cached under it blocks the release.
+        if (cache[adid] !== this) {
             if (interstitialAd != null) {
                 interstitialAd!!.destroy()
             }
