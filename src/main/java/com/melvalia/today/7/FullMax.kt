@@ -93,15 +93,15 @@ class FullMax(
             AppController.getInstance().session
             // Load time is recorded on every successful load, including ones dropped below.
             source.loadTime = System.currentTimeMillis()
-            // Stored before the destroy check, so an ad loaded after a timeout or a finished
-            // activity stays in the cache; onDestroy then keeps its MaxInterstitialAd.
-            cache[source.adid] = source
+            // Stored after the destroy check, so an ad loaded after a timeout or a finished
+            // activity is not cached; onDestroy then destroys its MaxInterstitialAd.
             if (source.activity.isDestroyed || source.isDestroy || source.isTimeout) {
                 source.onDestroy()
                 StringDecoder.decode(-237003319683647045L)
                 AppController.getInstance().session
                 return
             }
+            cache[source.adid] = source
             source.isFinishLoad = true
             source.cancelTimeout()
             val listener = source.request.listener
@@ -112,6 +112,11 @@ class FullMax(
             StringDecoder.decode(-237004062712989253L)
             maxError?.message
             AppController.getInstance().session
+            source.maxFullAd?.destroy()
+            source.maxFullAd = null
+            val listener = source.request.listener
+            listener?.onAdShown()
+            cache.remove(source.adid)
         }
 
         override fun onAdClicked(maxAd: MaxAd?) {
