@@ -123,6 +123,8 @@ class FullUnity(
         ) {
             "${StringDecoder.decode(-237011832308827717L)}$p0${StringDecoder.decode(-237012021287388741L)}$p1${StringDecoder.decode(-237012085711898181L)}$p2"
             AppController.getInstance().session
+            unity.onDestroy()
+            request.listener?.onAdShown()
         }
 
         override fun onUnityAdsShowComplete(
