@@ -54,8 +54,8 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
                 e.printStackTrace()
             }
             val applicationContext = activity.applicationContext
-            // Throws if no session exists, before InMobiSdk.init is reached.
-            AppController.getInstance().session!!
+            // Reads the session, which may be absent, before InMobiSdk.init is reached.
+            AppController.getInstance().session
             InMobiSdk.init(applicationContext, "YOUR_INMOBI_ACCOUNT_ID", consentObject, object: SdkInitializationListener {
                 override fun onInitializationComplete(e: Error?) {
                     // If init fails, the request goes back to the dispatcher, and any exception
@@ -184,7 +184,7 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
             val views =
                 LayoutInflater.from(inmobi.activity).inflate(nativeViewId, null, false) as RelativeLayout
             val iconView = views.findViewById<View>(R.id.iv_icon) as ImageView
-            AppController.getInstance().session!!
+            AppController.getInstance().session
             val primaryView = inmobiNative.getPrimaryViewOfWidth(App.instance, views, views, views.width)
             // The icon loads through Glide tied to the activity, so the load stops when that
             // activity is destroyed.
