@@ -120,11 +120,13 @@ class NativeMax(
             // Releases the previous ad before this one replaces it.
             if (nativeMax.maxNative != null) {
                 nativeMax.maxAdLoader!!.destroy(nativeMax.maxNative)
+                nativeMax.maxNative = null
             }
-            // If the activity or this wrapper is already destroyed, the new ad is not stored and
+            // If the activity or this wrapper is already destroyed, the new ad is released and
             // nothing is rendered.
             if (nativeMax.activity.isDestroyed || nativeMax.isDestroy) {
                 // 释放内存
+                nativeMax.maxNative = ad
                 nativeMax.onDestroy()
                 StringDecoder.decode(-237036605680191045L)
                 if (AppController.getInstance().session != null) {
