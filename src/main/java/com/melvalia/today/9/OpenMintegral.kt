@@ -54,12 +54,13 @@ class OpenMintegral(activity: Activity, page:String, adid: String, adsStatus: Lo
             AppController.getInstance().config
             mintegral.hasAd = true
             mintegral.loadTime = System.currentTimeMillis()
-            // The entry is added before the destroyed check, so the onDestroy call below finds a
-            // cached entry and leaves mtgOpenAd in place.
+            // The entry is added before the destroyed check; a destroyed wrapper takes it out again
+            // so the onDestroy call below releases mtgOpenAd.
             cache.put(mintegral.adid, mintegral)
             // If the activity or this wrapper was destroyed while loading, no render callback is
             // sent.
             if (mintegral.activity.isDestroyed || mintegral.isDestroy) {
+                cache.remove(mintegral.adid)
                 mintegral.onDestroy()
                 StringDecoder.decode(-237090073728058949L)
                 AppController.getInstance().config
@@ -136,8 +137,10 @@ class OpenMintegral(activity: Activity, page:String, adid: String, adsStatus: Lo
             StringDecoder.decode(-237087788805457477L)
             Objects.toString(ids)
             AppController.getInstance().config
-            // A failed show only clears the flag and leaves the cache entry in place.
+            // A failed show clears the flag and drops the cache entry, so onDestroy releases the
+            // handler.
             mintegral.hasAd = false
+            cache.remove(mintegral.adid)
         }
 
         override fun onAdClicked(ids: MBridgeIds?) {
@@ -199,9 +202,9 @@ class OpenMintegral(activity: Activity, page:String, adid: String, adsStatus: Lo
 
     override fun onDestroy() {
         super.onDestroy()
-        // The SDK handler is kept while any cached entry exists for this adid. It is destroyed and
-        // nulled only once that entry is gone.
-        if (cache[this.adid] == null) {
+        // The SDK handler is kept while this instance is the cached entry for its adid. It is
+        // destroyed and nulled otherwise.
+        if (cache[this.adid] !== this) {
             if (mtgOpenAd != null) {
                 mtgOpenAd!!.onDestroy()
             }
