@@ -323,11 +323,11 @@ class MainActivity : BaseAppCompatActivity() {
             // installed version code.
             if (RateDialogFragment.maxShowTimes < DeviceInfo.getVersionCode(App.getAppContext())) break
             try {
-                // Date.date is the day of month (1–31), so only that field is compared: a first
-                // launch on the 5th matches any later 5th.
-                val firstTime = Date(AppConfig.getFirstLaunchTime()).date
-                val now = Date().date
-                if (firstTime == now) {
+                // The whole calendar day is compared, so only a launch on the install day itself
+                // is skipped.
+                val firstTime = AppConfig.getFirstLaunchTime()
+                val now = System.currentTimeMillis()
+                if (DateUtils2.isSameDay(firstTime, now)) {
                     break //安装当天不弹
                 }
             } catch (ex: java.lang.Exception) {
@@ -341,9 +341,9 @@ class MainActivity : BaseAppCompatActivity() {
                 // A stored value of 0 is the only one that never pops here; -1 means no stored
                 // time and still reaches the day check.
                 if (lastShowTime == -1L || lastShowTime > 0L) {
-                    val firstTime = Date(lastShowTime).date
-                    val now = Date().date
-                    if (firstTime != now) {
+                    val firstTime = lastShowTime
+                    val now = System.currentTimeMillis()
+                    if (lastShowTime == -1L || !DateUtils2.isSameDay(firstTime, now)) {
                         ratingShouldPop = true
                     }
                 }
