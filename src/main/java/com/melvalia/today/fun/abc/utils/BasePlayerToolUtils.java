@@ -481,14 +481,18 @@ public class BasePlayerToolUtils {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.isSuccessful()) {
-                        if (onSuccess != null) {
-                            onSuccess.call(response.body().byteStream());
+                    try {
+                        if (response.isSuccessful()) {
+                            if (onSuccess != null) {
+                                onSuccess.call(response.body().byteStream());
+                            }
+                        } else {
+                            if (onFailure != null) {
+                                onFailure.call(new Exception(response.message()));
+                            }
                         }
-                    } else {
-                        if (onFailure != null) {
-                            onFailure.call(new Exception(response.message()));
-                        }
+                    } finally {
+                        response.close();
                     }
                 }
             });
@@ -510,6 +514,7 @@ public class BasePlayerToolUtils {
 
 
             public void onResponse(Call call, Response response) throws IOException {
+                try {
 
 
                 if (response.isSuccessful()) {
@@ -531,6 +536,9 @@ public class BasePlayerToolUtils {
                     }
 
                 }
+                } finally {
+                    response.close();
+                }
             }
 
         });
@@ -545,7 +553,7 @@ public class BasePlayerToolUtils {
         launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent launcherPendingIntent = PendingIntent
             .getActivity(viewUtils.context, 0, launcherIntent,
-                PendingIntent.FLAG_MUTABLE);
+                PendingIntent.FLAG_IMMUTABLE);
 
         HashMap<String, String> headers = new HashMap<>();
         LazyHeaders.Builder builder = new LazyHeaders.Builder();
