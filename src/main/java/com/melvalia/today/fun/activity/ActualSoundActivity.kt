@@ -567,6 +567,8 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                                     outputStream!!.write(buffer, 0, count)
                                 }
                                 outputStream!!.flush()
+                                outputStream!!.close()
+                                responseStream!!.close()
 
                                 val finalFile = File(cacheDir, fileName)
                                 if (finalFile.exists()) finalFile.delete()
@@ -576,6 +578,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                                 val fileDescriptor = fileInputStream!!.fd
                                 mediaPlayer.reset()
                                 mediaPlayer.setDataSource(fileDescriptor)
+                                fileInputStream!!.close()
                                 isSourceLoaded = true
 
                                 mmkv.OooO0oo(fileName, System.currentTimeMillis())
@@ -590,6 +593,11 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                                 mBinding.imageTextBinding.root.visibility = View.INVISIBLE
                             }, { throwable: Any ->
                                 (throwable as Throwable).printStackTrace()
+                                responseStream?.close()
+                                outputStream?.close()
+                                fileInputStream?.close()
+                                mBinding.frameLayout.visibility = View.INVISIBLE
+                                mBinding.imageTextBinding.root.visibility = View.VISIBLE
                             })
                     } catch (error: Exception) {
                         error.printStackTrace()
