@@ -176,7 +176,16 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
                         PreferenceStore.getInstance()
                             .putBoolean("KEY_HAS_RE_REQUEST_BROKEN_SCREEN", true)
                     }
-                }, ErrorLogger
+                }, object : Consumer2<Throwable> {
+                    override fun accept(t: Throwable) {
+                        ErrorLogger.accept(t)
+                        binding.progressBar.visibility = View.INVISIBLE
+                        binding.frameLayout.visibility = View.VISIBLE
+                        binding.imageTextBinding.textView.setOnClickListener {
+                            loadBrokenScreenList()
+                        }
+                    }
+                }
             )
         } else {
             binding.frameLayout.visibility = View.VISIBLE
@@ -185,7 +194,7 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
     }
 
     /**
-     * Fetch errors are only printed. The list, the cache and the request flag are left as they
+     * Fetch errors are printed. The list, the cache and the request flag are left as they
      * were.
      */
     private object ErrorLogger : Consumer2<Throwable> {
@@ -208,6 +217,7 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
+                            binding.progressBar.visibility = View.INVISIBLE
                             return false
                         }
 
