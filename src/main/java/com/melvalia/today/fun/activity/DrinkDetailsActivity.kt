@@ -79,8 +79,8 @@ class DrinkDetailsActivity : BaseAppCompatActivity(), SensorEventListener {
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         displayMetrics = resources.displayMetrics
-        // Integer division before the conversion, so 480 dpi gives 3.0 and 420 dpi gives 2.0.
-        density = (displayMetrics.densityDpi / 160).toFloat()
+        // Float division, so 480 dpi gives 3.0 and 420 dpi gives 2.625.
+        density = displayMetrics.densityDpi / 160f
         screenWidth = displayMetrics.widthPixels.toFloat()
         screenHeight = displayMetrics.heightPixels.toFloat()
         // With pivotX set to half the width in startPositionTimer, rotation turns about the top
@@ -112,10 +112,10 @@ class DrinkDetailsActivity : BaseAppCompatActivity(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        initPositionTimer?.cancel()
         mediaPlayer.release()
         addingSoundFd.close()
         pouringSoundFd.close()
-        initPositionTimer?.cancel()
     }
 
     override fun onPause() {
@@ -138,15 +138,18 @@ class DrinkDetailsActivity : BaseAppCompatActivity(), SensorEventListener {
     class PositionTask(private val startTime: Long,
                        private val activity: DrinkDetailsActivity) : TimerTask() {
         override fun run() {
-            // Whole seconds are truncated, so this fires once 6000 ms have passed, and the move
-            // below still runs on that last tick.
-            if ((System.currentTimeMillis() - startTime) / 1000 > 5) {
-                activity.mediaPlayer.reset()
-                activity.isPouring = false
-                activity.initPositionTimer?.cancel()
+            activity.runOnUiThread {
+                if (activity.isDestroyed || !activity.isPouring) return@runOnUiThread
+                // Whole seconds are truncated, so this fires once 6000 ms have passed, and the move
+                // below still runs on that last tick.
+                if ((System.currentTimeMillis() - startTime) / 1000 > 5) {
+                    activity.mediaPlayer.reset()
+                    activity.isPouring = false
+                    activity.initPositionTimer?.cancel()
+                }
+                // One tick every 10 ms at density 3 raises the drink 300 px per second.
+                activity.binding.imageView.y = activity.binding.imageView.y - 1.0f * activity.density
             }
-            // One tick every 10 ms at density 3 raises the drink 300 px per second.
-            activity.binding.imageView.y = activity.binding.imageView.y - 1.0f * activity.density
         }
     }
 
@@ -155,6 +158,11 @@ class DrinkDetailsActivity : BaseAppCompatActivity(), SensorEventListener {
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
+        if (event != null && refillNeeded && abs(event.values[0]) > 5 && abs(event.values[1]) > 5) {
+            binding.imageView.visibility = View.VISIBLE
+            startPositionTimer()
+            return
+        }
         if (event != null && !refillNeeded) {
             // 0.1 m/s² dead zone around a flat device.
             val xAngleExist = abs(event.values[0]) > 0.1
@@ -181,9 +189,9 @@ class DrinkDetailsActivity : BaseAppCompatActivity(), SensorEventListener {
                     if (!weChatKV.contains(ratingTimesKey)) {
                         weChatKV.encode(ratingTimesKey, 1)
                     }
-                    // Runs only on the event that first finds the drink off screen, because
-                    // refillNeeded then makes every later event return early until
-                    // startPositionTimer clears it.
+                    // Checked here for the event that first finds the drink off screen; later
+                    // events while refillNeeded is set are checked at the top of onSensorChanged
+                    // until startPositionTimer clears it.
                     if (abs(event.values[0]) > 5 && abs(event.values[1]) > 5) {
                         binding.imageView.visibility = View.VISIBLE
                         startPositionTimer()
@@ -222,9 +230,7 @@ class DrinkDetailsActivity : BaseAppCompatActivity(), SensorEventListener {
     }
 
     private fun stopPouring() {
-        if (mediaPlayer.isPlaying) {
-            pouringStarted = false
-            mediaPlayer.reset()
-        }
+        pouringStarted = false
+        mediaPlayer.reset()
     }
 }
