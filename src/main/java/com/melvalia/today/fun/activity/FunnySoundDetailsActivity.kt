@@ -448,7 +448,11 @@ class FunnySoundDetailsActivity : BaseActivity() {
                         }
                     }
                 },
-                ErrorLogConsumer
+                Consumer2 { throwable: Throwable ->
+                    ErrorLogConsumer.accept(throwable)
+                    binding.progressBar.visibility = View.INVISIBLE
+                    binding.frameLayout.visibility = View.VISIBLE
+                }
             )
         } else {
             binding.frameLayout.visibility = View.VISIBLE
