@@ -47,6 +47,7 @@ class HairClipperActivity : BaseAppCompatActivity() {
     // 创建一个 MediaPlayer 对象
     val mediaPlayer = MediaPlayer()
     val ratingTimesLabel = "Rating Times"
+    @Volatile
     var isActive = true
     override fun getLayoutResId(): Int {
         // 将布局文件的 ID 返回
