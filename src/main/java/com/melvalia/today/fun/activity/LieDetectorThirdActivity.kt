@@ -121,6 +121,7 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
         // larger file. prepare() is synchronous and runs before any playback.
         val fd = assets.openFd("done_short.wav")
         mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+        fd.close()
         mediaPlayer.prepare()
         mBinding.seventhImageView.setOnTouchListener(LieDetectorTouchListener(this))
         // The pro status picks the b or n variant of the open ad page.
@@ -398,6 +399,7 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
         mBinding.thirdLottieView.visibility = View.INVISIBLE
         mBinding.lottieView.cancelAnimation()
         mBinding.lottieView.visibility = View.INVISIBLE
+        mBinding.secondLottieView.cancelAnimation()
         mBinding.secondLottieView.visibility = View.INVISIBLE
         // A null isTruth stops the scan animations and sets isAnswered but changes no images and
         // no text.
@@ -469,7 +471,7 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
             elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000
             // The ad starts one second later. isFullAdLoading is checked again when the callback
             // runs, so a load started in the meantime is not repeated.
-            mBinding.rootLayout.postDelayed(
+            showHandler.postDelayed(
                 {
                     if (!isFullAdLoading) {
                         adRequested = true
