@@ -153,7 +153,9 @@ class SplashActivity : BaseAppCompatActivity() {
         if (::openAdMeta.isInitialized) {
             AdShowUtils.releaseAdView(openAdMeta)
         }
-        mKeyUtils.unregisterReceiver()
+        if (::mKeyUtils.isInitialized) {
+            mKeyUtils.unregisterReceiver()
+        }
         handler2.removeCallbacksAndMessages(null)
     }
 
