@@ -151,12 +151,12 @@ class ADsDialog : BaseAppCompatActivity() {
             }
             2 -> {
                 mBinding.contentContainer.visibility = View.GONE
-                // This is integer division. For example, 480 dpi gives 3, so the margins become
-                // 102, 120, 102 and 0 px. At 420 dpi it truncates to 2.
-                val density = resources.displayMetrics.densityDpi / 160
+                // This uses the float density. For example, 480 dpi gives 3.0, so the margins become
+                // 102, 120, 102 and 0 px. At 420 dpi it is 2.625.
+                val density = resources.displayMetrics.density
                 val params: ViewGroup.MarginLayoutParams =
                     mBinding.footerContainer.layoutParams as ViewGroup.MarginLayoutParams
-                params.setMargins(34 * density, 40 * density, 34 * density, 0)
+                params.setMargins((34 * density).toInt(), (40 * density).toInt(), (34 * density).toInt(), 0)
             }
             else -> {
 
