@@ -40,7 +40,7 @@ public class TranslateUpdate {
     /**
      * Set once in getInstance. Later callers get this object and their Context is ignored.
      */
-    public static TranslateUpdate instance;
+    public static volatile TranslateUpdate instance;
     public static final Object lock = new Object();
     public Context context;
     /**
