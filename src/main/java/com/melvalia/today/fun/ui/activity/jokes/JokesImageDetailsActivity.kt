@@ -422,7 +422,7 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
                 binding.tvMsg.visibility = View.GONE
                 binding.successCon.postDelayed({ binding.successCon.visibility = View.GONE }, 3000)
             } else {
-                Glide.with(this).load(R.drawable.image_tag_success)
+                Glide.with(this).load(R.drawable.download_button)
                     .into(binding.ivDownload)
                 binding.successCon.visibility = View.VISIBLE
                 binding.tvMessage.text = resources.getString(R.string.msg_save_failed)
@@ -446,6 +446,7 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
             }
         } else {
             pendingSave = true
+            loadImage()
         }
     }
 
