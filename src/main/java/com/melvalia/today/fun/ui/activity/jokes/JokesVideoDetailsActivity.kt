@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
@@ -337,6 +338,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
                         isDownloading = false
                         file.renameTo(File("$savePath/$saveNameMp4"))
                         runOnUiThread {
+                            if (isDestroyed) return@runOnUiThread
                             isLocalFileReady = true
                             Glide.with(this@JokesVideoDetailsActivity)
                                 .load(R.drawable.ic_loading_logo)
@@ -504,11 +506,12 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
             .asGif()
             .load("file:///android_asset/download.gif")
             .into(binding.thirdImageView)
-        // Before the file exists, the request is only recorded. prepareVideoFile resumes it
-        // through checkRewardUnlock once the download ends.
+        // Before the file exists, the request is recorded and the download is started again if
+        // none is running. prepareVideoFile resumes it through checkRewardUnlock once the download ends.
         if (!isLocalFileReady) {
             // 视频还没下载完成，等下载完成后再处理
             isPlayPending = true
+            prepareVideoFile()
             return
         } else {
             var uri: Uri? = null
@@ -588,7 +591,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
 
     private fun loadVideo() {
         // Keyed on contentUrl, so repeated calls do not rebuild the media source or add the
-        // listener again; they only resume playback.
+        // listener again; they only resume playback while the screen is resumed.
         if (currentVideoUrl != content.contentUrl) {
             val sourceUrl = Uri.parse(file.absolutePath)
             val videoSource =
@@ -601,7 +604,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
             currentVideoUrl = content.contentUrl
             exoPlayer?.OooOo0O(playerListener)
         }
-        exoPlayer?.playWhenReady = true
+        exoPlayer?.playWhenReady = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
 
     override fun onBackPressed() {
