@@ -215,6 +215,7 @@ public class SubscribeVideoActivity extends SubscriptionBilling implements View.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (videoView == null) return;
                                     videoView.setVideoURI(Uri.fromFile(mp4File));// 指定播放数据
                                     videoView.start();// 播放视频
                                 }
@@ -429,6 +430,7 @@ public class SubscribeVideoActivity extends SubscriptionBilling implements View.
                 mediaPlayer.start();
             playOverlay.setVisibility(View.GONE);
         } else if (v.equals(volumeButton)) {
+            if (mediaPlayer == null) return;
             if (!isMuted) {
                 AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 int currentVolume = amanager.getStreamVolume(AudioManager.STREAM_MUSIC);
