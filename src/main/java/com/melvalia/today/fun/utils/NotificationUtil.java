@@ -48,18 +48,18 @@ public class NotificationUtil {
     }
 
     public final void showNewsNotification() {
+        // at most one news notification per minute
+        if (System.currentTimeMillis() - PreferenceStore.getInstance().getLong(LegacyStringDecoder.decode(-30550880495633L), 0L) < TimeUnit.MINUTES.toMillis(1L)) {
+            return;
+        }
         NewsAdapterBeans unreadNews = NewsCache.consumeUnreadNews();
         if (unreadNews != null && unreadNews.getTitle() != null && unreadNews.getAuthor() != null && unreadNews.getSource() != null && unreadNews.getUrlToImage() != null && unreadNews.getUrl() != null && unreadNews.getDescription() != null) {
-            // at most one news notification per minute
-            if (System.currentTimeMillis() - PreferenceStore.getInstance().getLong(LegacyStringDecoder.decode(-30550880495633L), 0L) < TimeUnit.MINUTES.toMillis(1L)) {
-                return;
-            }
             final NewsAdapterBeans newsBean = unreadNews;
             Intent intent = new Intent(this.context, NewsPageActivity.class);
             intent.putExtra(LegacyStringDecoder.decode(-30645369776145L), newsBean);
             intent.putExtra(LegacyStringDecoder.decode(-30666844612625L), true);
             intent.putExtra(LegacyStringDecoder.decode(-30696909383697L), LegacyStringDecoder.decode(-30744154023953L));
-            final PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 33554432);
+            final PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 33554432 | PendingIntent.FLAG_UPDATE_CURRENT);
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap().load(newsBean.getUrlToImage());
             requestBuilder.into(new ResultCallback<Bitmap>() {
                 @Override
