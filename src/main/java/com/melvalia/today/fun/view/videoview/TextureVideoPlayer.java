@@ -231,14 +231,18 @@ public class TextureVideoPlayer extends TextureView implements TextureView.Surfa
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // Pause, stop, then reset returns the player to idle so the same instance can take the
         // next surface.
-        mediaPlayer.pause();
-		mediaPlayer.stop();
+        try {
+            mediaPlayer.pause();
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
 		mediaPlayer.reset();
         if(playingListener!=null){
             playingListener.onSurfaceDestroyed();
         }
-        // Returning false leaves releasing the SurfaceTexture to the caller instead of the view.
-        return false;
+        // Returning true lets the view release the SurfaceTexture.
+        return true;
 
     }
 
