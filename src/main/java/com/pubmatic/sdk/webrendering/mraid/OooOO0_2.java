@@ -41,7 +41,7 @@ public final class OooOO0_2 extends RelativeLayout implements View.OnTouchListen
     public final POBWebView.OooO0O0_2 OooOOO0 = new POBWebView.OooO0O0_2() {
         @Override
         public void OooO00o() {
-            OooO00o();
+            OooOO0_2.this.OooO00o();
         }
     };
 
