@@ -45,18 +45,22 @@ public final class DataMapping {
     /** Adds count dropped events of the log source under the reason. */
     public void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource) {
         SQLiteDatabase database = getDatabase();
-        String[] args = {logSource, String.valueOf(reason.ordinal())};
-        boolean recorded = (Boolean) readCursor(database.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args),
-                ResultMapper.HAS_ROWS);
-        if (recorded) {
-            database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
-                    new Object[]{count, logSource, reason.ordinal()});
-        } else {
-            ContentValues values = new ContentValues();
-            values.put("log_source", logSource);
-            values.put("reason", reason.ordinal());
-            values.put("events_dropped_count", count);
-            database.insert("log_event_dropped", null, values);
+        try {
+            String[] args = {logSource, String.valueOf(reason.ordinal())};
+            boolean recorded = (Boolean) readCursor(database.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args),
+                    ResultMapper.HAS_ROWS);
+            if (recorded) {
+                database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                        new Object[]{count, logSource, reason.ordinal()});
+            } else {
+                ContentValues values = new ContentValues();
+                values.put("log_source", logSource);
+                values.put("reason", reason.ordinal());
+                values.put("events_dropped_count", count);
+                database.insert("log_event_dropped", null, values);
+            }
+        } finally {
+            database.close();
         }
     }
 
