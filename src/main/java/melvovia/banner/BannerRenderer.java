@@ -120,7 +120,10 @@ public final class BannerRenderer
 
     @Override
     public final void onAdExpired() {
-
+        AdEventListener l = this.listener;
+        if (l != null) {
+            l.onAdExpired();
+        }
     }
 
     @Override
