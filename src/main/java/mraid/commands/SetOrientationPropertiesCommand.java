@@ -15,6 +15,8 @@ import com.pubmatic.sdk.webrendering.mraid.OooO_2;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Command to handle set orientation properties.
  */
@@ -37,10 +39,10 @@ public final class SetOrientationPropertiesCommand implements MraidCommand {
         OooO_2 m = (OooO_2) target;
         // Update the forceOrientation and allowOrientationChange
         if (null != m.OooOO0o) {
-            // This check ignores case, but the switch below matches exact lowercase text, so
-            // "Portrait" is stored in the map yet only logged there.
+            // This check ignores case, and the switch below also matches without regard to case,
+            // so "Portrait" is stored in the map as "portrait" and applied there.
             if ("portrait".equalsIgnoreCase(forceOrientation) || "landscape".equalsIgnoreCase(forceOrientation)) {
-                m.OooOO0o.put("forceOrientation", forceOrientation);
+                m.OooOO0o.put("forceOrientation", forceOrientation.toLowerCase(Locale.ROOT));
             } else {
                 // Missing or other forceOrientation values fall back to the current screen orientation
                 int screenOrientation = ad.util.AppUtils.getOrientation(m.OooOOo0);
@@ -66,7 +68,7 @@ public final class SetOrientationPropertiesCommand implements MraidCommand {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 // Values other than portrait and landscape are only logged
-                switch (forceOrientation != null ? forceOrientation : "none") {
+                switch (forceOrientation != null ? forceOrientation.toLowerCase(Locale.ROOT) : "none") {
                     case "portrait":
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         break;
