@@ -38,6 +38,7 @@ public final class WebViewController {
         @Override
         public void run() {
             if (!loaded && listener != null) {
+                loaded = true;
                 listener.reportError(new AdError2(1009, "Unable to render creative within the given time."));
             }
         }
