@@ -35,6 +35,7 @@ public final class NewsActionModeCallback implements ActionMode.Callback {
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getItemId() == 0) {
                 menu.removeItem(0);
+                i--;
             }
         }
         return false;
