@@ -66,7 +66,10 @@ public final class LambdaObserver<T> implements Observer<T>, Subscription
             onNext.accept(item);
         } catch (Throwable ex) {
             FatalErrors.throwIfFatal(ex);
-            dispose();
+            Subscription d = upstream.get();
+            if (d != null) {
+                d.dispose();
+            }
             onError(ex);
         }
     }
