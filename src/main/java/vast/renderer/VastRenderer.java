@@ -242,7 +242,7 @@ public final class VastRenderer implements RendererContract, VideoEventListener2
     }
 
     public void notifyAdClosed() {
-        if (adListener != null) adListener.onAdExpanded();
+        if (adListener != null) adListener.onAdClosed();
     }
 
     public VastRenderer(@NonNull POBVastPlayer vastPlayer, @NonNull ViewVisibilityTracker viewAttachListener, @NonNull String vastUrl) {
