@@ -86,7 +86,7 @@ class RewardedAdmob(
                 AppController.instance.session
                 // Clearing the field keeps a dismissed ad from being shown again.
                 this@RewardedAdmob.ad = null
-                request.listener?.onAdDismissed()
+                request.listener?.onAdShown()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
