@@ -222,6 +222,7 @@ public class AdEngineTest {
         assertEquals("rendered RewardedAdmob", events.get(0));
         assertTrue(events.toString(), events.contains("displayed reward_mix"));
         assertTrue(events.toString(), events.contains("reward"));
+        assertTrue(events.toString(), events.contains("closed"));
         assertFalse(events.toString(), events.contains("no ad"));
     }
 
