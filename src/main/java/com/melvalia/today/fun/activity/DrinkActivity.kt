@@ -18,6 +18,7 @@ import app.ads.listeners.ErrorConsumer
 import app.base.BaseAppCompatActivity
 import app.binding.ImageProgressRecyclerBinding
 import app.request.CategoryContentRequest
+import consumers.Consumer2
 
 class DrinkActivity : BaseAppCompatActivity() {
 
@@ -79,7 +80,10 @@ class DrinkActivity : BaseAppCompatActivity() {
         // failures go to ErrorConsumer.
         binding.progressBar.visibility = View.VISIBLE
         CategoryContentRequest().fetchCategoryContent(144L)
-            .subscribe(DrinkListConsumer(this), ErrorConsumer())
+            .subscribe(DrinkListConsumer(this), Consumer2 { throwable: Throwable ->
+                ErrorConsumer().accept(throwable)
+                binding.progressBar.visibility = View.INVISIBLE
+            })
     }
 
     companion object {
