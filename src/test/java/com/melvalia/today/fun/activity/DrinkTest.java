@@ -77,6 +77,21 @@ public class DrinkTest extends PrankScreenTest {
         assertEquals(1, MMKV.defaultMMKV().decodeInt("Rating Times"));
     }
 
+    /** The toast asks for a shake once the glass is gone; the shake brings the glass back. */
+    @Test
+    public void shakeRefillsTheGoneGlass() {
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        DrinkDetailsActivity details = open(DrinkDetailsActivity.class, new Intent().putExtra("contentUrl", server.baseUrl() + "download/drink1.png"));
+        ImageView drink = details.findViewById(R.id.drink_image);
+        drink.layout(0, 0, 100, 100);
+        drink.setY(-10f);
+        details.onSensorChanged(event(sensor, 6f, 0.5f));
+        assertEquals(View.GONE, drink.getVisibility());
+
+        details.onSensorChanged(event(sensor, 6f, 6f));
+        assertEquals(View.VISIBLE, drink.getVisibility());
+    }
+
     static SensorEvent event(Sensor sensor, float x, float y) {
         return SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(1L).setValues(new float[] {x, y, 9f}).build();
     }
