@@ -50,8 +50,8 @@ class FullVungle(
         if (Vungle.isInitialized()) {
             loadRequest()
         } else {
-            // Throws if there is no session, so init never starts without one.
-            AppController.getInstance().session!!
+            // A null session does not stop Vungle.init from being reached.
+            AppController.getInstance().session
             Vungle.init(
                 "YOUR_VUNGLE_APP_ID",
                 activity.applicationContext,
