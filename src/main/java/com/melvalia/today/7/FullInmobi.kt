@@ -57,8 +57,8 @@ public class FullInmobi(
                 e.printStackTrace()
             }
 
-            // A session must exist before the SDK is initialised
-            AppController.getInstance().session!!
+            // Reads the session, which may be absent, before the SDK is initialised
+            AppController.getInstance().session
             InMobiSdk.init(activity.applicationContext, "YOUR_INMOBI_ACCOUNT_ID", consentObject, object: SdkInitializationListener {
                 override fun onInitializationComplete(error: Error?) {
                     // If init fails, the request goes back to the dispatcher instead of InMobi.
