@@ -60,8 +60,8 @@ class RewardedInmobi(
                 e.printStackTrace()
             }
             val applicationContext = activity.applicationContext
-            // a session must exist before the SDK is initialised
-            AppController.instance.session!!
+            // reads the session, which may be absent, before the SDK is initialised
+            AppController.instance.session
             InMobiSdk.init(
                 applicationContext,
                 "YOUR_INMOBI_ACCOUNT_ID",
