@@ -92,13 +92,11 @@ class RewardedMax(
             StringDecoder.decode(-237070510152025669L)
             AppController.getInstance().logger
             max.loadTime = System.currentTimeMillis()
-            // The ad is cached before the validity check. A load that lands after a timeout or
-            // destroy stays cached, so the onDestroy call below leaves its MaxRewardedAd intact.
-            cache[max.adid] = max;
-
             // Only a load that arrives while the activity, this wrapper and its timeout are all
             // live reaches onAdRendered. Any other load is torn down.
             if (!max.activity.isDestroyed && !max.isDestroy && !max.isTimeout) {
+                // Only a kept load is cached, so the onDestroy call below releases a late one.
+                cache[max.adid] = max;
                 max.isFinishLoad = true;
                 max.cancelTimeout()
                 val listener = max.request.listener
