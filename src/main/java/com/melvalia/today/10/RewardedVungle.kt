@@ -107,11 +107,9 @@ class RewardedVungle(
                 override fun onAdLoad(placementId: String) {
                     StringDecoder.decode(-237067181552371269L)
                     AppController.getInstance().session
-                    // The load time and the cache entry are written before the staleness check.
-                    // The entry therefore stays in the cache even if this instance is destroyed
-                    // just below.
+                    // The load time is written before the staleness check; the cache entry only
+                    // for a load that is kept.
                     loadTime = System.currentTimeMillis()
-                    cache[adid] = this@RewardedVungle
                     if (activity.isDestroyed || isDestroy || isTimeout) {
                         onDestroy()
                         StringDecoder.decode(-237067276041651781L)
@@ -120,6 +118,7 @@ class RewardedVungle(
                     }
                     // The timeout is cancelled and the listener notified only when the activity is
                     // alive, the instance is not destroyed and the timeout has not passed.
+                    cache[adid] = this@RewardedVungle
                     isFinishLoad = true
                     cancelTimeout()
                     request.listener?.onAdRendered(this@RewardedVungle, null)
