@@ -81,11 +81,10 @@ class OpenMax(
             Objects.toString(ad)
             val session = AppController.getInstance().session
             max.loadTime = System.currentTimeMillis()
-            // Cached before the activity check, so the onDestroy below keeps the ad because its id
-            // is cached.
-            cache[max.adid] = max
             // The listener is told only when both the activity and the wrapper are still alive.
+            // Only then is the ad cached, so the onDestroy below releases a late one.
             if (!max.activity.isDestroyed && !max.isDestroy) {
+                cache[max.adid] = max
                 val listener: AdListener2? = max.request.listener
                 if (listener != null) {
                     listener.onAdRendered(max, null)
