@@ -79,8 +79,6 @@ class OpenAdmob(
         override fun onAdLoaded(ad: AppOpenAd) {
             super.onAdLoaded(ad)
             admob.loadTime = System.currentTimeMillis()
-            // Cached before the activity check, so the onDestroy in the else branch keeps this ad.
-            cache.put(admob.adid, admob)
             ad.setFullScreenContentCallback(AdmobFullScreenCallback(admob))
             admob.admobOpenAd = ad
             if (admob.admobOpenAd != null) {
@@ -91,7 +89,9 @@ class OpenAdmob(
                 )
             }
             // The listener hears of the ad only while both the activity and the wrapper are alive.
+            // Only then is it cached, so the onDestroy in the else branch releases this ad.
             if (!admob.activity.isDestroyed && !admob.isDestroy) {
+                cache.put(admob.adid, admob)
                 StringDecoder.decode(-237088982806365765L)
                 val session = AppController.getInstance().session
                 val listener: AdListener2? = admob.request.listener
