@@ -92,9 +92,6 @@ class FullVungle(
         override fun onAdLoad(placementId: String) {
             StringDecoder.decode(-237020924754593349L) // log message, not printed
             vungle.loadTime = System.currentTimeMillis()
-            // The instance is cached before the destroy check. onDestroy below then finds the
-            // entry and leaves isLoadAds true.
-            cache[vungle.adid] = vungle
             vungle.isLoadAds = true
             // A load that arrives after the activity is gone, after destroy, or after the timeout
             // is never passed to the listener.
@@ -103,6 +100,8 @@ class FullVungle(
                 StringDecoder.decode(-237021002064004677L) // log message, not printed
                 return
             }
+            // Only a kept load is cached, so onDestroy above clears isLoadAds for a late one.
+            cache[vungle.adid] = vungle
             vungle.isFinishLoad = true
             // The timeout is cancelled before the listener is told, so one load does not report
             // both a render and a timeout.
