@@ -118,9 +118,6 @@ class RewardedInmobi(
             StringDecoder.decode(-237071738512672325L)
             AppController.instance.session
             inmobi.loadTime = System.currentTimeMillis()
-            // The ad is cached before the checks below, so a late or discarded load still leaves
-            // an entry. onDestroy then keeps that ad's reference.
-            cache[inmobi.adid] = inmobi
             // If the activity is gone, this instance is destroyed or the timeout fired, the ad is
             // dropped and the listener hears nothing.
             if (inmobi.activity.isDestroyed || inmobi.isDestroy || inmobi.isTimeout) {
@@ -130,6 +127,8 @@ class RewardedInmobi(
             } else {
                 // The load is marked finished and the timeout cancelled before onAdRendered, so
                 // the timeout cannot fire after rendering.
+                // Only a kept load is cached, so onDestroy releases a late or discarded one.
+                cache[inmobi.adid] = inmobi
                 inmobi.isFinishLoad = true
                 inmobi.cancelTimeout()
                 inmobi.request.listener?.onAdRendered(inmobi, null)
