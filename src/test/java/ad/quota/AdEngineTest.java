@@ -34,6 +34,7 @@ import app.prefs.AppPreferences;
 
 import com.melvalia.today.fun.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.melvalia.today.fun.adplatform.rewarded.RewardedAdcolony;
 import com.melvalia.today.fun.adplatform.rewarded.RewardedAdmob;
 import com.melvalia.today.fun.adplatform.rewarded.RewardedMax;
 import com.melvalia.today.fun.statistics.repository.beans.LogStatus;
@@ -249,6 +250,38 @@ public class AdEngineTest {
             names.add(event.name);
         }
         assertTrue(names.toString(), names.contains("Ad_Impression_Revenue"));
+    }
+
+    @Test
+    public void maxRewardedCloseIsReportedOnce() {
+        rules("reward_mix", 5, "{\"name\":9,\"type\":4,\"adid\":\"max-reward\",\"namePercent\":1,\"typePercent\":1}");
+        List<String> events = new ArrayList<>();
+        AdQuotaManager request = new AdQuotaManager(activity, "reward_mix");
+        request.setListener(new AdListener2() {
+            @Override public void onAdRendered(BaseAd ad, View view) { ((RewardedMax) ad).show(); }
+            @Override public void onAdError(String message) { }
+            @Override public void onAdDismissed() { events.add("reward"); }
+            @Override public void onAdShown() { events.add("closed"); }
+            @Override public void onAdReady() { }
+            @Override public void onAdFailed() { }
+            @Override public void onAdClicked() { }
+        });
+        request.showAd();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        assertEquals(events.toString(), 1, java.util.Collections.frequency(events, "closed"));
+        assertTrue(events.toString(), events.contains("reward"));
+    }
+
+    @Test
+    public void adColonyRewardedFilledAfterItsScreenClosedIsNotKept() {
+        rules("late_reward", 5, "{\"name\":6,\"type\":4,\"adid\":\"adcolony-late\",\"namePercent\":1,\"typePercent\":1}");
+        org.robolectric.android.controller.ActivityController<Activity> closing = Robolectric.buildActivity(Activity.class).setup();
+        new AdQuotaManager(closing.get(), "late_reward").showAd();
+        closing.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        assertFalse(RewardedAdcolony.Companion.getCache().containsKey("adcolony-late"));
     }
 
     @Test
