@@ -15,7 +15,7 @@ import app.strings.StringTable;
  */
 public final class AppPreferences {
 
-    public static AppPreferences instance;
+    public static volatile AppPreferences instance;
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
 
