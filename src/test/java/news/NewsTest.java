@@ -137,4 +137,24 @@ public class NewsTest {
         // The article is marked read: there is nothing left for a second notification.
         assertEquals(null, NewsCache.peekUnreadNews());
     }
+
+    @Test
+    public void aNotificationUnderAMinuteAfterTheLastKeepsTheArticleUnread() {
+        System.setProperty("hidden.-30439211345937", android.content.Context.NOTIFICATION_SERVICE);
+        NewsAdapterBeans news = new NewsAdapterBeans();
+        news.setTitle("Dog wins the office prank contest");
+        PreferenceStore.getInstance().putString("key_news_result", new com.google.gson.Gson().toJson(java.util.List.of(news)));
+        PreferenceStore.getInstance().putLong(LegacyStringDecoder.decode(-30550880495633L), System.currentTimeMillis());
+
+        new com.melvalia.today.fun.utils.NotificationUtil(RuntimeEnvironment.getApplication()).showNewsNotification();
+        assertNotNull(NewsCache.peekUnreadNews());
+    }
+
+    @Test
+    public void aDescriptionWithAChildElementKeepsItsTextAndTheFeedParses() {
+        String feed = "<rss><channel><item><title>T</title><description>Hello <b>world</b>!</description>"
+                + "<media:thumbnail url=\"http://x/a.png\"/></item></channel></rss>";
+        app.rss.RssChannel channel = new rss.RssParser().parse(new java.io.ByteArrayInputStream(feed.getBytes()));
+        assertEquals("Hello world!", channel.items.get(0).description);
+    }
 }
