@@ -60,6 +60,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
     var isBack = true
     var loadingDialog: FullAdLoadingDialog? = null
     var videoShowing = false
+    var downloading = false
 
     override fun createContentView(): View? {
         binding = CameraPreviewBinding.inflate(layoutInflater)
@@ -166,6 +167,10 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
             videoView?.visibility = View.VISIBLE
             LogStatistics.logMessage("S_GHOST_SHOW")
         } else {
+            if (downloading) {
+                return
+            }
+            downloading = true
             if (originFile.exists()) {
                 // A bare file without the .mp4 suffix is a leftover from an unfinished download
                 // and is removed before fetching again.
@@ -289,10 +294,12 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
             // Renaming to "<name>.mp4" marks the download finished; the playback runnable then
             // gets that same renamed file.
             result.renameTo(File("$dir/$fileName"))
+            activity.downloading = false
             activity.runOnUiThread(VideoPlaybackRunnable(activity, file, 0))
         }
 
         override fun onError(e: Exception) {
+            activity.downloading = false
             activity.runOnUiThread(FullAdRunnable(activity, 0))
         }
     }
