@@ -20,11 +20,11 @@ public final class SecondOptionClickListener implements View.OnClickListener {
         // All four icons and flags are overwritten, so the result never depends on the previous
         // selection.
         activity.typeIconOne.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-        activity.typeIconThree.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
-        activity.typeIconTwo.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
+        activity.typeIconThree.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
+        activity.typeIconTwo.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
         activity.typeIconFour.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-        activity.typeTwoChecked = false;
-        activity.typeOneChecked = true;
+        activity.typeTwoChecked = true;
+        activity.typeOneChecked = false;
         activity.typeThreeChecked = false;
         activity.typeFourChecked = false;
 
