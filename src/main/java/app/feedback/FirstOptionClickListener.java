@@ -23,8 +23,8 @@ public final class FirstOptionClickListener implements View.OnClickListener {
         activity.typeIconThree.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
         activity.typeIconTwo.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
         activity.typeIconFour.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-        activity.typeTwoChecked = true;
-        activity.typeOneChecked = false;
+        activity.typeTwoChecked = false;
+        activity.typeOneChecked = true;
         activity.typeThreeChecked = false;
         activity.typeFourChecked = false;
     }
