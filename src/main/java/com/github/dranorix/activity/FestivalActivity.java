@@ -155,14 +155,18 @@ public class FestivalActivity extends AppCompatActivity {
     public final void applyColorScheme() {
         if (selectedTab == 0) {
             weekCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(2)));
+            monthCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(3)));
             yearCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(3)));
 
             
             weekIcon.setImageResource(2131689494);
+            monthIcon.setImageResource(2131689495);
             yearIcon.setImageResource(2131689495);
 
             weekPrice.setTextColor(Color.parseColor((String) colorConfig.get(4)));
             weekDesc.setTextColor(Color.parseColor((String) colorConfig.get(4)));
+            monthPrice.setTextColor(Color.parseColor((String) colorConfig.get(5)));
+            monthDesc.setTextColor(Color.parseColor((String) colorConfig.get(5)));
             
             yearPrice.setTextColor(Color.parseColor((String) colorConfig.get(5)));
             yearDesc.setTextColor(Color.parseColor((String) colorConfig.get(5)));
