@@ -129,7 +129,11 @@ class PickGhostDialog : AppCompatActivity() {
                             "KEY_HAS_RE_REQUEST_GHOST_DETECTOR", true
                         )
                     }
-                }, StackTracePrinter)
+                }, Consumer2<Throwable> { throwable ->
+                    StackTracePrinter.accept(throwable)
+                    binding.listProgress.visibility = View.INVISIBLE
+                    binding.headerContainer.visibility = View.VISIBLE
+                })
         } else {
             // Offline with no usable cache: only the container is shown and no adapter is set.
             binding.headerContainer.visibility = View.VISIBLE
