@@ -60,4 +60,11 @@ public class BrowserTest {
         browserController.pause().stop().destroy();
         festivalController.pause().stop().destroy();
     }
+
+    @Test
+    public void pageWithoutAddressClosesCleanly() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
 }
