@@ -114,6 +114,19 @@ class GhostDetectorTest {
     }
 
     @Test
+    fun ghostVideoShowsAgainAfterThePause() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        File(RuntimeEnvironment.getApplication().filesDir, "Shadow.mp4").writeBytes(ByteArray(1))
+        val controller = Robolectric.buildActivity(GhostDetectorDetailsActivity::class.java, Intent()
+            .putExtra("CONTENT_URL", "ghost.mp4").putExtra("GHOST_NAME", "Shadow")).also { screens.add(it) }.setup()
+        val detector = controller.get()
+        detector.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        controller.pause().resume()
+        assertEquals(View.VISIBLE, detector.binding.videoView.visibility)
+        assertTrue(detector.binding.videoView.isPlaying)
+    }
+
+    @Test
     fun lockedGhostAsksForUnlockUnlessPremium() {
         val (chooser, list) = chooserWithGhosts()
         row(list, 1).performClick()
