@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -81,5 +82,20 @@ public class RateFeedbackTest {
         content.setText("The sound does not play");
         form.sendButton.performClick();
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theTappedFeedbackTypeIsTheCheckedOne() {
+        ActivityController<FeedBackActivity> controller = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        StartPathTest.LAUNCHED.add(controller);
+        FeedBackActivity form = controller.get();
+        int checked = R.drawable.ic_baseline_radio_button_checked_24;
+
+        form.findViewById(R.id.feedback_type_two).performClick();
+        assertEquals(checked, shadowOf(form.typeIconTwo.getDrawable()).getCreatedFromResId());
+        assertTrue(form.typeTwoChecked);
+        form.findViewById(R.id.feedback_type_three).performClick();
+        assertEquals(checked, shadowOf(form.typeIconThree.getDrawable()).getCreatedFromResId());
+        assertTrue(form.typeThreeChecked);
     }
 }
