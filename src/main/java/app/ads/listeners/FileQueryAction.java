@@ -79,6 +79,6 @@ public final class FileQueryAction implements MiddleAction1, DataMapping.JsonMap
         // querying events.
         Long requestId = dataMapping.queryRequestId(database, httpRequest);
         // LIMIT 1 stops at the first matching row, because only whether one exists matters.
-        return requestId == null ? Boolean.valueOf(false) : (Boolean) DataMapping.readCursor(dataMapping.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{requestId.toString()}), OooO0O0_2.OooO0O0);
+        return requestId == null ? Boolean.valueOf(false) : (Boolean) DataMapping.readCursor(database.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{requestId.toString()}), OooO0O0_2.OooO0O0);
     }
 }
