@@ -134,7 +134,7 @@ class AdPlatformRewardedActivity : Activity() {
                 ).into(mediaView)
 
             } else if (platformMessage!!.mediaType == 1) {
-                if (!TextUtils.isEmpty(platformMessage!!.mediaImage)) {
+                if (!TextUtils.isEmpty(platformMessage!!.mediaVideo)) {
                     val mediaView = CustomAdMediaView(activity)
                     mediaView.mute = false
                     mediaView.setMediaSource(
