@@ -2,9 +2,12 @@ package mraid.commands;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
 
 import com.pubmatic.sdk.webrendering.mraid.OooO_2;
 import com.pubmatic.sdk.webrendering.ui.POBWebView;
@@ -49,5 +52,21 @@ public class MraidCommandTest {
         // Kept for the video player the creative may open later.
         assertEquals("landscape", controller.OooOO0o.get("forceOrientation"));
         assertEquals("false", controller.OooOO0o.get("allowOrientationChange"));
+    }
+
+    @Test
+    public void backKeyClosesAResizedAd() throws Exception {
+        MraidPlacement placement = new MraidPlacement(POBWebView.OooO00o(activity));
+        placement.state = 1;
+        FrameLayout slot = new FrameLayout(activity);
+        activity.setContentView(slot);
+        slot.addView(placement.webView);
+        OooO_2 inline = new OooO_2(activity, placement, "inline", 0);
+        assertNull(new ResizeCommand().execute(new JSONObject("{\"params\":{\"width\":100,\"height\":100}}"), inline, false));
+
+        placement.webView.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        // The web view is back in its slot.
+        assertSame(slot, placement.webView.getParent());
     }
 }
