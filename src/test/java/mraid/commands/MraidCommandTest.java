@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.pubmatic.sdk.webrendering.mraid.OooO_2;
@@ -20,6 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.ads6.AdError2;
+import app.ads7.AdViewCallback;
+import mraid.viewability.BaseWebViewClient;
+import mraid.viewability.WebViewController;
 
 /** MRAID commands a creative sends, run on the controller of an interstitial ad shown in an activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +79,25 @@ public class MraidCommandTest {
 
         // The web view is back in its slot.
         assertSame(slot, placement.webView.getParent());
+    }
+
+    @Test
+    public void aCreativeThatMissedItsTimeIsNotShownAfterItsError() {
+        POBWebView webView = POBWebView.OooO00o(activity);
+        BaseWebViewClient client = new BaseWebViewClient();
+        WebViewController loader = new WebViewController(webView, client);
+        List<String> events = new ArrayList<>();
+        loader.listener = new AdViewCallback() {
+            @Override public void renderHtml(String html) { events.add("link"); }
+            @Override public void addView(View view) { events.add("shown"); }
+            @Override public void reportError(AdError2 error) { events.add("error " + error.errorCode); }
+        };
+        loader.timeoutMs = 1000;
+        loader.loadContent("<div>ad</div>", null, false);
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        client.onPageFinished(webView, null);
+
+        assertEquals(List.of("error 1009"), events);
     }
 }
