@@ -85,17 +85,18 @@ class RewardedMax(
      */
     class RewardedMaxAdListener(val max: RewardedMax) : MaxRewardedAdListener {
 
+        // Set once onAdShown has been delivered for the current display.
+        private var shownReported = false
+
         override fun onAdLoaded(ad: MaxAd?) {
             StringDecoder.decode(-237070510152025669L)
             AppController.getInstance().logger
             max.loadTime = System.currentTimeMillis()
-            // The ad is cached before the validity check. A load that lands after a timeout or
-            // destroy stays cached, so the onDestroy call below leaves its MaxRewardedAd intact.
-            cache[max.adid] = max;
-
             // Only a load that arrives while the activity, this wrapper and its timeout are all
             // live reaches onAdRendered. Any other load is torn down.
             if (!max.activity.isDestroyed && !max.isDestroy && !max.isTimeout) {
+                // Only a kept load is cached, so the onDestroy call below releases a late one.
+                cache[max.adid] = max;
                 max.isFinishLoad = true;
                 max.cancelTimeout()
                 val listener = max.request.listener
@@ -128,6 +129,7 @@ class RewardedMax(
         }
 
         override fun onAdDisplayed(ad: MaxAd?) {
+            shownReported = false
             StringDecoder.decode(-237070660475881029L)
             AppController.getInstance().logger
             if (AppController.getInstance().logger != null) {
@@ -193,7 +195,8 @@ class RewardedMax(
             // Removing again after onAdDisplayed is a no-op on the map.
             cache.remove(max.adid);
             val listener = max.request.listener
-            if (listener != null) {
+            if (listener != null && !shownReported) {
+                shownReported = true
                 max.adsStatus
                 max.page
                 max.adid
@@ -210,7 +213,8 @@ class RewardedMax(
             StringDecoder.decode(-237070265338889797L)
             AppController.getInstance().logger
             val listener = max.request.listener
-            if (listener != null) {
+            if (listener != null && !shownReported) {
+                shownReported = true
                 max.adsStatus
                 max.page
                 max.adid

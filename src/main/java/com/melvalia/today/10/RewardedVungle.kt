@@ -46,8 +46,8 @@ class RewardedVungle(
         if (Vungle.isInitialized()) {
             loadRequest()
         } else {
-            // Throws if the session is null, so Vungle.init is never reached in that case.
-            AppController.getInstance().session!!
+            // A null session does not stop Vungle.init from being reached.
+            AppController.getInstance().session
             Vungle.init(
                 "YOUR_VUNGLE_APP_ID",
                 activity.applicationContext,
@@ -107,11 +107,9 @@ class RewardedVungle(
                 override fun onAdLoad(placementId: String) {
                     StringDecoder.decode(-237067181552371269L)
                     AppController.getInstance().session
-                    // The load time and the cache entry are written before the staleness check.
-                    // The entry therefore stays in the cache even if this instance is destroyed
-                    // just below.
+                    // The load time is written before the staleness check; the cache entry only
+                    // for a load that is kept.
                     loadTime = System.currentTimeMillis()
-                    cache[adid] = this@RewardedVungle
                     if (activity.isDestroyed || isDestroy || isTimeout) {
                         onDestroy()
                         StringDecoder.decode(-237067276041651781L)
@@ -120,6 +118,7 @@ class RewardedVungle(
                     }
                     // The timeout is cancelled and the listener notified only when the activity is
                     // alive, the instance is not destroyed and the timeout has not passed.
+                    cache[adid] = this@RewardedVungle
                     isFinishLoad = true
                     cancelTimeout()
                     request.listener?.onAdRendered(this@RewardedVungle, null)
@@ -221,10 +220,9 @@ class RewardedVungle(
                             PlatformName.getName(adsStatus.name),
                             PlatformType.getName(adsStatus.type), adid
                         )
-                        // The daily count is raised only when a session exists, in the same block
-                        // as the logging.
-                        request.incrementDayCount()
                     }
+                    // The daily count is raised whether or not a session exists.
+                    request.incrementDayCount()
                     request.listener?.onAdError(page)
                     cache.remove(adid)
                 }
