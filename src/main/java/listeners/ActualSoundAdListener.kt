@@ -18,18 +18,18 @@ import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 class ActualSoundAdListener(val activity: ActualSoundActivity, val startTime: Long) : AdListener2 {
     private fun isLeaving() = PreferenceStore.getInstance().getBoolean("KEY_PLAY_SOUND_PAGE_BACK_AD", false)
 
-    override fun onAdError(errorMsg: String?) {
+    override fun onAdShown(page: String?) {
         activity.loadingDialog?.dismissSafely()
         activity.isAdShowing = false
-        if (errorMsg != null) {
-            AdDisplayLimiter.tryShowAd(activity, errorMsg)
+        if (page != null) {
+            AdDisplayLimiter.tryShowAd(activity, page)
         }
         if (isLeaving()) {
             activity.finish()
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         activity.loadingDialog?.dismissSafely()
     }
 
@@ -42,7 +42,7 @@ class ActualSoundAdListener(val activity: ActualSoundActivity, val startTime: Lo
     override fun onAdFailed() {
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
         if (isLeaving()) {
             activity.finish()
         }

@@ -18,18 +18,18 @@ class FunnySoundAdListener(
     val startTime: Long,
     val isFinish: Boolean
 ) : AdListener2 {
-    override fun onAdError(errorMsg: String?) {
+    override fun onAdShown(page: String?) {
         activity.loadingDialog?.dismissSafely()
         activity.adLoading = false
-        if (errorMsg != null) {
-            AdDisplayLimiter.tryShowAd(activity, errorMsg)
+        if (page != null) {
+            AdDisplayLimiter.tryShowAd(activity, page)
         }
         if (isFinish) {
             activity.finish()
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         activity.loadingDialog?.dismissSafely()
     }
 
@@ -42,7 +42,7 @@ class FunnySoundAdListener(
     override fun onAdFailed() {
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
         if (isFinish) {
             activity.finish()
         }

@@ -21,9 +21,9 @@ class BannerAdListener2(val activity: MainActivity) : AdListener2 {
         activity.releaseBannerViews()
     }
 
-    override fun onAdError(errorMsg: String?) {
-        if (errorMsg != null) {
-            AdDisplayLimiter.tryShowAd(activity, errorMsg)
+    override fun onAdShown(page: String?) {
+        if (page != null) {
+            AdDisplayLimiter.tryShowAd(activity, page)
         }
     }
 
@@ -99,13 +99,13 @@ class BannerAdListener2(val activity: MainActivity) : AdListener2 {
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
     }
 
     override fun onAdClicked() {
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
     }
 
     override fun onAdFailed() {

@@ -15,7 +15,7 @@ class FullAdCallback(val activity: JokesImageDetailsActivity, val startTime: Lon
         activity.isFullAdRequested = false
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         activity.fullAdUtils?.onDestroy()
     }
 
@@ -46,7 +46,7 @@ class FullAdCallback(val activity: JokesImageDetailsActivity, val startTime: Lon
         }
     }
 
-    override fun onAdDismissed() {}
+    override fun onAdRewarded() {}
 
     override fun onAdFailed() {}
 
@@ -56,9 +56,9 @@ class FullAdCallback(val activity: JokesImageDetailsActivity, val startTime: Lon
         }
     }
 
-    override fun onAdError(msg: String?) {
+    override fun onAdShown(page: String?) {
         activity.fullAdLoadingDialog?.dismissSafely()
-        msg?.let { AdDisplayLimiter.tryShowAd(activity, it) }
+        page?.let { AdDisplayLimiter.tryShowAd(activity, it) }
     }
 
 }

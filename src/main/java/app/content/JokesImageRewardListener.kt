@@ -16,10 +16,10 @@ class JokesImageRewardListener(
     val dialog: RewardAdLoadingDialog,
     val activity: JokesImageDetailsActivity
 ) : AdListener2 {
-    override fun onAdShown() {
+    override fun onAdClose() {
         if (dialog.isShowing) dialog.dismissSafely()
         activity.isFullAdVisible = true
-        // Unlocking needs both this callback and onAdDismissed. Whichever comes second does it,
+        // Unlocking needs both this callback and onAdRewarded. Whichever comes second does it,
         // and isRewardAdShown makes it happen only once.
         if (activity.isInterstitialShown && !activity.isRewardAdShown && !activity.isDestroyed) {
             activity.isRewardAdShown = true
@@ -31,9 +31,9 @@ class JokesImageRewardListener(
         }
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
         activity.isInterstitialShown = true
-        // This mirrors onAdShown: here isInterstitialShown is set, and the visibility set there is
+        // This mirrors onAdClose: here isInterstitialShown is set, and the visibility set there is
         // checked.
         if (activity.isFullAdVisible && !activity.isRewardAdShown && !activity.isDestroyed) {
             activity.isRewardAdShown = true
@@ -50,9 +50,9 @@ class JokesImageRewardListener(
         activity.isRewardAdRequested = false
     }
 
-    override fun onAdError(s: String?) {
+    override fun onAdShown(page: String?) {
         // A null error string skips the limiter.
-        s?.let { AdDisplayLimiter.tryShowAd(activity, it) }
+        page?.let { AdDisplayLimiter.tryShowAd(activity, it) }
         if (dialog.isShowing) dialog.dismissSafely()
     }
 

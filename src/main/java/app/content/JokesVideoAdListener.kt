@@ -14,11 +14,11 @@ class JokesVideoAdListener(
     val activity: JokesVideoDetailsActivity,
     val adShowTime: Long
 ) : AdListener2 {
-    override fun onAdShown() {
+    override fun onAdClose() {
         activity.fullAdUtils?.onDestroy()
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
     }
 
     override fun onAdFailed() {
@@ -28,9 +28,9 @@ class JokesVideoAdListener(
         activity.isFullAdShowing = false
     }
 
-    override fun onAdError(s: String?) {
+    override fun onAdShown(page: String?) {
         activity.fullAdDialog?.dismissSafely()
-        s?.let { AdDisplayLimiter.tryShowAd(activity, it) }
+        page?.let { AdDisplayLimiter.tryShowAd(activity, it) }
     }
 
     override fun onAdRendered(ad: BaseAd?, view: View?) {

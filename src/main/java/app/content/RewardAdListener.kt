@@ -19,14 +19,14 @@ class RewardAdListener(
     val dialog: RewardAdLoadingDialog,
     val activity: JokesVideoDetailsActivity
 ) : AdListener2 {
-    override fun onAdShown() {
+    override fun onAdClose() {
         if (dialog.isShowing) dialog.dismissSafely()
         activity.isAdPending = true
         // Whichever of shown and dismissed comes second unlocks.
         if (activity.isRewardAdPending && !activity.isDestroyed) unlock()
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
         activity.isRewardAdPending = true
         if (activity.isAdPending && !activity.isDestroyed) unlock()
     }
@@ -42,8 +42,8 @@ class RewardAdListener(
 
     override fun onAdReady() {}
 
-    override fun onAdError(message: String?) {
-        message?.let { AdDisplayLimiter.tryShowAd(activity, it) }
+    override fun onAdShown(page: String?) {
+        page?.let { AdDisplayLimiter.tryShowAd(activity, it) }
         if (dialog.isShowing) dialog.dismissSafely()
     }
 

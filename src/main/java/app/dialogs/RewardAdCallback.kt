@@ -30,7 +30,7 @@ class RewardAdCallback(
         adsDialog.isAdEnabled = false
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         // 广告真正展示时再次确保隐藏加载对话框
         if (loadingDialog.isShowing) {
             loadingDialog.dismissSafely()
@@ -44,7 +44,7 @@ class RewardAdCallback(
         }
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
         adsDialog.shouldUnlock = true
         if (adsDialog.isStarted && !adsDialog.isReady && !adsDialog.isDestroyed()) {
             adsDialog.isReady = true
@@ -59,10 +59,10 @@ class RewardAdCallback(
 
     override fun onAdFailed() {}
 
-    override fun onAdError(msg: String?) {
+    override fun onAdShown(page: String?) {
         // A null message skips the limiter but still closes the loading dialog.
-        if (msg != null) {
-            AdDisplayLimiter.tryShowAd(adsDialog, msg)
+        if (page != null) {
+            AdDisplayLimiter.tryShowAd(adsDialog, page)
         }
 
         if (loadingDialog.isShowing) {

@@ -43,10 +43,10 @@ class NativeAdListener(val activity: GuidePageActivity2): AdListener2 {
         LogStatistics.logMessage("F_ADS_CLICK")
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
 
     }
 
@@ -54,7 +54,7 @@ class NativeAdListener(val activity: GuidePageActivity2): AdListener2 {
 
     }
 
-    override fun onAdError(error: String?) {
+    override fun onAdShown(page: String?) {
 
     }
 

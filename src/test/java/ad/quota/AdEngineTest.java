@@ -210,9 +210,9 @@ public class AdEngineTest {
                 events.add("rendered " + ad.getClass().getSimpleName());
                 ((RewardedAdmob) ad).show();
             }
-            @Override public void onAdError(String message) { events.add("displayed " + message); }
-            @Override public void onAdDismissed() { events.add("reward"); }
-            @Override public void onAdShown() { events.add("closed"); }
+            @Override public void onAdShown(String page) { events.add("displayed " + page); }
+            @Override public void onAdRewarded() { events.add("reward"); }
+            @Override public void onAdClose() { events.add("closed"); }
             @Override public void onAdReady() { events.add("no ad"); }
             @Override public void onAdFailed() { events.add("failed"); }
             @Override public void onAdClicked() { events.add("clicked"); }
@@ -235,9 +235,9 @@ public class AdEngineTest {
         AdQuotaManager request = new AdQuotaManager(activity, "reward_mix");
         request.setListener(new AdListener2() {
             @Override public void onAdRendered(BaseAd ad, View view) { ((RewardedMax) ad).show(); }
-            @Override public void onAdError(String message) { }
-            @Override public void onAdDismissed() { }
-            @Override public void onAdShown() { }
+            @Override public void onAdShown(String page) { }
+            @Override public void onAdRewarded() { }
+            @Override public void onAdClose() { }
             @Override public void onAdReady() { }
             @Override public void onAdFailed() { }
             @Override public void onAdClicked() { }
@@ -259,9 +259,9 @@ public class AdEngineTest {
         AdQuotaManager request = new AdQuotaManager(activity, "reward_mix");
         request.setListener(new AdListener2() {
             @Override public void onAdRendered(BaseAd ad, View view) { ((RewardedMax) ad).show(); }
-            @Override public void onAdError(String message) { }
-            @Override public void onAdDismissed() { events.add("reward"); }
-            @Override public void onAdShown() { events.add("closed"); }
+            @Override public void onAdShown(String page) { }
+            @Override public void onAdRewarded() { events.add("reward"); }
+            @Override public void onAdClose() { events.add("closed"); }
             @Override public void onAdReady() { }
             @Override public void onAdFailed() { }
             @Override public void onAdClicked() { }
@@ -309,9 +309,9 @@ public class AdEngineTest {
             @Override public void onAdRendered(BaseAd ad, View view) {
                 events.add("rendered " + ad.getClass().getSimpleName() + (view != null ? " with view" : ""));
             }
-            @Override public void onAdError(String message) { events.add("displayed " + message); }
-            @Override public void onAdDismissed() { events.add("dismissed"); }
-            @Override public void onAdShown() { events.add("closed"); }
+            @Override public void onAdShown(String page) { events.add("displayed " + page); }
+            @Override public void onAdRewarded() { events.add("dismissed"); }
+            @Override public void onAdClose() { events.add("closed"); }
             @Override public void onAdReady() { events.add("no ad"); }
             @Override public void onAdFailed() { events.add("failed"); }
             @Override public void onAdClicked() { events.add("clicked"); }

@@ -7,14 +7,14 @@ import ad.quota.BaseAd
  * Basic callback interface for advertisement events.
  */
 interface AdListener2 {
-    fun onAdShown()
-    fun onAdDismissed()
+    fun onAdClose()
+    fun onAdRewarded()
     fun onAdFailed()
     fun onAdReady()
     /**
-     * Implementations must accept null for message, ad and view.
+     * Implementations must accept null for page, ad and view.
      */
-    fun onAdError(message: String?)
+    fun onAdShown(page: String?)
     fun onAdRendered(ad: BaseAd?, view: View?)
     fun onAdClicked()
 }

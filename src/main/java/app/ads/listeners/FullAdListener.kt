@@ -17,16 +17,16 @@ class FullAdListener(
     val activity: BrokenScreenActivity,
     val startTime: Long
 ) : AdListener2 {
-    override fun onAdError(errorMsg: String?) {
+    override fun onAdShown(page: String?) {
         if (activity.fullAdDialog != null) {
             activity.fullAdDialog!!.dismissSafely()
         }
-        if (errorMsg != null) {
-            AdDisplayLimiter.tryShowAd(activity, errorMsg)
+        if (page != null) {
+            AdDisplayLimiter.tryShowAd(activity, page)
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         if (activity.fullAdUtils != null) {
             activity.fullAdUtils!!.onDestroy()
         }
@@ -41,7 +41,7 @@ class FullAdListener(
     override fun onAdFailed() {
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
     }
 
     override fun onAdRendered(baseAd: BaseAd?, view: View?) {

@@ -18,18 +18,18 @@ class HairClipperAdListener(
     val startTime: Long,
     val isBackPressed: Boolean
 ) : AdListener2 {
-    override fun onAdError(errorMsg: String?) {
+    override fun onAdShown(page: String?) {
         activity.loadingDialog?.dismissSafely()
         activity.isAdLoading = false
-        if (errorMsg != null) {
-            AdDisplayLimiter.tryShowAd(activity, errorMsg)
+        if (page != null) {
+            AdDisplayLimiter.tryShowAd(activity, page)
         }
         if (isBackPressed) {
             activity.finish()
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         activity.loadingDialog?.dismissSafely()
     }
 
@@ -42,7 +42,7 @@ class HairClipperAdListener(
     override fun onAdFailed() {
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
         if (isBackPressed) {
             activity.finish()
         }

@@ -12,9 +12,9 @@ import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 
 class LieDetectorAdListener(private val activity: LieDetectorThirdActivity, private val startTime: Long) :
     AdListener2 {
-    override fun onAdError(error: String?) {
+    override fun onAdShown(page: String?) {
         activity.loadingDialog?.dismissSafely()
-        error?.let {
+        page?.let {
             AdDisplayLimiter.tryShowAd(activity, it)
         }
     }
@@ -53,7 +53,7 @@ class LieDetectorAdListener(private val activity: LieDetectorThirdActivity, priv
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         activity.fullAdUtils?.onDestroy()
     }
 
@@ -63,7 +63,7 @@ class LieDetectorAdListener(private val activity: LieDetectorThirdActivity, priv
         }
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
 
     }
 

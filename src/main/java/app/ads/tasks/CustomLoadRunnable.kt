@@ -46,7 +46,7 @@ fun loadHouseAd(ad: BaseAd, keep: (PlatformMessage) -> Unit, place: (ImageView) 
         image.setOnClickListener(FullClickListener(ad, 0))
         Glide.with(ad.activity).load(message.mediaImage).into(image)
         ad.request.listener?.onAdRendered(ad, place(image))
-        ad.request.listener?.onAdError(ad.page)
+        ad.request.listener?.onAdShown(ad.page)
         ad.request.incrementDayCount()
     }, Action1<Throwable> { e ->
         e.printStackTrace()

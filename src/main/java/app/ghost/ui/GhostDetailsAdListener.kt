@@ -10,9 +10,9 @@ import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 class GhostDetailsAdListener(private val activity: GhostDetectorDetailsActivity) : AdListener2 {
     private val closeActivity: Boolean = true
 
-    override fun onAdError(error: String?) {
+    override fun onAdShown(page: String?) {
         activity.loadingDialog?.dismissSafely()
-        error?.let {
+        page?.let {
             AdDisplayLimiter.tryShowAd(activity, it)
         }
     }
@@ -34,7 +34,7 @@ class GhostDetailsAdListener(private val activity: GhostDetectorDetailsActivity)
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         // closeActivity is always true, so every shown ad finishes the activity unless it is
         // already destroyed.
         activity.fullAdUtils?.onDestroy()
@@ -49,7 +49,7 @@ class GhostDetailsAdListener(private val activity: GhostDetectorDetailsActivity)
 
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
 
     }
 

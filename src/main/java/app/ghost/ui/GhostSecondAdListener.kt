@@ -12,9 +12,9 @@ import com.melvalia.today.`fun`.adplatform.full.BaseFullUtils
 
 class GhostSecondAdListener(private val activity: GhostDetectorSecondActivity, private val startTime: Long) :
     AdListener2 {
-    override fun onAdError(error: String?) {
+    override fun onAdShown(page: String?) {
         activity.loadingDialog?.dismissSafely()
-        error?.let {
+        page?.let {
             AdDisplayLimiter.tryShowAd(activity, it)
         }
     }
@@ -52,7 +52,7 @@ class GhostSecondAdListener(private val activity: GhostDetectorSecondActivity, p
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdClose() {
         activity.adUtils?.onDestroy()
     }
 
@@ -62,7 +62,7 @@ class GhostSecondAdListener(private val activity: GhostDetectorSecondActivity, p
         }
     }
 
-    override fun onAdDismissed() {
+    override fun onAdRewarded() {
 
     }
 

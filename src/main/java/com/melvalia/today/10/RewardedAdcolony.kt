@@ -141,7 +141,7 @@ class RewardedAdcolony(
                     request.incrementDayCount()
                 }
             }
-            adcolony.request.listener?.onAdError(adcolony.page)
+            adcolony.request.listener?.onAdShown(adcolony.page)
             // Removing the entry lets a later onDestroy destroy the interstitial.
             cache.remove(adcolony.adid)
         }
@@ -150,7 +150,7 @@ class RewardedAdcolony(
             super.onClosed(ad)
             StringDecoder.decode(-237078494496228933L)
             AppController.instance.session
-            adcolony.request.listener?.onAdDismissed()
+            adcolony.request.listener?.onAdRewarded()
         }
 
         override fun onClicked(ad: AdColonyInterstitial) {

@@ -71,7 +71,7 @@ class RewardedAdmob(
                         StringDecoder.decode(-237073516629132869L), StringDecoder.decode(-237073568168740421L)
                     )
                 }
-                request.listener?.onAdError(page)
+                request.listener?.onAdShown(page)
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -86,7 +86,7 @@ class RewardedAdmob(
                 AppController.instance.session
                 // Clearing the field keeps a dismissed ad from being shown again.
                 this@RewardedAdmob.ad = null
-                request.listener?.onAdShown()
+                request.listener?.onAdClose()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -125,7 +125,7 @@ class RewardedAdmob(
             // reach only showCallback, not FullScreenCallback.
             it.fullScreenContentCallback = showCallback
             // The reward lambda is the only path to onAdRewarded.
-            it.show(activity) { request.listener?.onAdDismissed() }
+            it.show(activity) { request.listener?.onAdRewarded() }
         }
     }
 

@@ -161,7 +161,7 @@ class RewardedInmobi(
                 // The daily count increases only when a session exists.
                 inmobi.request.incrementDayCount()
             }
-            inmobi.request.listener?.onAdError(inmobi.page)
+            inmobi.request.listener?.onAdShown(inmobi.page)
             cache.remove(inmobi.adid)
         }
 
@@ -188,12 +188,12 @@ class RewardedInmobi(
             StringDecoder.decode(-237071510879405637L)
             AppController.instance.session
             cache.remove(inmobi.adid)
-            // onAdDismissed fires only if a reward was unlocked. onAdShown always follows on
+            // onAdRewarded fires only if a reward was unlocked. onAdClose always follows on
             // close.
             if (inmobi.hasGetRewarded){
-                inmobi.request.listener?.onAdDismissed()
+                inmobi.request.listener?.onAdRewarded()
             }
-            inmobi.request.listener?.onAdShown()
+            inmobi.request.listener?.onAdClose()
         }
     }
 

@@ -41,7 +41,7 @@ class RewardedMax(
         if (ad != null) {
             // If the ad is missing or not ready, show does nothing and no listener callback fires.
             if (ad.isReady) {
-                // These flags are set before showAd. onUserRewarded only calls onAdDismissed while
+                // These flags are set before showAd. onUserRewarded only calls onAdRewarded while
                 // isDismissed is still false.
                 CloseRewardedActivity.isShowing = true
                 CloseRewardedActivity.isDismissed = false
@@ -85,7 +85,7 @@ class RewardedMax(
      */
     class RewardedMaxAdListener(val max: RewardedMax) : MaxRewardedAdListener {
 
-        // Set once onAdShown has been delivered for the current display.
+        // Set once onAdClose has been delivered for the current display.
         private var shownReported = false
 
         override fun onAdLoaded(ad: MaxAd?) {
@@ -149,9 +149,9 @@ class RewardedMax(
                 max.adsStatus
                 val page = max.page
                 max.adid
-                // Display is reported through the listener's onAdError, with the page as its
+                // Display is reported through the listener's onAdShown, with the page as its
                 // argument.
-                listener.onAdError(page)
+                listener.onAdShown(page)
             }
             // Removing the entry on display lets a later onDestroy destroy the ad.
             cache.remove(max.adid)
@@ -200,7 +200,7 @@ class RewardedMax(
                 max.adsStatus
                 max.page
                 max.adid
-                listener.onAdShown()
+                listener.onAdClose()
             }
         }
 
@@ -218,7 +218,7 @@ class RewardedMax(
                 max.adsStatus
                 max.page
                 max.adid
-                listener.onAdShown()
+                listener.onAdClose()
             }
         }
 
@@ -234,7 +234,7 @@ class RewardedMax(
                         max.adsStatus
                         max.page
                         max.adid
-                        listener.onAdDismissed()
+                        listener.onAdRewarded()
                     }
                     return
                 }

@@ -80,9 +80,9 @@ class RewardedMintegral(
                 mintegral.adsStatus
                 val page = mintegral.page
                 mintegral.adid
-                // Display is reported through the listener's onAdError, with the page as its
+                // Display is reported through the listener's onAdShown, with the page as its
                 // argument.
-                listener.onAdError(page)
+                listener.onAdShown(page)
             }
         }
 
@@ -182,8 +182,8 @@ class RewardedMintegral(
             StringDecoder.decode(-237084314176915013L)
             p1.isCompleteView
             AppController.getInstance().logger
-            // onAdDismissed fires only for a complete view, while onAdShown below fires on every
-            // close. A completed view therefore sends both, with onAdDismissed first.
+            // onAdRewarded fires only for a complete view, while onAdClose below fires on every
+            // close. A completed view therefore sends both, with onAdRewarded first.
             if (p1.isCompleteView) {
                 StringDecoder.decode(-237084391486326341L)
                 AppController.getInstance().logger
@@ -192,7 +192,7 @@ class RewardedMintegral(
                     mintegral.adsStatus
                     mintegral.page
                     mintegral.adid
-                    listener.onAdDismissed()
+                    listener.onAdRewarded()
                 }
             }
             StringDecoder.decode(-237084498860508741L)
@@ -202,7 +202,7 @@ class RewardedMintegral(
                 mintegral.adsStatus
                 mintegral.page
                 mintegral.adid
-                listener.onAdShown()
+                listener.onAdClose()
             }
         }
     }

@@ -108,7 +108,7 @@ class RewardedMobileFuse(
                     // 关闭
                     StringDecoder.decode(-237080023504586309L)
                     AppController.instance.session
-                    request.listener?.onAdShown()
+                    request.listener?.onAdClose()
                 }
 
                 override fun onAdError(error: AdError?) {
@@ -179,7 +179,7 @@ class RewardedMobileFuse(
                         // The daily count only grows when a session exists.
                         request.incrementDayCount()
                     }
-                    request.listener?.onAdError(page)
+                    request.listener?.onAdShown(page)
                     // 已展示的广告移出缓存
                     cache.remove(adid)
                 }
@@ -188,7 +188,7 @@ class RewardedMobileFuse(
                     // 获得奖励
                     StringDecoder.decode(-237080135173736005L)
                     AppController.instance.session
-                    request.listener?.onAdDismissed()
+                    request.listener?.onAdRewarded()
                 }
 
                 override fun onAdNotFilled() {

@@ -159,14 +159,14 @@ class RewardedUnity(
         ) {
 
             val logMsg = StringDecoder.decode(-237081750081439301L)
-            // Dismissal is reported only for a completed view. onAdShown below is reported for
+            // The reward is reported only for a completed view. onAdClose below is reported for
             // every completion state.
             if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
                 val dismiss = StringDecoder.decode(-237081904700261957L)
-                adQuota.listener?.onAdDismissed()
+                adQuota.listener?.onAdRewarded()
             }
             val show = StringDecoder.decode(-237081994894575173L)
-            adQuota.listener?.onAdShown()
+            adQuota.listener?.onAdClose()
         }
 
         override fun onUnityAdsShowFailure(
@@ -176,7 +176,7 @@ class RewardedUnity(
         ) {
             val logMsg =
                 "${StringDecoder.decode(-237080693519484485L)}$placementId${StringDecoder.decode(-237080899677914693L)}$error${StringDecoder.decode(-237080964102424133L)}$message"
-            adQuota.listener?.onAdShown()
+            adQuota.listener?.onAdClose()
         }
 
         override fun onUnityAdsShowStart(placementId: String) {
@@ -206,7 +206,7 @@ class RewardedUnity(
                 )
                 adQuota.incrementDayCount()
             }
-            adQuota.listener?.onAdError(adid)
+            adQuota.listener?.onAdShown(adid)
         }
 
     }

@@ -156,10 +156,10 @@ class RewardedVungle(
                     // This flag is set only by onAdRewarded and is never cleared here, so a reward
                     // earned once keeps it true for this instance.
                     if (hasGetRewarded) {
-                        request.listener?.onAdDismissed()
+                        request.listener?.onAdRewarded()
                     }
                     cache.remove(adid)
-                    request.listener?.onAdShown()
+                    request.listener?.onAdClose()
                 }
 
                 override fun onAdLeftApplication(placementId: String?) {
@@ -223,7 +223,7 @@ class RewardedVungle(
                     }
                     // The daily count is raised whether or not a session exists.
                     request.incrementDayCount()
-                    request.listener?.onAdError(page)
+                    request.listener?.onAdShown(page)
                     cache.remove(adid)
                 }
 

@@ -87,7 +87,7 @@ class BannerAdcolony(
             super.onClosed(ad)
             StringDecoder.decode(-237106562107508293L)
             val session = AppController.instance.session
-            adcolony.request.listener?.onAdShown()
+            adcolony.request.listener?.onAdClose()
         }
 
         override fun onRequestFilled(ad: AdColonyAdView) {
@@ -178,7 +178,7 @@ class BannerAdcolony(
                         adcolony.adid
                     )
                 }
-                adcolony.request.listener?.onAdError(adcolony.page)
+                adcolony.request.listener?.onAdShown(adcolony.page)
                 adcolony.request.incrementDayCount()
             }
         }

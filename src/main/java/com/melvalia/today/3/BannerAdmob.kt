@@ -100,7 +100,7 @@ class BannerAdmob(
                 val session2 = AppController.instance.session
                 return
             }
-            admob.request.listener?.onAdShown()
+            admob.request.listener?.onAdClose()
         }
 
         override fun onAdFailedToLoad(e: LoadAdError) {
@@ -152,7 +152,7 @@ class BannerAdmob(
                         StringDecoder.decode(-237103684479419973L)
                     )
                 }
-                admob.request.listener?.onAdError(admob.page)
+                admob.request.listener?.onAdShown(admob.page)
             }
         }
 

@@ -141,7 +141,7 @@ class BannerInmobi(
                 return
             }
             if (inmobi.request.listener != null) {
-                inmobi.request.listener!!.onAdShown()
+                inmobi.request.listener!!.onAdClose()
             }
         }
 
@@ -178,7 +178,7 @@ class BannerInmobi(
                     )
                 }
                 if (inmobi.request.listener != null) {
-                    inmobi.request.listener!!.onAdError(inmobi.page)
+                    inmobi.request.listener!!.onAdShown(inmobi.page)
                 }
 
                 inmobi.request.incrementDayCount()

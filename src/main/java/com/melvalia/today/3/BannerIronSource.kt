@@ -239,7 +239,7 @@ public class BannerIronSource : BaseBannerUtils {
                     AdRevenueTracker.trackRevenue(p0)
                 }
             }
-            banner.request.listener?.onAdError(banner.page)
+            banner.request.listener?.onAdShown(banner.page)
             banner.request.incrementDayCount()
         }
 

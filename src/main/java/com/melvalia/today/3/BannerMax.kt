@@ -158,7 +158,7 @@ public class BannerMax : BaseBannerUtils {
                         StringDecoder.decode(-237101163333617221L))
                 }
             }
-            banner.request.listener?.onAdError(banner.page)
+            banner.request.listener?.onAdShown(banner.page)
             banner.request.incrementDayCount()
         }
 
@@ -176,7 +176,7 @@ public class BannerMax : BaseBannerUtils {
 
         override fun onAdHidden(p0: MaxAd?) {
             val TAG = StringDecoder.decode(-237101197693355589L)
-            // run is inline, so this return exits onAdHidden and onAdShown is skipped when the
+            // run is inline, so this return exits onAdHidden and onAdClose is skipped when the
             // activity is destroyed.
             run {
                 AppController.getInstance().let {
@@ -192,7 +192,7 @@ public class BannerMax : BaseBannerUtils {
                     return
                 }
             }
-            banner.request.listener?.onAdShown()
+            banner.request.listener?.onAdClose()
         }
 
         override fun onAdClicked(p0: MaxAd?) {

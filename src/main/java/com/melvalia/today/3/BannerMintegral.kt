@@ -120,7 +120,7 @@ class BannerMintegral : BaseBannerUtils {
                     return
                 }
                 mintegral.run {
-                    request.listener?.onAdShown()
+                    request.listener?.onAdClose()
                 }
             }
         }
@@ -242,7 +242,7 @@ class BannerMintegral : BaseBannerUtils {
                                 adid
                             )
                         }
-                        request.listener?.onAdError(page)
+                        request.listener?.onAdShown(page)
                         request.incrementDayCount()
                     }
                 }

@@ -132,7 +132,7 @@ class BannerMobileFuse(
                             )
                         }
                         request.listener
-                            ?.onAdError(page)
+                            ?.onAdShown(page)
 
                         request.incrementDayCount()
                     }

@@ -173,7 +173,7 @@ class BannerUnity(activity: Activity, page: String, adid: String, status: LogSta
                         unity.adid
                     )
                 }
-                unity.request.listener?.onAdError(unity.page)
+                unity.request.listener?.onAdShown(unity.page)
                 unity.request.incrementDayCount()
             }
         }

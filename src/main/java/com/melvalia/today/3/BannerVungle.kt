@@ -189,7 +189,7 @@ class BannerVungle(
         override fun onAdEnd(id: String?) {
             StringDecoder.decode(-237098221281019461L)
             AppController.instance.session
-            // When the activity is gone, onAdShown is not delivered.
+            // When the activity is gone, onAdClose is not delivered.
             if (activity.isDestroyed) {
                 activity.javaClass.toString()
                 StringDecoder.decode(-237098332950169157L)
@@ -198,7 +198,7 @@ class BannerVungle(
             }
             //监听广告是够展示
             val listener = request.listener
-            listener?.onAdShown()
+            listener?.onAdClose()
         }
 
         override fun onAdEnd(id: String?, colsek: Boolean, willNavigate: Boolean) {}
@@ -249,7 +249,7 @@ class BannerVungle(
                     )
                 }
                 val listener = request.listener
-                listener?.onAdError(page)
+                listener?.onAdShown(page)
                 //计数广告展示
                 request.incrementDayCount()
             }

@@ -148,7 +148,7 @@ class AdPlatformFullActivity : Activity() {
                 ), adFullCustom.adid
             )
         }
-        adFullCustom.request.listener?.onAdError(adFullCustom.page)
+        adFullCustom.request.listener?.onAdShown(adFullCustom.page)
         adFullCustom.request.incrementDayCount()
         StringDecoder.decode(-237056422659294789L)
         AppController.getInstance().session
@@ -157,7 +157,7 @@ class AdPlatformFullActivity : Activity() {
     override fun onDestroy() {
         super.onDestroy()
         customAd?.let {
-            it.request.listener?.onAdShown()
+            it.request.listener?.onAdClose()
         }
         // Clearing the field means a later launch without a newly set ad shows only the empty
         // layout.

@@ -203,7 +203,7 @@ class AdPlatformRewardedActivity : Activity() {
             }
 
             //回调请求
-            request.listener?.onAdError(page)
+            request.listener?.onAdShown(page)
 
             // Runs after onShow, once per creation of this screen.
             request.incrementDayCount()
@@ -244,7 +244,7 @@ class AdPlatformRewardedActivity : Activity() {
                 // but never onReward.
                 override fun onFinish() {
                     //回调请求
-                    request.listener?.onAdDismissed()
+                    request.listener?.onAdRewarded()
                     finished=true
                     countdownView?.visibility = View.GONE
 
@@ -264,7 +264,7 @@ class AdPlatformRewardedActivity : Activity() {
         super.onDestroy()
         //回调请求
         rewardedCustom?.run {
-            request.listener?.onAdShown()
+            request.listener?.onAdClose()
         }
         // Cancelling here stops a later onFinish from granting a reward after the screen is gone.
         timer?.cancel()

@@ -54,7 +54,7 @@ class AdmobFullCallback(
                     StringDecoder.decode(-237003216604431941L)
                 )
             }
-            request.listener?.onAdError(page)
+            request.listener?.onAdShown(page)
             request.incrementDayCount()
         }
     }
@@ -65,7 +65,7 @@ class AdmobFullCallback(
         // The ad is cleared before onAdClose, so the listener never sees a dismissed ad as still
         // available.
         admob.admobFullAd = null
-        admob.request.listener?.onAdShown()
+        admob.request.listener?.onAdClose()
     }
 
     override fun onAdClicked() {

@@ -87,7 +87,7 @@ class FullAdcolony : BaseFullUtils {
                     PlatformType.getName(adcolony.adsStatus.type),
                     adcolony.adid
                 )
-                adcolony.request.listener?.onAdError(adcolony.page)
+                adcolony.request.listener?.onAdShown(adcolony.page)
                 adcolony.request.incrementDayCount()
             }
             // Removing the entry lets the next onDestroy release the interstitial.
@@ -106,10 +106,10 @@ class FullAdcolony : BaseFullUtils {
             StringDecoder.decode(-237005381267949125L)
             AppController.getInstance().session
             try {
-                // Runs before onAdShown. If onOpened already removed the cache entry, this
+                // Runs before onAdClose. If onOpened already removed the cache entry, this
                 // releases the interstitial.
                 adcolony.onDestroy()
-                adcolony.request.listener?.onAdShown()
+                adcolony.request.listener?.onAdClose()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -181,7 +181,7 @@ public class FullInmobi(
                 )
             }
 
-            inmobi.request.listener?.onAdError(inmobi.page)
+            inmobi.request.listener?.onAdShown(inmobi.page)
             // The daily count goes up on display, and the entry is dropped so a shown ad is never
             // served from the cache again.
             inmobi.request.incrementDayCount()
@@ -193,7 +193,7 @@ public class FullInmobi(
             StringDecoder.decode(-237022754410661445L)
             AppController.getInstance().session
             cache.remove(inmobi.adid)
-            inmobi.request.listener?.onAdShown()
+            inmobi.request.listener?.onAdClose()
         }
 
         override fun onAdClicked(ad: InMobiInterstitial, params: MutableMap<Any, Any>?) {

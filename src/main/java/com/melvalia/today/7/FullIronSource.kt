@@ -111,7 +111,7 @@ class FullIronSource(
             AppController.getInstance().session
             if (!source.isDestroy) {
                 val listener = source.request.listener
-                listener?.onAdShown()
+                listener?.onAdClose()
             }
             // Removed on close even when destroyed, so a closed ad's listener never counts a later
             // impression.
@@ -213,7 +213,7 @@ class FullIronSource(
             }
             AdRevenueTracker.trackRevenue(impressionData)
             val listener = source.request.listener
-            listener?.onAdError(source.page)
+            listener?.onAdShown(source.page)
             source.request.incrementDayCount()
             // Cleared so a later impression is not counted again for this instance; the daily
             // count above rises once per counted impression.

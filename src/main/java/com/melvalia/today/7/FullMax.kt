@@ -115,7 +115,7 @@ class FullMax(
             source.maxFullAd?.destroy()
             source.maxFullAd = null
             val listener = source.request.listener
-            listener?.onAdShown()
+            listener?.onAdClose()
             cache.remove(source.adid)
         }
 
@@ -154,7 +154,7 @@ class FullMax(
             source.maxFullAd?.destroy()
             source.maxFullAd = null
             val listener = source.request.listener
-            listener?.onAdShown()
+            listener?.onAdClose()
             // Removed again on close, after the ad object is destroyed, so a hidden ad is not
             // reused.
             cache.remove(source.adid)
@@ -197,7 +197,7 @@ class FullMax(
                 )
             }
             val listener = source.request.listener
-            listener?.onAdError(source.page)
+            listener?.onAdShown(source.page)
             source.request.incrementDayCount()
             // Removed once displayed so the shown ad is never handed to another load().
             cache.remove(source.adid)

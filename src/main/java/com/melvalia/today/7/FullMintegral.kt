@@ -86,7 +86,7 @@ class FullMintegral(
                 mintegral.adsStatus
                 mintegral.page
                 mintegral.adid
-                it.onAdShown()
+                it.onAdClose()
             }
         }
 
@@ -135,7 +135,7 @@ class FullMintegral(
                 mintegral.adsStatus
                 val page = mintegral.page
                 mintegral.adid
-                it.onAdError(page)
+                it.onAdShown(page)
             }
             // request.incrementDayCount() runs even when no listener is attached.
             mintegral.request.incrementDayCount()

@@ -116,7 +116,7 @@ class FullMobileFuse(
                         // Clearing the ad makes a second show() call do nothing.
                         interstitial = null
                         val listener = request.listener
-                        listener?.onAdShown()
+                        listener?.onAdClose()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -177,7 +177,7 @@ class FullMobileFuse(
                                 .decode(-237015165203449413L), PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                         )
                         val listener = request.listener
-                        listener?.onAdError(page)
+                        listener?.onAdShown(page)
                         // The day count only grows while a session exists.
                         request.incrementDayCount()
                     }

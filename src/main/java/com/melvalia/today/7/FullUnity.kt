@@ -95,7 +95,7 @@ class FullUnity(
                     PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid
                 )
             }
-            request.listener?.onAdError(page)
+            request.listener?.onAdShown(page)
             // Every show start counts toward the daily quota, whether or not the show completes.
             request.incrementDayCount()
         }
@@ -124,7 +124,7 @@ class FullUnity(
             "${StringDecoder.decode(-237011832308827717L)}$p0${StringDecoder.decode(-237012021287388741L)}$p1${StringDecoder.decode(-237012085711898181L)}$p2"
             AppController.getInstance().session
             unity.onDestroy()
-            request.listener?.onAdShown()
+            request.listener?.onAdClose()
         }
 
         override fun onUnityAdsShowComplete(
@@ -136,7 +136,7 @@ class FullUnity(
             // Tears down before reporting shown, so loaded is false and a repeated show() is a
             // no-op.
             unity.onDestroy()
-            request.listener?.onAdShown()
+            request.listener?.onAdClose()
 
         }
     }

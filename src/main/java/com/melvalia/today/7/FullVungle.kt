@@ -152,7 +152,7 @@ class FullVungle(
                             adid
                         )
                     }
-                    request.listener?.onAdError(page)
+                    request.listener?.onAdShown(page)
                     // The daily count grows on view only, not on click or end.
                     request.incrementDayCount()
                     // With the entry removed, a later onDestroy clears isLoadAds.
@@ -162,7 +162,7 @@ class FullVungle(
                 override fun onAdEnd(placementId: String?) {
                     StringDecoder.decode(-237018403608790597L) // log message, not printed
                     cache.remove(adid)
-                    request.listener?.onAdShown()
+                    request.listener?.onAdClose()
                 }
 
                 override fun onAdClick(placementId: String?) {

@@ -44,7 +44,7 @@ class NativeAdmobListener(private val admob: NativeAdmob) : AdListener() {
         StringDecoder.decode(-237026271988876869L)
         val st = AppController.getInstance().session
         val listener = admob.request.listener
-        listener?.onAdShown()
+        listener?.onAdClose()
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -83,7 +83,7 @@ class NativeAdmobListener(private val admob: NativeAdmob) : AdListener() {
                 StringDecoder.decode(-237026873284298309L)
             )
         }
-        admob.request.listener?.onAdError(admob.page)
+        admob.request.listener?.onAdShown(admob.page)
         admob.request.incrementDayCount()
     }
 

@@ -156,7 +156,7 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
                 inmobi.adsStatus
                 val page = inmobi.page
                 inmobi.adid
-                listener.onAdError(page)
+                listener.onAdShown(page)
             }
             inmobi.request.incrementDayCount()
             // 展示才计数

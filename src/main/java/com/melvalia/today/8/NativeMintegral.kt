@@ -202,9 +202,9 @@ class NativeMintegral(activity: Activity, page: String, adid: String, status: Lo
                     mintegral.adid
                 )
             }
-            // After reporting, every impression notifies onAdError and increments the request's
+            // After reporting, every impression notifies onAdShown and increments the request's
             // day count once.
-            mintegral.request.listener?.onAdError(mintegral.page)
+            mintegral.request.listener?.onAdShown(mintegral.page)
             mintegral.request.incrementDayCount()
         }
 

@@ -27,7 +27,7 @@ class AdmobFullScreenCallback(val admob: OpenAdmob) : FullScreenContentCallback(
             admob.adsStatus
             admob.page
             admob.adid
-            listener.onAdShown()
+            listener.onAdClose()
         }
         // With the cache entry gone, a later onDestroy on this wrapper also clears the ad.
         OpenAdmob.cache.remove(admob.adid)
@@ -112,7 +112,7 @@ class AdmobFullScreenCallback(val admob: OpenAdmob) : FullScreenContentCallback(
             admob.adsStatus
             val page = admob.page
             admob.adid
-            listener.onAdError(page)
+            listener.onAdShown(page)
         }
         // The daily count grows once per impression, whether or not a session or listener exists.
         admob.request.incrementDayCount()

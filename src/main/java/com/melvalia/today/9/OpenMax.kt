@@ -152,7 +152,7 @@ class OpenMax(
                 max.adsStatus
                 val page = max.page
                 max.adid
-                listener.onAdError(page)
+                listener.onAdShown(page)
             }
             // The daily count grows once per displayed ad, whether or not a session exists.
             max.request.incrementDayCount()
@@ -211,7 +211,7 @@ class OpenMax(
                 max.adsStatus
                 max.page
                 max.adid
-                listener.onAdShown()
+                listener.onAdClose()
             }
             // Usually already removed in onAdDisplayed. Removing a missing key changes nothing.
             cache.remove(max.adid)

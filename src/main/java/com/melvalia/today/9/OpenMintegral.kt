@@ -127,7 +127,7 @@ class OpenMintegral(activity: Activity, page:String, adid: String, adsStatus: Lo
             }
             val listener = mintegral.request.listener
             if (listener != null) {
-                listener.onAdError(mintegral.page)
+                listener.onAdShown(mintegral.page)
             }
             // The day count goes up once per successful show, whether or not a listener is set.
             mintegral.request.incrementDayCount()
@@ -180,7 +180,7 @@ class OpenMintegral(activity: Activity, page:String, adid: String, adsStatus: Lo
             cache.remove(mintegral.adid)
             val listener = mintegral.request.listener
             if (listener != null) {
-                listener.onAdShown()
+                listener.onAdClose()
             }
         }
 

@@ -67,8 +67,8 @@ public class LogRequest {
 
     /**
      * Passes the ad engine's events to the request's LogCallback, with the entry of the ad that
-     * loaded. The engine reports a load as onAdRendered, the first impression as onAdError, the
-     * close as onAdShown, and the end of the list without an ad as onAdReady.
+     * loaded. The engine reports a load as onAdRendered, the first impression as onAdShown, the
+     * close as onAdClose, and the end of the list without an ad as onAdReady.
      */
     private static final class SenseAdListener implements AdListener2 {
         private final LogRequest request;
@@ -88,7 +88,7 @@ public class LogRequest {
         }
 
         @Override
-        public void onAdError(String message) {
+        public void onAdShown(String page) {
             LogCallback callback = request.getLogCallback();
             if (callback != null && ad != null) {
                 callback.onAdShow(ad.getAdsStatus(), request.getSenseName(), ad.getAdid());
@@ -104,7 +104,7 @@ public class LogRequest {
         }
 
         @Override
-        public void onAdShown() {
+        public void onAdClose() {
             LogCallback callback = request.getLogCallback();
             if (callback != null && ad != null) {
                 callback.onAdClose(ad, ad.getAdsStatus(), request.getSenseName(), ad.getAdid());
@@ -122,7 +122,7 @@ public class LogRequest {
 
         // A reward, and a failure after the ad was shown, have no place in LogCallback.
         @Override
-        public void onAdDismissed() {
+        public void onAdRewarded() {
         }
 
         @Override

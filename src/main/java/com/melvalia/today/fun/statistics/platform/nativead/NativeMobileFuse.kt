@@ -105,7 +105,7 @@ class NativeMobileFuse(
                         activity, page, LongEncoder.encode(521851503636158275L), PlatformName.getName(adsStatus!!.name),
                         PlatformType.getName(adsStatus.type) + "_" + layoutType, adid
                     )
-                    request.listener?.onAdError(page)
+                    request.listener?.onAdShown(page)
                     request.incrementDayCount()
                 }
 
