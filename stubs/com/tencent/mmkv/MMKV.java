@@ -1,6 +1,5 @@
 // Stand-in for MMKV (com.tencent:mmkv), whose key-value store is native code that can't load on a JVM.
-// Keeps the values in the application's SharedPreferences. Besides the real names, the
-// mangled names the app's files call are kept beside them.
+// Keeps the values in the application's SharedPreferences.
 package com.tencent.mmkv;
 
 import android.app.ActivityThread;
@@ -28,10 +27,6 @@ public class MMKV {
         return defaultInstance;
     }
 
-    /** defaultMMKV() */
-    public static MMKV OooO0o() {
-        return defaultMMKV();
-    }
 
     public boolean containsKey(String key) {
         return store.contains(key);
@@ -79,50 +74,5 @@ public class MMKV {
     public long decodeLong(String key) {
         Object value = store.getAll().get(key);
         return value instanceof Number ? ((Number) value).longValue() : 0L;
-    }
-
-    /** containsKey(key) */
-    public boolean OooO00o(String key) {
-        return containsKey(key);
-    }
-
-    /** decodeBool(key) */
-    public boolean OooO0O0(String key) {
-        return decodeBool(key);
-    }
-
-    /** decodeInt(key) */
-    public int OooO0OO(String key) {
-        return decodeInt(key);
-    }
-
-    /** decodeLong(key) */
-    public long OooO0Oo(String key) {
-        return decodeLong(key);
-    }
-
-    /** decodeString(key) */
-    public String OooO0o0(String key) {
-        return decodeString(key);
-    }
-
-    /** encode(key, String) */
-    public boolean OooO(String key, String value) {
-        return encode(key, value);
-    }
-
-    /** encode(key, int) */
-    public boolean OooO0oO(String key, int value) {
-        return encode(key, value);
-    }
-
-    /** encode(key, long) */
-    public boolean OooO0oo(String key, long value) {
-        return encode(key, value);
-    }
-
-    /** encode(key, boolean) */
-    public boolean OooOO0(String key, boolean value) {
-        return encode(key, value);
     }
 }

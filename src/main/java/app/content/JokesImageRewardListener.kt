@@ -24,9 +24,9 @@ class JokesImageRewardListener(
         if (activity.isInterstitialShown && !activity.isRewardAdShown && !activity.isDestroyed) {
             activity.isRewardAdShown = true
             val absoluteLocalPath = activity.content.contentUrl
-            MMKV.defaultMMKV().OooOO0(absoluteLocalPath, true)
+            MMKV.defaultMMKV().encode(absoluteLocalPath, true)
             MMKV.defaultMMKV()
-                .OooOO0(activity.content.categoryName + "IS_UNLOCK_ALL", true)
+                .encode(activity.content.categoryName + "IS_UNLOCK_ALL", true)
             EventBus.getDefault().post(UnlockEvent(absoluteLocalPath))
         }
     }
@@ -38,9 +38,9 @@ class JokesImageRewardListener(
         if (activity.isFullAdVisible && !activity.isRewardAdShown && !activity.isDestroyed) {
             activity.isRewardAdShown = true
             val absoluteLocalPath = activity.content.contentUrl
-            MMKV.defaultMMKV().OooOO0(absoluteLocalPath, true)
+            MMKV.defaultMMKV().encode(absoluteLocalPath, true)
             MMKV.defaultMMKV()
-                .OooOO0(activity.content.categoryName + "IS_UNLOCK_ALL", true)
+                .encode(activity.content.categoryName + "IS_UNLOCK_ALL", true)
             EventBus.getDefault().post(UnlockEvent(absoluteLocalPath))
         }
     }

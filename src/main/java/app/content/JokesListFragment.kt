@@ -115,8 +115,8 @@ class JokesListFragment : LazyLoadFragment() {
                             jokesList.addAll(response.contents.toContentList())
                             // The list is saved before it is shuffled or sorted, so the cache
                             // keeps the fetched order and each cache read reorders it again.
-                            kv.OooO("jokesList", Gson().toJson(jokesList))
-                            kv.OooO0oo("jokesListOldTime", System.currentTimeMillis())
+                            kv.encode("jokesList", Gson().toJson(jokesList))
+                            kv.encode("jokesListOldTime", System.currentTimeMillis())
 
                             if (App.getListMode() != 0) {
                                 jokesList.shuffle()

@@ -33,8 +33,8 @@ class RewardAdListener(
 
     private fun unlock() {
         val contentUrl = activity.content.contentUrl
-        MMKV.defaultMMKV().OooOO0(contentUrl, true)
-        MMKV.defaultMMKV().OooOO0(activity.content.categoryName + "IS_UNLOCK_ALL", true)
+        MMKV.defaultMMKV().encode(contentUrl, true)
+        MMKV.defaultMMKV().encode(activity.content.categoryName + "IS_UNLOCK_ALL", true)
         EventBus.getDefault().post(UnlockEvent(contentUrl))
     }
 

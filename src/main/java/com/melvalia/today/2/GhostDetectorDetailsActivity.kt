@@ -71,7 +71,7 @@ class GhostDetectorDetailsActivity : BaseAppCompatActivity() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        MMKV.OooO0o()
+        MMKV.defaultMMKV()
         val params = binding.space.layoutParams
         // The spacer is sized to the status bar height so content starts below it.
         params.height = StatusBarUtils.getStatusBarHeight(this@GhostDetectorDetailsActivity)

@@ -498,9 +498,9 @@ class ActualSoundActivity : BaseAppCompatActivity() {
      */
     fun incrementFinishTimes() {
         if (UserManager.getInstance().isProUser) {
-            mmkv.OooO0oO(buyAdFinishTimesKey, mmkv.OooO0OO(buyAdFinishTimesKey) + 1)
+            mmkv.encode(buyAdFinishTimesKey, mmkv.decodeInt(buyAdFinishTimesKey) + 1)
         } else {
-            mmkv.OooO0oO(normalAdFinishTimesKey, mmkv.OooO0OO(normalAdFinishTimesKey) + 1)
+            mmkv.encode(normalAdFinishTimesKey, mmkv.decodeInt(normalAdFinishTimesKey) + 1)
         }
     }
 
@@ -516,7 +516,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                 val cacheFile = File(cacheDir, fileName)
                 // 缓存文件在 24 小时内有效
                 val isCacheValid = cacheFile.exists() && (System.currentTimeMillis()
-                        - mmkv.OooO0Oo(fileName) <= 86400000L)
+                        - mmkv.decodeLong(fileName) <= 86400000L)
 
                 if (isCacheValid) {
                     var fileInputStream: FileInputStream? = null
@@ -581,7 +581,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                                 fileInputStream!!.close()
                                 isSourceLoaded = true
 
-                                mmkv.OooO0oo(fileName, System.currentTimeMillis())
+                                mmkv.encode(fileName, System.currentTimeMillis())
                                 mediaPlayer.setOnCompletionListener(
                                     SoundCompletionListener2(this)
                                 )
@@ -672,8 +672,8 @@ class ActualSoundActivity : BaseAppCompatActivity() {
         // same categoryName + "IS_UNLOCK_ALL" string that showUnlockDialog passes on.
         val key = soundsList[i].contentUrl + "unlock"
         var isSpecificUnlocked = false
-        if (mmkv.OooO00o(key)) {
-            isSpecificUnlocked = mmkv.OooO0O0(key)
+        if (mmkv.containsKey(key)) {
+            isSpecificUnlocked = mmkv.decodeBool(key)
         }
         // Reset on every call and kept in the field. Its value reflects the last index checked,
         // and the category flag is only honoured under unlock model "1".
@@ -681,8 +681,8 @@ class ActualSoundActivity : BaseAppCompatActivity() {
 
         val unlockModel: String = NetworkConfig.rewarded_ad_unlock_model
         if (unlockModel == "1") {
-            if (mmkv.OooO00o(soundsList[i].categoryName + "IS_UNLOCK_ALL")) {
-                isUnlockedAll = mmkv.OooO0O0(soundsList[i].categoryName + "IS_UNLOCK_ALL")
+            if (mmkv.containsKey(soundsList[i].categoryName + "IS_UNLOCK_ALL")) {
+                isUnlockedAll = mmkv.decodeBool(soundsList[i].categoryName + "IS_UNLOCK_ALL")
             }
         }
 

@@ -39,7 +39,7 @@ class BrokenScreenDetailsActivity : BaseActivity2() {
         val layout = view as ConstraintLayout
         binding = ImageOverlayBinding(layout, imageView)
         setContentView(layout)
-        MMKV.OooO0o()
+        MMKV.defaultMMKV()
         // This is null when the extra is absent and goes to the click listener unchanged.
         val contentUrl = intent.getStringExtra("contentUrl")
         val decorView = window.decorView

@@ -17,16 +17,16 @@ class BrokenScreenResponseHandler(val activity: BrokenScreenActivity) : Function
         // Reset on every call so the value from a previous item never carries over. It is read
         // from the store only when the first check on the content URL key passes.
         activity.isProUser = false
-        if (BrokenScreenActivity.getMmkv(activity).OooO00o(responseContent.contentUrl))
-            activity.isProUser = BrokenScreenActivity.getMmkv(activity).OooO0O0(responseContent.contentUrl)
+        if (BrokenScreenActivity.getMmkv(activity).containsKey(responseContent.contentUrl))
+            activity.isProUser = BrokenScreenActivity.getMmkv(activity).decodeBool(responseContent.contentUrl)
 
         activity.isAdRequested = false
 
         // Per-category unlock state, read only when rewarded_ad_unlock_model is "1". The key is
         // the category plus "IS_UNLOCK_ALL", for example "CatsIS_UNLOCK_ALL".
         if (NetworkConfig.rewarded_ad_unlock_model == "1") {
-            if (BrokenScreenActivity.getMmkv(activity).OooO00o(responseContent.categoryName + "IS_UNLOCK_ALL"))
-                activity.isAdRequested = BrokenScreenActivity.getMmkv(activity).OooO0O0(responseContent.categoryName + "IS_UNLOCK_ALL")
+            if (BrokenScreenActivity.getMmkv(activity).containsKey(responseContent.categoryName + "IS_UNLOCK_ALL"))
+                activity.isAdRequested = BrokenScreenActivity.getMmkv(activity).decodeBool(responseContent.categoryName + "IS_UNLOCK_ALL")
         }
 
         // The three branches differ only in the unlock type passed on (1, 2 or 3). Any other type,

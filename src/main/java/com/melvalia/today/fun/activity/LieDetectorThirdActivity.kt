@@ -90,14 +90,14 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        mmkv = MMKV.OooO0o()
+        mmkv = MMKV.defaultMMKV()
         // The intro dialog appears only on the first run, and the flag is written right after it
         // is shown.
-        if (!mmkv.OooO00o(firstPlayKey)) {
+        if (!mmkv.containsKey(firstPlayKey)) {
             dialog = LieDetectorDialog(this, this)
             dialog.create()
             dialog.show()
-            mmkv.OooOO0(firstPlayKey, true)
+            mmkv.encode(firstPlayKey, true)
         }
         // The switch string is split on ";" and only read when it has more than two fields. With
         // "1;0;1" the second field "0" turns the finish ad off, while "1;0" has only two fields
@@ -434,10 +434,10 @@ class LieDetectorThirdActivity : BaseAppCompatActivity() {
         // Set before the ad branch, so the !isAnswered check inside that branch never passes after
         // this line.
         isAnswered = true
-        val mmkv = MMKV.OooO0o()
+        val mmkv = MMKV.defaultMMKV()
         // The counter is created as 0 only when absent, so an existing count is kept.
-        if (!mmkv.OooO00o(ratingTimesKey)) {
-            mmkv.OooO0oO(ratingTimesKey, 0)
+        if (!mmkv.containsKey(ratingTimesKey)) {
+            mmkv.encode(ratingTimesKey, 0)
         }
         // The finish page replaces the open page, and the pro status picks the b or n variant.
         adPage = if (UserManager.instance.isProUser()) "finish_full_b_mix" else "finish_full_n_mix"

@@ -83,7 +83,7 @@ class SplashActivity : BaseAppCompatActivity() {
                 binding.textView.visibility = View.VISIBLE
 
                 // When no ad is needed and the usage key exists, the second animation is skipped.
-                if (!needShowAd.element && kv.OooO00o(usageTimesKey)) return
+                if (!needShowAd.element && kv.containsKey(usageTimesKey)) return
 
                 binding.lottieOne.visibility = View.VISIBLE
                 binding.lottieOne.playAnimation()
@@ -96,7 +96,7 @@ class SplashActivity : BaseAppCompatActivity() {
         lottie.playAnimation()
         // If the usage key exists or startup is running, the ad path is taken. Otherwise
         // SplashAdRunnable runs after a fixed 4000 ms.
-        if (kv.OooO00o(usageTimesKey) || App.isStartupRunning) {
+        if (kv.containsKey(usageTimesKey) || App.isStartupRunning) {
             // Config 1 skips the app-open ad and only schedules InitTask after the timeout.
             if (AdShowUtils.getConfigNumber() == 1) {
                 App.postDelayed(InitTask(this, 0), SplashAdHelper.getTimeoutMillis(0))

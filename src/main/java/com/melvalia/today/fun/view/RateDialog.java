@@ -145,7 +145,7 @@ public final class RateDialog extends DialogFragment {
             public final void onClick(View v) {
                 // Runs before the rating is checked, so it also happens when no star has been
                 // chosen.
-                MMKV.defaultMMKV().OooOO0("Successful Rating", true);
+                MMKV.defaultMMKV().encode("Successful Rating", true);
                 int rating = ratingValue;
                 // A rating of 1 to 4 closes the dialog and shows the toast. A rating of 0 matches
                 // nothing here and leaves the dialog open.

@@ -242,7 +242,7 @@ class ADsDialog : BaseAppCompatActivity() {
         }
         val intent = Intent(this, targetClass)
         // The stored ghost extras are attached only when the HasShowGhostDetector flag is set.
-        if (MMKV.defaultMMKV().OooO00o("HasShowGhostDetector")) {
+        if (MMKV.defaultMMKV().containsKey("HasShowGhostDetector")) {
             intent.putExtra("CONTENT_URL", MMKV.defaultMMKV().decodeString(ghostContentUrlKey))
             intent.putExtra("GHOST_NAME", MMKV.defaultMMKV().decodeString(ghostNameKey))
         }
@@ -254,15 +254,15 @@ class ADsDialog : BaseAppCompatActivity() {
         // it.
         if (ghost != null && contentUrl != null && unlockAllCategoryName != null) {
             if (shouldUnlock) {
-                MMKV.defaultMMKV().OooOO0(contentUrl, true)
-                MMKV.defaultMMKV().OooOO0(unlockAllCategoryName, true)
+                MMKV.defaultMMKV().encode(contentUrl, true)
+                MMKV.defaultMMKV().encode(unlockAllCategoryName, true)
                 EventBus.getDefault().post(UnlockEvent(ghost))
                 finish()
             }
         } else if (contentUrl != null && unlockAllCategoryName != null) {
             if (shouldUnlock) {
-                MMKV.defaultMMKV().OooOO0(contentUrl, true)
-                MMKV.defaultMMKV().OooOO0(unlockAllCategoryName, true)
+                MMKV.defaultMMKV().encode(contentUrl, true)
+                MMKV.defaultMMKV().encode(unlockAllCategoryName, true)
                 EventBus.getDefault().post(UnlockEvent(contentUrl))
                 finish()
             }
@@ -278,8 +278,8 @@ class ADsDialog : BaseAppCompatActivity() {
                 // IndexOutOfBoundsException. The key is the entry's contentUrl with "unlock"
                 // appended, so "a.mp3" becomes "a.mp3unlock".
                 val lockedContentUrl = contentList[position!!].contentUrl + "unlock"
-                MMKV.defaultMMKV().OooOO0(lockedContentUrl, true)
-                MMKV.defaultMMKV().OooOO0(unlockAllCategoryName, true)
+                MMKV.defaultMMKV().encode(lockedContentUrl, true)
+                MMKV.defaultMMKV().encode(unlockAllCategoryName, true)
                 EventBus.getDefault().post(UnlockEvent())
                 intent.putExtra("sound name", soundName)
                 intent.putExtra("position", position)

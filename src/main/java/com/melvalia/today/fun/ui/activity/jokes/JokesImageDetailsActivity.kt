@@ -91,7 +91,7 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
     var isRewardAd = false
     private lateinit var binding: ActivityJokesImageDetailsBinding
 
-    val mmkv: MMKV by lazy { MMKV.OooO0o() }
+    val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
 
     override fun createContentView(): View? {
         val view = layoutInflater.inflate(R.layout.activity_jokes_image_details, null, false)
@@ -213,7 +213,7 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
         binding.rvList.visibility = View.INVISIBLE
         // A null keyWord means no keyword matches, so only the random fill below can add items.
         val tags = content.keyWord?.split(",")
-        MMKV.OooO0o().OooO0o0("jokesList")?.let { listStr ->
+        MMKV.defaultMMKV().decodeString("jokesList")?.let { listStr ->
             val type = object : TypeToken<ArrayList<ResponseContent>>() {}.type
             contentList.clear()
             val allContentList: ArrayList<ResponseContent> = Gson().fromJson(listStr, type)
@@ -350,13 +350,13 @@ class JokesImageDetailsActivity : BaseAppCompatActivity() {
             AdDisplayLimiter.tryShowAd(this, rewardPage)
         }
         isContentUnlocked = false
-        if (mmkv.OooO00o(content.contentUrl)) {
-            isContentUnlocked = mmkv.OooO0O0(content.contentUrl)
+        if (mmkv.containsKey(content.contentUrl)) {
+            isContentUnlocked = mmkv.decodeBool(content.contentUrl)
         }
         isUnlockAll = false
         if (NetworkConfig.rewarded_ad_unlock_model == "1") {
-            if (mmkv.OooO00o("${content.categoryName}IS_UNLOCK_ALL")) {
-                isUnlockAll = mmkv.OooO0O0("${content.categoryName}IS_UNLOCK_ALL")
+            if (mmkv.containsKey("${content.categoryName}IS_UNLOCK_ALL")) {
+                isUnlockAll = mmkv.decodeBool("${content.categoryName}IS_UNLOCK_ALL")
             }
         }
         // A null unlockType or "0" means the item is free and is saved directly.
