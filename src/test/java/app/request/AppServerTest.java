@@ -20,7 +20,7 @@ import app.network.ApiServiceLocator;
 import server.AppServer;
 import server.Server;
 
-/** Issue 6, HTTP layer: the app's Retrofit client against the server stand-in. */
+/** HTTP layer: the app's Retrofit client against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServerTest {
     private Server server;
