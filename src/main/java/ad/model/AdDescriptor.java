@@ -17,7 +17,7 @@ public interface AdDescriptor {
     @Nullable
     String getId();
 
-    boolean isRewarded();
+    boolean isVideo();
 
     @Nullable
     String getContent();
@@ -29,5 +29,5 @@ public interface AdDescriptor {
      * The result is nullable, so callers must check it before use.
      */
     @Nullable
-    AdDescriptor withSize(int width, int height);
+    AdDescriptor withDurationAndTimeout(int duration, int timeoutMillis);
 }

@@ -202,21 +202,20 @@ public final class BidResponseParser<AdDescriptorType extends AdDescriptor> impl
                                              bid.bidRank = bid.bidFloor > 0.0 ? 1 : 0;
                                              // Only an exact winner value of 1 marks the winning
                                              // bid.
-                                             bid.isRewarded = bidExt.optInt("winner") == 1;
+                                             bid.isWinner = bidExt.optInt("winner") == 1;
                                              bid.adType = bidExt.optString("crtype");
                                              // Only a crtype of exactly "video" selects the video
-                                             // block and enables rewards. Anything else reads the
-                                             // banner block.
-                                             bid.isClosable = "video".equals(bid.adType);
+                                             // block. Anything else reads the banner block.
+                                             bid.isVideo = "video".equals(bid.adType);
                                              int bidRefreshInterval = bidExt.optInt("refreshInterval", 0);
-                                             JSONObject formatConfig = bidExt.optJSONObject(bid.isClosable ? "video" : "banner");
+                                             JSONObject formatConfig = bidExt.optJSONObject(bid.isVideo ? "video" : "banner");
                                              if (formatConfig != null) {
                                                  JSONObject clientConfig = formatConfig.optJSONObject("clientconfig");
                                                  if (clientConfig != null) {
                                                      // The clientconfig refreshinterval, when present,
                                                      // overrides ext.refreshInterval.
                                                      bidRefreshInterval = clientConfig.optInt("refreshinterval", bidRefreshInterval);
-                                                     if (bid.isClosable) {
+                                                     if (bid.isVideo) {
                                                          JSONObject rewardConfig = clientConfig.optJSONObject("reward");
                                                          if (rewardConfig != null) {
                                                              JSONArray rewardArray = rewardConfig.optJSONArray("rewards");

@@ -43,8 +43,8 @@ public final class Bid implements AdDescriptor {
 
     public int bidRank;
     public int duration;
-    public boolean isRewarded;
-    public boolean isClosable;
+    public boolean isWinner;
+    public boolean isVideo;
     public boolean flagged;
     /**
      * Time of creation of the {@code Bid} instance.
@@ -229,10 +229,10 @@ public final class Bid implements AdDescriptor {
         targetBid.height = sourceBid.height;
         targetBid.summaries = sourceBid.summaries;
         targetBid.rewards = sourceBid.rewards;
-        targetBid.isClosable = sourceBid.isClosable;
+        targetBid.isVideo = sourceBid.isVideo;
         targetBid.adSource = sourceBid.adSource;
         targetBid.adUnitId = sourceBid.adUnitId;
-        targetBid.isRewarded = sourceBid.isRewarded;
+        targetBid.isWinner = sourceBid.isWinner;
         targetBid.rawJson = sourceBid.rawJson;
         targetBid.adType = sourceBid.adType;
         targetBid.bidFloor = sourceBid.bidFloor;
@@ -317,8 +317,8 @@ public final class Bid implements AdDescriptor {
 
 
     @Override
-    public boolean isRewarded() {
-        return isClosable;
+    public boolean isVideo() {
+        return isVideo;
     }
 
     @Nullable
@@ -363,11 +363,10 @@ public final class Bid implements AdDescriptor {
     }
 
     @Override
-    public AdDescriptor withSize(final int width, int duration) {
-        @SuppressWarnings("SuspiciousNameCombination")
+    public AdDescriptor withDurationAndTimeout(final int duration, int timeoutMillis) {
         Bid modifiedBid = copyWithTargeting(this, this.prebidTargeting);
-        modifiedBid.duration = width;
-        modifiedBid.timeoutMillis = duration;
+        modifiedBid.duration = duration;
+        modifiedBid.timeoutMillis = timeoutMillis;
         return modifiedBid;
     }
 

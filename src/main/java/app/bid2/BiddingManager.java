@@ -259,7 +259,7 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
                     Bid secondBid = null;
                     POBDataType.POBBidTargetingType winningBidTargetingType = POBDataType.POBBidTargetingType.WINNING;
 
-                    // Only MelvoVia bids are present: a cached response prefers its first rewarded
+                    // Only MelvoVia bids are present: a cached response prefers its first winner
                     // bid, then its first bid; otherwise the first collected bid wins.
                     if (otherSDKBids.isEmpty())
                     {
@@ -267,7 +267,7 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
                         {
                             for (final Bid bidAd : melvoViaBidResult)
                             {
-                                if (bidAd.isRewarded)
+                                if (bidAd.isWinner)
                                 {
                                     winningBid = bidAd;
                                     break;
@@ -331,16 +331,16 @@ public final class BiddingManager extends AbstractAdContainer<Bid> implements Ad
                                     otherSDKBids.addAll(targetList);
                                     winningBidTargetingType = POBDataType.POBBidTargetingType.BOTH;
 
-                                    // Apply targeting to rewarded ad and use an updated copy of the MelvoVia bids.
-                                    if(!selectedBid.isRewarded)
+                                    // Apply targeting to the winner bid and use an updated copy of the MelvoVia bids.
+                                    if(!selectedBid.isWinner)
                                     {
-                                        // A non-rewarded winner leaves room for the first rewarded
+                                        // A selected bid not marked winner leaves room for the first winner
                                         // MelvoVia bid. That bid moves to the end of a new list
                                         // with price support enabled, so the bidder's own list is
                                         // not changed from here on.
                                         for (final Bid bid : melvoViaBidResult)
                                         {
-                                            if (bid.isRewarded)
+                                            if (bid.isWinner)
                                             {
                                                 secondBid = bid;
                                                 break;

@@ -97,7 +97,7 @@ public final class AdContainer<T extends AdDescriptor>
 
         /**
          * Rewrites the given list in place and returns it. Null bids are skipped and a bid whose
-         * withSize returns null is dropped, so the list can shrink.
+         * withDurationAndTimeout returns null is dropped, so the list can shrink.
          */
         @NonNull
         public final List<T> refreshBids(List<T> bids, boolean sdk)
@@ -107,9 +107,9 @@ public final class AdContainer<T extends AdDescriptor>
             {
                 if (bid == null)
                     continue;
-                // One hour when the flag is set or the bid is rewarded, five minutes otherwise
-                AdDescriptor r = bid.withSize(expiryMillis,
-                        sdk || bid.isRewarded() ? 3600000 : 300000);
+                // One hour when the flag is set or the bid is a video, five minutes otherwise
+                AdDescriptor r = bid.withDurationAndTimeout(expiryMillis,
+                        sdk || bid.isVideo() ? 3600000 : 300000);
                 if (r != null)
                     refreshedBids.add((T) r);
             }
@@ -141,14 +141,14 @@ public final class AdContainer<T extends AdDescriptor>
                 refreshBids(fallbackBids, sdk);
             if (bids != null)
                 refreshBids(bids, sdk);
-            // Each list is refreshed on its own, so a bid held in two lists gets withSize called
-            // once per list.
+            // Each list is refreshed on its own, so a bid held in two lists gets
+            // withDurationAndTimeout called once per list.
             refreshBids(allBids, sdk);
-            // Same duration rule as refreshBids, written inverted; topBid becomes null if withSize
-            // returns null.
+            // Same duration rule as refreshBids, written inverted; topBid becomes null if
+            // withDurationAndTimeout returns null.
             if (topBid != null)
-                topBid = (T) topBid.withSize(expiryMillis,
-                        !sdk && !topBid.isRewarded() ? 300000 : 3600000);
+                topBid = (T) topBid.withDurationAndTimeout(expiryMillis,
+                        !sdk && !topBid.isVideo() ? 300000 : 3600000);
             return this;
         }
     }

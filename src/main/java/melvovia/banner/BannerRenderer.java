@@ -73,8 +73,8 @@ public final class BannerRenderer
 
     // Picks the video or the web renderer for the descriptor.
     private RenderController createRenderer(AdDescriptor descriptor, int id) {
-        // Rewarded descriptors get the VAST player; all others get a web ad.
-        if (descriptor.isRewarded()) {
+        // Video descriptors get the VAST player; all others get a web ad.
+        if (descriptor.isVideo()) {
             // config must be a ContextArgs, or the cast throws ClassCastException.
             ContextArgs c = (ContextArgs) this.config;
             Objects.requireNonNull(c);

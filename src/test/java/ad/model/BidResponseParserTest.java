@@ -60,10 +60,10 @@ public class BidResponseParserTest {
         assertEquals("b1", banner.bidId);
         assertEquals(1.25, banner.price, 0.0);
         assertEquals("pubmatic", banner.adSource);
-        assertTrue(banner.isRewarded);
+        assertTrue(banner.isWinner);
         assertEquals(30, banner.duration);
         assertEquals("b2", video.bidId);
-        assertTrue(video.isClosable);
+        assertTrue(video.isVideo);
         // The clientconfig interval of 3 is raised to the 5 second floor; "1.5" is no whole amount.
         assertEquals(5, video.duration);
         assertEquals(java.util.List.of(new Reward("coins", 10)), video.rewards);
