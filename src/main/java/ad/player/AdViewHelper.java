@@ -50,7 +50,7 @@ public final class AdViewHelper {
         textParams.gravity = Gravity.BOTTOM | Gravity.END;
         textParams.bottomMargin = contextResources.getDimensionPixelOffset(R.dimen.pob_learn_more_bottom_margin);
         textParams.rightMargin = contextResources.getDimensionPixelOffset(R.dimen.pob_learn_more_right_margin);
-        TextView textView = UiUtil.createTextView(context, text, contextResources.getDimensionPixelOffset(R.dimen.pob_text_size), 2131362816);
+        TextView textView = UiUtil.createTextView(context, text, contextResources.getDimensionPixelOffset(R.dimen.pob_text_size), R.id.pob_learn_more_btn);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(contextResources.getDimensionPixelOffset(R.dimen.pob_learn_more_radius));

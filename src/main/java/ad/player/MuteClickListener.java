@@ -1,5 +1,6 @@
 package ad.player;
 
+import com.melvalia.today.fun.R;
 import android.view.View;
 
 import com.pubmatic.sdk.common.log.POBLog;
@@ -55,8 +56,8 @@ public final class MuteClickListener implements View.OnClickListener {
             // media player was null.
             videoController.OooOO0O.setImageResource(
                     isMuted
-                            ? 2131231394
-                            : 2131231395);
+                            ? R.drawable.pob_ic_volume_off
+                            : R.drawable.pob_ic_volume_on);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.melvalia.today.fun.R;
 import android.util.Log;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -104,25 +105,25 @@ public final class ConnectorCallbackTask implements Action0, UserWebViewClient.O
                 if (!activity.isDestroyed()) {
                     activity.descriptionText.setText(activity.buildPriceText(true));
                     TextView monthPriceView = activity.monthPriceText;
-                    String monthTemplate = activity.getString(2131886523);
+                    String monthTemplate = activity.getString(R.string.subscribe_month_price_format);
                     Object[] monthArgs = new Object[1];
                     String monthGroup = activity.getProductId();
                     BillingType month = BillingType.MONTH;
                     monthArgs[0] = activity.getSubscriptionPrice(monthGroup, month);
                     monthPriceView.setText(String.format(monthTemplate, monthArgs));
-                    activity.monthBillingText.setText(String.format(activity.getString(2131886251),
+                    activity.monthBillingText.setText(String.format(activity.getString(R.string.subscribe_month_desc_format),
                             activity.getSubscriptionPrice(activity.getProductId(), month)));
                     TextView yearPriceView = activity.yearPriceText;
-                    String yearTemplate = activity.getString(2131886728);
+                    String yearTemplate = activity.getString(R.string.subscribe_year_price_format);
                     Object[] yearArgs = new Object[1];
                     String yearGroup = activity.getProductId();
                     BillingType year = BillingType.YEAR;
                     yearArgs[0] = activity.getSubscriptionPrice(yearGroup, year);
                     yearPriceView.setText(String.format(yearTemplate, yearArgs));
-                    activity.yearBillingText.setText(String.format(activity.getString(2131886253),
+                    activity.yearBillingText.setText(String.format(activity.getString(R.string.subscribe_year_desc_format),
                             activity.getSubscriptionPrice(activity.getProductId(), year)));
-                    activity.monthDiscountText.setText(String.format(activity.getString(2131886630), activity.getDefaultPrice()));
-                    activity.monthSubtitleText.setText(String.format(activity.getString(2131886252), activity.getDefaultPrice()));
+                    activity.monthDiscountText.setText(String.format(activity.getString(R.string.subscribe_current_price_format), activity.getDefaultPrice()));
+                    activity.monthSubtitleText.setText(String.format(activity.getString(R.string.subscribe_current_desc_format), activity.getDefaultPrice()));
                 }
                 return;
             }

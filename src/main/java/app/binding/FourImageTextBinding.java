@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.melvalia.today.fun.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,23 +46,23 @@ public final class FourImageTextBinding implements ViewBinding {
 
     @NonNull
     public static FourImageTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558782, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_four_image, viewGroup, false);
         // i tracks the ID being checked so the exception reports the first missing view. Lookups
         // stop at the first null.
-        int i = 2131362378;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362378);
+        int i = R.id.image_one;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_one);
         if (imageView != null) {
-            i = 2131362961;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362961);
+            i = R.id.image_two;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_two);
             if (imageView2 != null) {
-                i = 2131362962;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362962);
+                i = R.id.image_three;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_three);
                 if (imageView3 != null) {
-                    i = 2131362963;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362963);
+                    i = R.id.image_four;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_four);
                     if (imageView4 != null) {
-                        i = 2131362964;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362964);
+                        i = R.id.image_caption_text;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.image_caption_text);
                         if (textView != null) {
                             // The root is cast to ConstraintLayout, so a different root type fails
                             // here with ClassCastException.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.melvalia.today.fun.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,15 +26,15 @@ public final class ImageLayoutBinding implements ViewBinding {
     @NonNull
     public static ImageLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflated without a parent, so attaching the root is left to the caller.
-        View inflate = layoutInflater.inflate(2131558575, null, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_image_tag, null, false);
         int i;
-        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362385)) != null) {
-            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362833)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.image_tag_icon)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.image_tag_text)) != null) {
                 return new ImageLayoutBinding((ConstraintLayout) inflate);
             }
-            i = 2131362833;
+            i = R.id.image_tag_text;
         } else {
-            i = 2131362385;
+            i = R.id.image_tag_icon;
         }
         // i names whichever required child was missing first, checking the image before the text.
         String resourceName = inflate.getResources().getResourceName(i);

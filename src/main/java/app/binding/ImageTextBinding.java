@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.melvalia.today.fun.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,16 +28,16 @@ public final class ImageTextBinding implements ViewBinding {
         // ClassCastException, not the missing-view message.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int i;
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131362758)) == null) {
-            i = 2131362758;
-        } else if (((TextView) ViewBindings.findChildViewById(view, 2131362885)) == null) {
-            i = 2131362885;
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.list_item_image)) == null) {
+            i = R.id.list_item_image;
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.list_item_title)) == null) {
+            i = R.id.list_item_title;
         } else {
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362893);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.list_item_text);
             if (textView != null) {
                 return new ImageTextBinding(constraintLayout, textView);
             }
-            i = 2131362893;
+            i = R.id.list_item_text;
         }
         // Exactly one branch above sets i, naming the first required view that was absent.
         String resourceName = view.getResources().getResourceName(i);

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import com.melvalia.today.`fun`.R
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -26,15 +27,15 @@ class PermissionRationaleDialog(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558514, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_permission_rationale, null, false)
         // Each required child is looked up in turn; the first missing id is reported below
         var id = com.applovin.sdk.R.id.content
         // The content and title views must exist but are not kept in the binding.
         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-            id = 2131362751
+            id = R.id.negative_btn
             val negativeView = ViewBindings.findChildViewById<TextView>(view, id)
             if (negativeView != null) {
-                id = 2131362830
+                id = R.id.positive_btn
                 val positiveView = ViewBindings.findChildViewById<TextView>(view, id)
                 if (positiveView != null) {
                     id = androidx.media.R.id.title

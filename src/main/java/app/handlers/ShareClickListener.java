@@ -1,5 +1,6 @@
 package app.handlers;
 
+import com.melvalia.today.fun.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ implements View.OnClickListener {
         // The resource text is joined to the store link with no separator, so it must supply its
         // own spacing.
         intent.putExtra("android.intent.extra.TEXT",
-                activity.getResources().getString(2131886659)
+                activity.getResources().getString(R.string.share_text)
                 + "https://play.google.com/store/apps/details?id=com.melvalia.today.fun");
         activity.startActivity(intent);
     }

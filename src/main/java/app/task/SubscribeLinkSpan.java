@@ -1,5 +1,6 @@
 package app.task;
 
+import com.melvalia.today.fun.R;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class SubscribeLinkSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         // Each click reads the text from the activity's string resource and opens it.
-        String text = activity.getString(2131886441);
+        String text = activity.getString(R.string.subscribe_link_url);
         int defaultIndex = SubscribeVideoActivity.defaultIndex;
         activity.openUrl(text);
     }

@@ -28,7 +28,7 @@ suspend fun runSoundLoop(activity: ActualSoundActivity) {
             if (activity.sleepMinutes >= 10) {
                 activity.mBinding.textView.text = activity.getResources().getString(R.string.sleeptime) + activity.sleepMinutes
             } else {
-                activity.mBinding.textView.text = activity.getResources().getString(2131886679) + activity.sleepMinutes
+                activity.mBinding.textView.text = activity.getResources().getString(R.string.sleeptime) + activity.sleepMinutes
             }
             delay(1000) //延迟1s，但是可以被cancel
         }

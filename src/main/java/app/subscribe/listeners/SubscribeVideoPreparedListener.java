@@ -1,5 +1,6 @@
 package app.subscribe.listeners;
 
+import com.melvalia.today.fun.R;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class SubscribeVideoPreparedListener implements MediaPlayer.OnPrepa
         mp.setLooping(true);
         activity.mediaPlayer.setVolume(0, 0);
         activity.isMuted = true;
-        activity.volumeButton.setImageResource(2131689512);
+        activity.volumeButton.setImageResource(R.mipmap.ic_vol_mute_white_24dp);
         activity.volumeButton.setVisibility(View.VISIBLE);
         activity.loadingLayout.setVisibility(View.INVISIBLE);
     }

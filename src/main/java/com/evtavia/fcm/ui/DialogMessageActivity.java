@@ -1,6 +1,7 @@
 package com.evtavia.fcm.ui;
 
 
+import com.melvalia.today.fun.R;
 import app.ads.state.Platform;
 
 import android.app.Activity;
@@ -63,7 +64,7 @@ public class DialogMessageActivity extends Activity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(2131558436);
+        setContentView(R.layout.activity_dialog_message);
 
         Intent intent = getIntent();
         String data = intent.getStringExtra("key_news_data");
@@ -73,27 +74,27 @@ public class DialogMessageActivity extends Activity {
         }
 
         dialogBean = new Gson().fromJson(data, DialogBeans.class);
-        View rootView = findViewById(2131363153);
+        View rootView = findViewById(R.id.message_type_one);
         typeOneView = rootView;
-        typeTwoView = findViewById(2131363154);
-        closeIcon = findViewById(2131362043);
-        titleView = findViewById(2131362763);
-        contentView = findViewById(2131362760);
-        picView = findViewById(2131362761);
-        laterView = findViewById(2131362059);
-        okButton = findViewById(2131362070);
-        typeTwoButton = findViewById(2131362071);
+        typeTwoView = findViewById(R.id.message_type_two);
+        closeIcon = findViewById(R.id.btn_back);
+        titleView = findViewById(R.id.message_title);
+        contentView = findViewById(R.id.message_content);
+        picView = findViewById(R.id.message_pic);
+        laterView = findViewById(R.id.btn_later);
+        okButton = findViewById(R.id.btn_ok);
+        typeTwoButton = findViewById(R.id.btn_ok_type_two);
 
         HashMap headers = new HashMap();
         headers.put("User-Agent",
                 "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36");
 
         if (TextUtils.isEmpty(dialogBean.getPicUrl())) {
-            picView.setImageResource(2131689504);
+            picView.setImageResource(R.mipmap.message_default_pic);
         } else {
             String picUrl = dialogBean.getPicUrl();
             ImageView imageView = picView;
-            Drawable errorDrawable = getResources().getDrawable(2131689504, null);
+            Drawable errorDrawable = getResources().getDrawable(R.mipmap.message_default_pic, null);
             // load the picture with the request headers attached
             LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {

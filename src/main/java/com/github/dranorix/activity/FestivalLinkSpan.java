@@ -1,5 +1,6 @@
 package com.github.dranorix.activity;
 
+import com.melvalia.today.fun.R;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public final class FestivalLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(@NonNull View widget) {
-        activity.openUrl(activity.getString(2131886420));
+        activity.openUrl(activity.getString(R.string.festival_terms_url));
     }
 
     public FestivalLinkSpan(FestivalActivity activity) {

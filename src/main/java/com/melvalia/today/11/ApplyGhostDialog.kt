@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.dialog
 
+import com.melvalia.today.`fun`.R
 import app.common.DismissClickListener
 
 import app.ads.support.ActionClickListener
@@ -161,7 +162,7 @@ class ApplyGhostDialog : BaseAppCompatActivity() {
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
             toast.duration = Toast.LENGTH_SHORT
             val toastView = TextInflatedBinding.inflate(layoutInflater)
-            toastView.textView.text = resources.getString(2131886719)
+            toastView.textView.text = resources.getString(R.string.turn_up_volume)
             toast.view = toastView.rootLayout
             toast.show()
         }

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.dialog
 
+import com.melvalia.today.`fun`.R
 import app.ads.support.DialogClickListener
 
 import app.ui.HowToPrankPreparedListener
@@ -50,7 +51,7 @@ class HowToPrankDialog(context: Context) : AppCompatDialog(context) {
             Uri.parse(
                 String.format(
                     "android.resource://%s/%s",
-                    context.packageName, 2131820547
+                    context.packageName, R.raw.how_to_prank
                 )
             )
         )

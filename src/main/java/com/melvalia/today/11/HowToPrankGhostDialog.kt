@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.dialog
 
+import com.melvalia.today.`fun`.R
 import app.ui.MediaPreparedListener
 import app.ui.MediaToggleClickListener
 
@@ -49,7 +50,7 @@ class HowToPrankGhostDialog(context: Context) : AppCompatDialog(context) {
             Uri.parse(
                 String.format(
                     "android.resource://%s/%s",
-                    context.packageName, 2131820552
+                    context.packageName, R.raw.how_to_prank_ghost
                 )
             )
         )

@@ -1,5 +1,6 @@
 package com.melvalia.today.`2`
 
+import com.melvalia.today.`fun`.R
 import android.view.View
 import action.ActionClickListener
 import app.base.BaseAppCompatActivity
@@ -40,7 +41,7 @@ class GhostDetectorActivity : BaseAppCompatActivity() {
         binding.title.setOnClickListener(ActionClickListener(this, 1))
         if (App.getLanguage() == "es"){
             Glide.with(this)
-                .load(2131689490)
+                .load(R.mipmap.ghost_detector_title_es)
                 .into(binding.imageTwo)
         }
 

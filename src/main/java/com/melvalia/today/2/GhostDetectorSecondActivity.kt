@@ -1,5 +1,6 @@
 package com.melvalia.today.`2`
 
+import com.melvalia.today.`fun`.R
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -67,34 +68,34 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
     private var cancelGhostListRequest: (() -> Unit)? = null
 
     override fun createContentView(): View? {
-        val view = layoutInflater.inflate(2131558447, null, false)
-        var id = 2131362043
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362043)
+        val view = layoutInflater.inflate(R.layout.activity_ghost_detector_second, null, false)
+        var id = R.id.btn_back
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_back)
         if (imageView != null) {
-            id = 2131362178
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131362178)
+            id = R.id.detector_title_text
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.detector_title_text)
             if (textView != null) {
-                id = 2131362756
-                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362756)
+                id = R.id.switch_touch_layout
+                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.switch_touch_layout)
                 if (frameLayout != null) {
-                    id = 2131362757
-                    val listView = ViewBindings.findChildViewById<View>(view, 2131362757)
+                    id = R.id.list_content_layout
+                    val listView = ViewBindings.findChildViewById<View>(view, R.id.list_content_layout)
                     if (listView != null) {
                         val listBinding = ImageTextBinding.bind(listView)
                         id = com.ironsource.sdk.mediation.R.id.progressBar
                         val progressBar = ViewBindings.findChildViewById<ProgressBar>(view,
                             com.ironsource.sdk.mediation.R.id.progressBar)
                         if (progressBar != null) {
-                            id = 2131362881
-                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362881)
+                            id = R.id.recycler_view
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                             if (recyclerView != null) {
-                                id = 2131363060
-                                val tmpLayout = ViewBindings.findChildViewById<Space>(view, 2131363060)
+                                id = R.id.tmp_space
+                                val tmpLayout = ViewBindings.findChildViewById<Space>(view, R.id.tmp_space)
                                 if (tmpLayout != null) {
-                                    id = 2131363074
-                                    if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363074) != null) {
-                                        id = 2131363105
-                                        if (ViewBindings.findChildViewById<TextView>(view, 2131363105) != null) {
+                                    id = R.id.title_layout
+                                    if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.title_layout) != null) {
+                                        id = R.id.title_text
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.title_text) != null) {
                                             val root = view as ConstraintLayout
                                             binding = TextListBinding(root, imageView, textView, frameLayout,
                                                 listBinding, progressBar, recyclerView, tmpLayout)

@@ -180,7 +180,7 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
             val nativeViewId = if (inmobi.request.position == 0)
                 // Positions 0, 1 and 2 each select their own layout resource; any other position
                 // gives 0.
-                2131558573 else if (inmobi.request.position == 1) 2131558574 else if (inmobi.request.position == 2) 2131558571 else 0
+                R.layout.native_inmobi_first else if (inmobi.request.position == 1) R.layout.native_inmobi_second else if (inmobi.request.position == 2) R.layout.native_inmobi_third else 0
             val views =
                 LayoutInflater.from(inmobi.activity).inflate(nativeViewId, null, false) as RelativeLayout
             val iconView = views.findViewById<View>(R.id.iv_icon) as ImageView
@@ -205,8 +205,8 @@ class NativeInmobi(activity: Activity, page: String, adid: String, status: LogSt
                 // ClassCastException here.
                 val debugSession = session as FeatureGate
                 // The extra view is shown and wired up only when a session exists.
-                views.findViewById<View>(2131362040)?.visibility = View.VISIBLE
-                views.findViewById<View>(2131362040)?.setOnClickListener(debugSession.createClickListener(inmobi.activity))
+                views.findViewById<View>(R.id.btn_ad_debug)?.visibility = View.VISIBLE
+                views.findViewById<View>(R.id.btn_ad_debug)?.setOnClickListener(debugSession.createClickListener(inmobi.activity))
             }
             if (inmobi.inmobiNative != null) {
                 inmobi.request.listener?.let { listener ->

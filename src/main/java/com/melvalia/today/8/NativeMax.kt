@@ -1,5 +1,6 @@
 package com.melvalia.today.`8`
 
+import com.melvalia.today.`fun`.R
 import app.helper.AdClickReporter
 import android.app.Activity
 import android.view.View
@@ -140,9 +141,9 @@ class NativeMax(
                 // ClassCastException.
                 val defaultSession = session as FeatureGate
                 // 显示广告视图中的按钮并绑定点击事件
-                val button = nativeAdView?.findViewById<View>(2131362040)
+                val button = nativeAdView?.findViewById<View>(R.id.btn_ad_debug)
                 button?.visibility = View.VISIBLE
-                nativeAdView?.findViewById<View>(2131362040)
+                nativeAdView?.findViewById<View>(R.id.btn_ad_debug)
                     ?.setOnClickListener(defaultSession.createClickListener(nativeMax.activity))
             }
             // A loaded callback without an ad is handled like a failure and falls back to the

@@ -95,8 +95,8 @@ class MainActivity : BaseAppCompatActivity() {
      */
     val permissions by lazy {
         listOf(
-            this.resources.getString(2131886615),
-            this.resources.getString(2131886457)
+            this.resources.getString(R.string.main_permission_first),
+            this.resources.getString(R.string.main_permission_second)
         )
     }
 

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.activity
 
+import com.melvalia.today.`fun`.R
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -78,7 +79,7 @@ class BrokenScreenActivity : BaseAppCompatActivity() {
     override fun initView() {
             // Register EventBus subscriber
             EventBus.getDefault().register(this)
-            window.statusBarColor = ContextCompat.getColor(this, 2131100013)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.status_bar_color)
             // Returning CONSUMED stops the insets from reaching child views, and the root applies
             // no padding of its own.
             ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout) { view, insets ->

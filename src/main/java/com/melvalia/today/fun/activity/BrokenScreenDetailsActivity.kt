@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.activity
 
+import com.melvalia.today.`fun`.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -32,10 +33,10 @@ class BrokenScreenDetailsActivity : BaseActivity2() {
     }
 
     override fun initView() {
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_broken_screen_details, null, false)
         // Throws with the resource name if the layout lacks the image view that the binding needs.
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362033)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362033))
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.broken_image)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broken_image))
         val layout = view as ConstraintLayout
         binding = ImageOverlayBinding(layout, imageView)
         setContentView(layout)
@@ -71,7 +72,7 @@ class BrokenScreenDetailsActivity : BaseActivity2() {
 
         // 创建一个带有自定义渠道的通知
         notificationBuilder = NotificationCompat.Builder(this, channelId)
-            .setSmallIcon(2131689502)  // 通知的小图标
+            .setSmallIcon(R.mipmap.ic_notification)  // 通知的小图标
             .setAutoCancel(true)  // 点击通知后自动消失
             .setContentTitle("Broken Screen Prank")
             .setContentText("Click here to end the prank : )")

@@ -1,5 +1,6 @@
 package com.melvalia.today.`fun`.activity
 
+import com.melvalia.today.`fun`.R
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -34,23 +35,23 @@ class DrinkActivity : BaseAppCompatActivity() {
     }
     var drinks: ArrayList<String>? = null
     override fun createContentView(): View {
-        val view = layoutInflater.inflate(2131558437, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_drink, null, false)
         // id of the first required child view that is missing
-        var missingId = 2131362043
-        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362043)
+        var missingId = R.id.btn_back
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_back)
         if (image != null) {
             missingId = com.ironsource.sdk.mediation.R.id.progressBar
             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, com.ironsource.sdk.mediation.R.id.progressBar)
             if (progressBar != null) {
-                missingId = 2131362881
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362881)
+                missingId = R.id.recycler_view
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                 if (recyclerView != null) {
-                    missingId = 2131363074
+                    missingId = R.id.title_layout
                     // The RelativeLayout and TextView are only checked for presence; the binding
                     // keeps the image, progress bar and recycler view.
-                    if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363074) != null) {
-                        missingId = 2131363105
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131363105) != null) {
+                    if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.title_layout) != null) {
+                        missingId = R.id.title_text
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.title_text) != null) {
                             val layout = view as ConstraintLayout
                             binding = ImageProgressRecyclerBinding(layout, image, progressBar, recyclerView)
                             return layout
@@ -70,7 +71,7 @@ class DrinkActivity : BaseAppCompatActivity() {
     }
 
     override fun initView() {
-        window.statusBarColor = ContextCompat.getColor(this, 2131100013)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.status_bar_color)
         binding.image.setOnClickListener(DrinkCloseClickListener(this))
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter

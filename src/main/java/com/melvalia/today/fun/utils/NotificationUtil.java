@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.utils;
 
+import com.melvalia.today.fun.R;
 import app.database.ResultCallback;
 
 import android.app.Notification;
@@ -66,7 +67,7 @@ public class NotificationUtil {
                 public final void onResourceReady(@NonNull Object resource) {
                     Bitmap bitmap = (Bitmap) resource;
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(NotificationUtil.this.context, LegacyStringDecoder.decode(-62445307635729L));
-                    NotificationCompat.Builder contentIntent = builder.setWhen(System.currentTimeMillis()).setSmallIcon(2131689524).setContentTitle(newsBean.getTitle()).setContentText(newsBean.getSource()).setLargeIcon(bitmap).setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null)).setContentIntent(pendingIntent);
+                    NotificationCompat.Builder contentIntent = builder.setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.ic_news_notification).setContentTitle(newsBean.getTitle()).setContentText(newsBean.getSource()).setLargeIcon(bitmap).setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null)).setContentIntent(pendingIntent);
                     Notification build = contentIntent.build();
                     build.flags = 16;
                     NotificationManager notificationManager = (NotificationManager) NotificationUtil.this.context.getSystemService(LegacyStringDecoder.decode(-62531206981649L));

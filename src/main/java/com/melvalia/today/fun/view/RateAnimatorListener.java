@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.view;
 
+import com.melvalia.today.fun.R;
 import android.animation.Animator;
 
 /**
@@ -15,11 +16,11 @@ public final class RateAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // All five stars are reset to the same image whatever the sweep left behind.
-        this.dialog.star1.setImageResource(2131689549);
-        this.dialog.star2.setImageResource(2131689549);
-        this.dialog.star5.setImageResource(2131689549);
-        this.dialog.star4.setImageResource(2131689549);
-        this.dialog.star3.setImageResource(2131689549);
+        this.dialog.star1.setImageResource(R.mipmap.rate_star_off);
+        this.dialog.star2.setImageResource(R.mipmap.rate_star_off);
+        this.dialog.star5.setImageResource(R.mipmap.rate_star_off);
+        this.dialog.star4.setImageResource(R.mipmap.rate_star_off);
+        this.dialog.star3.setImageResource(R.mipmap.rate_star_off);
         this.dialog.shineView.clearAnimation();
         this.dialog.shineView.setVisibility(8);
         // Undoes the disabling done before the sweep, so taps count again only once the animation

@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.view;
 
+import com.melvalia.today.fun.R;
 import android.animation.ValueAnimator;
 
 import com.melvalia.today.fun.App;
@@ -25,24 +26,24 @@ public final class RateAnimatorUpdateListener implements ValueAnimator.AnimatorU
         // Stars change at 0.1, 0.3, 0.5 and 0.7. Star one is never changed here. Below a threshold
         // the star goes back, so a repeat that restarts at 0 resets the row.
         if (fraction >= 0.1F) {
-            this.dialog.star2.setImageResource(2131689550);
+            this.dialog.star2.setImageResource(R.mipmap.rate_star_on);
         } else {
-            this.dialog.star2.setImageResource(2131689549);
+            this.dialog.star2.setImageResource(R.mipmap.rate_star_off);
         }
         if (fraction >= 0.3F) {
-            this.dialog.star3.setImageResource(2131689550);
+            this.dialog.star3.setImageResource(R.mipmap.rate_star_on);
         } else {
-            this.dialog.star3.setImageResource(2131689549);
+            this.dialog.star3.setImageResource(R.mipmap.rate_star_off);
         }
         if (fraction >= 0.5F) {
-            this.dialog.star4.setImageResource(2131689550);
+            this.dialog.star4.setImageResource(R.mipmap.rate_star_on);
         } else {
-            this.dialog.star4.setImageResource(2131689549);
+            this.dialog.star4.setImageResource(R.mipmap.rate_star_off);
         }
         if (fraction >= 0.7F) {
-            this.dialog.star5.setImageResource(2131689550);
+            this.dialog.star5.setImageResource(R.mipmap.rate_star_on);
         } else {
-            this.dialog.star5.setImageResource(2131689549);
+            this.dialog.star5.setImageResource(R.mipmap.rate_star_off);
         }
     }
 

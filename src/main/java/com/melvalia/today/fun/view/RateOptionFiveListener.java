@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.view;
 
+import com.melvalia.today.fun.R;
 import android.view.View;
 
 /**
@@ -14,16 +15,16 @@ public final class RateOptionFiveListener implements View.OnClickListener {
         // dismissing.
         this.dialog.ratingValue = 5;
         // All five stars get the same image. The order in which they are set does not matter.
-        this.dialog.star1.setImageResource(2131689550);
-        this.dialog.star2.setImageResource(2131689550);
-        this.dialog.star5.setImageResource(2131689550);
-        this.dialog.star4.setImageResource(2131689550);
-        this.dialog.star3.setImageResource(2131689550);
+        this.dialog.star1.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star2.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star5.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star4.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star3.setImageResource(R.mipmap.rate_star_on);
         try {
             // Failures here are ignored so that the header image below still updates.
-            this.dialog.confirmCard.findViewById(2131362782).setBackground(this.dialog.getResources().getDrawable(2131230961));
+            this.dialog.confirmCard.findViewById(R.id.rate_done_background).setBackground(this.dialog.getResources().getDrawable(R.drawable.bg_rate_done_selected));
         } catch (Exception exception) {}
-        this.dialog.headerImage.setImageResource(2131689539);
+        this.dialog.headerImage.setImageResource(R.mipmap.rate_header_high);
     }
 
     public RateOptionFiveListener(RateDialog dialog) {

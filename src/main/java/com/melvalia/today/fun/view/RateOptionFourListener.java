@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.view;
 
+import com.melvalia.today.fun.R;
 import android.view.View;
 
 import app.statistics2.LogStatistics;
@@ -16,18 +17,18 @@ public final class RateOptionFourListener implements View.OnClickListener {
         LogStatistics.reportEventWithTwoPairs("normal_page", "rate_window", "just_ok", "interaction", "click");
         // 4 is the highest value for which the confirm handler closes the dialog.
         this.dialog.ratingValue = 4;
-        this.dialog.star1.setImageResource(2131689550);
-        this.dialog.star2.setImageResource(2131689550);
-        this.dialog.star3.setImageResource(2131689550);
-        this.dialog.star4.setImageResource(2131689550);
+        this.dialog.star1.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star2.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star3.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star4.setImageResource(R.mipmap.rate_star_on);
         // Only star five keeps the other image.
-        this.dialog.star5.setImageResource(2131689549);
+        this.dialog.star5.setImageResource(R.mipmap.rate_star_off);
         try {
             // Failures here are ignored so that the header image below still updates.
-            this.dialog.confirmCard.findViewById(2131362782).setBackground(this.dialog.getResources().getDrawable(2131230961));
+            this.dialog.confirmCard.findViewById(R.id.rate_done_background).setBackground(this.dialog.getResources().getDrawable(R.drawable.bg_rate_done_selected));
         } catch (Exception exception) {}
         // Same header image as the three-star choice.
-        this.dialog.headerImage.setImageResource(2131689538);
+        this.dialog.headerImage.setImageResource(R.mipmap.rate_header_mid);
     }
 
     public RateOptionFourListener(RateDialog dialog) {

@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.view;
 
+import com.melvalia.today.fun.R;
 import android.view.View;
 
 import app.statistics2.LogStatistics;
@@ -16,18 +17,18 @@ public final class RateOptionThreeListener implements View.OnClickListener {
         LogStatistics.reportEventWithTwoPairs("normal_page", "rate_window", "just_ok", "interaction", "click");
         // 3 makes the confirm handler close the dialog and show the thank-you toast.
         this.dialog.ratingValue = 3;
-        this.dialog.star1.setImageResource(2131689550);
-        this.dialog.star2.setImageResource(2131689550);
+        this.dialog.star1.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star2.setImageResource(R.mipmap.rate_star_on);
         // The first three stars share one image and the last two share the other.
-        this.dialog.star3.setImageResource(2131689550);
-        this.dialog.star4.setImageResource(2131689549);
-        this.dialog.star5.setImageResource(2131689549);
+        this.dialog.star3.setImageResource(R.mipmap.rate_star_on);
+        this.dialog.star4.setImageResource(R.mipmap.rate_star_off);
+        this.dialog.star5.setImageResource(R.mipmap.rate_star_off);
         try {
             // Failures here are ignored so that the header image below still updates.
-            this.dialog.confirmCard.findViewById(2131362782).setBackground(this.dialog.getResources().getDrawable(2131230961));
+            this.dialog.confirmCard.findViewById(R.id.rate_done_background).setBackground(this.dialog.getResources().getDrawable(R.drawable.bg_rate_done_selected));
         } catch (Exception exception) {}
         // Same header image as the four-star choice.
-        this.dialog.headerImage.setImageResource(2131689538);
+        this.dialog.headerImage.setImageResource(R.mipmap.rate_header_mid);
     }
 
     public RateOptionThreeListener(RateDialog dialog) {

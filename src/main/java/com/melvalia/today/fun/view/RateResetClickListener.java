@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.view;
 
+import com.melvalia.today.fun.R;
 import android.view.View;
 
 /**
@@ -15,7 +16,7 @@ public final class RateResetClickListener implements View.OnClickListener {
         // The header image and the feedback panel change only when the panel exists. The intro is
         // hidden in either case.
         if (this.dialog.feedbackPanel != null) {
-            this.dialog.headerImage.setImageDrawable(this.dialog.getResources().getDrawable(2131689537));
+            this.dialog.headerImage.setImageDrawable(this.dialog.getResources().getDrawable(R.mipmap.rate_header_low));
             this.dialog.feedbackPanel.setVisibility(0);
         }
     }

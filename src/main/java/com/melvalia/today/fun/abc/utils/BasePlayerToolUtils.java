@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.abc.utils;
 
+import com.melvalia.today.fun.R;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
@@ -343,7 +344,7 @@ public class BasePlayerToolUtils {
     }
 
     public static int getIconId() {
-        return 2131689502;
+        return R.mipmap.ic_notification;
     }
 
     public static String getAndroidId() {

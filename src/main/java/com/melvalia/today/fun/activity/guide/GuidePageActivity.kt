@@ -49,8 +49,8 @@ class GuidePageActivity : BaseAppCompatActivity() {
         // missingId is set to each ID just before that view is looked up. The exception therefore
         // names the first view that was not found: the button, then the pager.
         val view = layoutInflater.inflate(R.layout.activity_guidepage, null, false)
-        var missingId = 2131362115
-        if (ViewBindings.findChildViewById<Button>(view, 2131362115) != null) {
+        var missingId = R.id.btn_guide_start
+        if (ViewBindings.findChildViewById<Button>(view, R.id.btn_guide_start) != null) {
             missingId = R.id.viewPager
             if (ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager) != null) {
                 return view as ConstraintLayout

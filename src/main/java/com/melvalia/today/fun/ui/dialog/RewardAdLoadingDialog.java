@@ -1,5 +1,6 @@
 package com.melvalia.today.fun.ui.dialog;
 
+import com.melvalia.today.fun.R;
 import app.ads.state.NetworkConfig;
 
 import android.app.Activity;
@@ -32,8 +33,8 @@ public final class RewardAdLoadingDialog extends Dialog {
         getWindow().getDecorView().setBackground(null);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setLayout(-1, -1);
-        setContentView(2131558777);
-        loadingView = findViewById(2131361894);
+        setContentView(R.layout.dialog_ad_loading);
+        loadingView = findViewById(R.id.ad_loading_view);
         setCanceledOnTouchOutside(false);
         setOnDismissListener(new SecondNoOpDismissListener());
     }

@@ -522,7 +522,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
             }
             if (uri == null) {
                 Glide.with(this@JokesVideoDetailsActivity)
-                    .load(2131689491)
+                    .load(R.mipmap.ic_save_result)
                     .into(binding.thirdImageView)
                 binding.secondContainerLayout.visibility = View.VISIBLE
                 binding.secondTextView.text = resources.getString(R.string.saveFailedText)
@@ -536,7 +536,7 @@ class JokesVideoDetailsActivity : BaseAppCompatActivity() {
                 )
             } else {
                 Glide.with(this@JokesVideoDetailsActivity)
-                    .load(2131689491)
+                    .load(R.mipmap.ic_save_result)
                     .into(binding.thirdImageView)
                 binding.secondContainerLayout.visibility = View.VISIBLE
                 binding.secondTextView.text = resources.getString(R.string.saveSuccessText)
