@@ -1,9 +1,8 @@
 #!/usr/bin/env python3
 """Writes an R class per library package: the names in that library's R.txt, with the app's final ids.
 
-The code also reads app resources through R classes of other packages (`com.ironsource.sdk.mediation.R`,
-`org.apache.commons.R`, ...: an import of that R, a qualified `pkg.R.type.name`, or `R` used in a
-package with no R of its own). Each such package gets an R class too, or its library R gets the names,
+The code may also read app resources through R classes of other packages (an import of that R, a
+qualified `pkg.R.type.name`, or `R` used in a package with no R of its own). Each such package gets an R class too, or its library R gets the names,
 holding every name the sources read through it, with the app's id.
 
 Usage: library-r.py <app R.txt> <out dir> [--sources <dir>]... <package=R.txt>...

@@ -17,7 +17,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.mediation.openwrap.R;
+import com.melvalia.today.fun.R;
 import com.pubmatic.sdk.common.log.POBLog;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.mediation.openwrap.R;
+import com.melvalia.today.fun.R;
 import com.pubmatic.sdk.common.log.POBLog;
 
 import ad.model.AdDescriptor;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.ironsource.sdk.mediation.R;
+import com.melvalia.today.fun.R;
 
 /**
  * Binding for a layout with two Lottie animations. Inflate requires several more views to exist
@@ -56,36 +56,36 @@ public final class LottieSpinnerBinding implements ViewBinding {
     public static LottieSpinnerBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // The layout is inflated with no parent, so the root's layout_ attributes have nothing to
         // resolve against until the caller attaches it.
-        View inflate = layoutInflater.inflate(2131558459, null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_splash, null, false);
         // i always holds the ID being looked up, so after a failed check it names the first
         // missing view in the exception below.
-        int i = 2131361886;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131361886);
+        int i = R.id.ad_loading_layout;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.ad_loading_layout);
         if (relativeLayout != null) {
-            i = 2131361894;
+            i = R.id.ad_loading_view;
             // The spinner, close button, icon and one further TextView are only checked for
             // presence and are not kept.
-            if (((SpinKitView) ViewBindings.findChildViewById(inflate, 2131361894)) != null) {
+            if (((SpinKitView) ViewBindings.findChildViewById(inflate, R.id.ad_loading_view)) != null) {
                 i = R.id.btnClose;
                 if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.btnClose)) != null) {
-                    i = androidx.media.R.id.icon;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, androidx.media.R.id.icon)) != null) {
-                        i = 2131362446;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131362446);
+                    i = R.id.icon;
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon)) != null) {
+                        i = R.id.lottie_one;
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottie_one);
                         if (lottieAnimationView != null) {
-                            i = 2131362477;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362477);
+                            i = R.id.loading_content_layout;
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.loading_content_layout);
                             if (relativeLayout2 != null) {
-                                i = 2131362480;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362480)) != null) {
-                                    i = 2131362484;
-                                    LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131362484);
+                                i = R.id.loading_hint_text;
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.loading_hint_text)) != null) {
+                                    i = R.id.lottie_two;
+                                    LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottie_two);
                                     if (lottieAnimationView2 != null) {
-                                        i = 2131363060;
-                                        Space space = (Space) ViewBindings.findChildViewById(inflate, 2131363060);
+                                        i = R.id.tmp_space;
+                                        Space space = (Space) ViewBindings.findChildViewById(inflate, R.id.tmp_space);
                                         if (space != null) {
-                                            i = 2131363090;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363090);
+                                            i = R.id.splash_text;
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.splash_text);
                                             if (textView != null) {
                                                 // Casting the root throws ClassCastException if the
                                                 // layout's top view is not a ConstraintLayout.

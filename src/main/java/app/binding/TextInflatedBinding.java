@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
+import com.melvalia.today.fun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,7 +26,7 @@ public final class TextInflatedBinding implements ViewBinding {
     public static TextInflatedBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflated with no parent and not attached. The root's layout parameters take effect only
         // once the caller adds it to a container.
-        View inflate = layoutInflater.inflate(2131558567, null, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_text_toast, null, false);
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
         if (textView != null) {
             return new TextInflatedBinding((ConstraintLayout) inflate, textView);

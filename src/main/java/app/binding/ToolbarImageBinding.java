@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.ironsource.sdk.mediation.R;
+import com.melvalia.today.fun.R;
 
 /**
  * Holds a toolbar layout whose root is a ConstraintLayout with an ImageView and a MaterialToolbar
@@ -32,10 +32,10 @@ public final class ToolbarImageBinding implements ViewBinding {
     @NonNull
     public static ToolbarImageBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflated without a parent, so the caller must attach the returned root view.
-        View view = layoutInflater.inflate(2131558438, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_drink_details, null, false);
         // Id of the view being looked up, reported if it is missing.
-        int id = 2131362215;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362215);
+        int id = R.id.drink_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.drink_image);
         if (imageView != null) {
             id = R.id.toolbar;
             MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);

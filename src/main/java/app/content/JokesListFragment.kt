@@ -25,7 +25,7 @@ import com.melvalia.today.`fun`.ui.activity.jokes.JokesImageDetailsActivity
 import com.melvalia.today.`fun`.ui.activity.jokes.JokesVideoDetailsActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.ironsource.sdk.mediation.R
+import com.melvalia.today.`fun`.R
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -42,24 +42,24 @@ class JokesListFragment : LazyLoadFragment() {
     override fun provideView(): View {
         // The lookups run in the order below, and missingId is updated before each one, so the
         // exception names the first required child view that is absent.
-        val view = layoutInflater.inflate(2131558538, null, false)
-        var missingId = 2131362754
-        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362754)
+        val view = layoutInflater.inflate(R.layout.fragment_jokes_list, null, false)
+        var missingId = R.id.jokes_content_layout
+        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.jokes_content_layout)
         if (contentLayout != null) {
             missingId = R.id.progressBar
             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
             if (progressBar != null) {
-                missingId = 2131362881
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362881)
+                missingId = R.id.recycler_view
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                 if (recyclerView != null) {
-                    missingId = 2131363073
+                    missingId = R.id.jokes_guideline
                     // This Guideline and this TextView must be present, but they are not kept in
                     // the binding.
-                    if (ViewBindings.findChildViewById<Guideline>(view, 2131363073) != null) {
-                        missingId = 2131363100
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131363100) != null) {
-                            missingId = 2131363102
-                            val statusText = ViewBindings.findChildViewById<TextView>(view, 2131363102)
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.jokes_guideline) != null) {
+                        missingId = R.id.jokes_title_text
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.jokes_title_text) != null) {
+                            missingId = R.id.jokes_status_text
+                            val statusText = ViewBindings.findChildViewById<TextView>(view, R.id.jokes_status_text)
                             if (statusText != null) {
                                 // The binding needs the inflated root as a ConstraintLayout, so
                                 // the layout's root must be one.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
-import androidx.media.R
+import com.melvalia.today.`fun`.R
 import androidx.viewbinding.ViewBindings
 import app.binding.ImageCardBinding
 import app.core3.RuntimeFlags
@@ -27,23 +27,23 @@ class LieDetectorDialog(context: Context, @JvmField val activity: LieDetectorThi
     override fun create() {
         super.create()
         // The root must be a MaterialCardView, or the cast below throws ClassCastException.
-        val view = layoutInflater.inflate(2131558510, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_lie_detector, null, false)
         // Each required child is looked up in turn; the first missing id is reported below
-        var id = 2131362169
+        var id = R.id.dialog_first_image
         val firstImage = ViewBindings.findChildViewById<ImageView>(view, id)
         if (firstImage != null) {
-            id = 2131362170
+            id = R.id.dialog_first_title
             if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                id = 2131362171
+                id = R.id.dialog_first_text
                 if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                    id = 2131362871
+                    id = R.id.dialog_second_image
                     val secondImage = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (secondImage != null) {
-                        id = 2131362872
+                        id = R.id.dialog_second_title
                         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                            id = 2131362873
+                            id = R.id.dialog_second_text
                             if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                id = 2131362935
+                                id = R.id.dialog_action_text
                                 val actionText = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (actionText != null) {
                                     id = R.id.title

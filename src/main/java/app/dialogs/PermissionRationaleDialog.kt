@@ -14,7 +14,7 @@ import java.util.HashSet
 class PermissionRationaleDialog(
     context: Context,
     @JvmField val permissions: List<String>
-) : RationaleDialog(context, org.apache.commons.R.style.CustomDialog) {
+) : RationaleDialog(context, R.style.CustomDialog) {
 
     lateinit var binding: TwoTextCardBinding
 
@@ -29,7 +29,7 @@ class PermissionRationaleDialog(
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.dialog_permission_rationale, null, false)
         // Each required child is looked up in turn; the first missing id is reported below
-        var id = com.applovin.sdk.R.id.content
+        var id = R.id.content
         // The content and title views must exist but are not kept in the binding.
         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
             id = R.id.negative_btn
@@ -38,7 +38,7 @@ class PermissionRationaleDialog(
                 id = R.id.positive_btn
                 val positiveView = ViewBindings.findChildViewById<TextView>(view, id)
                 if (positiveView != null) {
-                    id = androidx.media.R.id.title
+                    id = R.id.title
                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                         val root = view as MaterialCardView
                         binding = TwoTextCardBinding(root, negativeView, positiveView)

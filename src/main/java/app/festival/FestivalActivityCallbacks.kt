@@ -20,7 +20,7 @@ import app.strings.StringLookup
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
-import com.ironsource.sdk.mediation.R
+import com.melvalia.today.`fun`.R
 import text.util.StringSplitter
 import java.util.Objects
 
@@ -102,7 +102,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
                             )
 
                             val infoLay = contentView2.findViewById<View>(
-                                2131362700
+                                R.id.info_festival_layout
                             )
                             // The cast throws if the view with this id is missing or is not a
                             // ViewGroup.

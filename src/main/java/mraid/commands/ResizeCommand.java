@@ -13,7 +13,7 @@ import app.ads6.AdError2;
 
 import com.pubmatic.sdk.common.log.POBLog;
 import com.pubmatic.sdk.common.viewability.POBObstructionUpdateListener;
-import com.pubmatic.sdk.webrendering.R;
+import com.melvalia.today.fun.R;
 import com.pubmatic.sdk.webrendering.mraid.OooO0o_2;
 import com.pubmatic.sdk.webrendering.mraid.OooOO0O_2;
 import com.pubmatic.sdk.webrendering.mraid.OooOO0_2;
@@ -68,10 +68,10 @@ public final class ResizeCommand implements MraidCommand {
                 //closeButton space
                 int closeButtonWidth = ad.util.AppUtils
                     .pxToDp(
-                        context.getResources().getDrawable(2131231386).getIntrinsicWidth());
+                        context.getResources().getDrawable(R.drawable.pob_ic_close).getIntrinsicWidth());
                 int closeButtonHeight = ad.util.AppUtils
                     .pxToDp(
-                        context.getResources().getDrawable(2131231386).getIntrinsicHeight());
+                        context.getResources().getDrawable(R.drawable.pob_ic_close).getIntrinsicHeight());
 
                 // The limits come from the system display metrics converted to dp. Requested sizes
                 // and offsets are compared against them without conversion.
@@ -171,7 +171,7 @@ public final class ResizeCommand implements MraidCommand {
                             resizeView.OooO00o =
                                 ad.ui.UiUtil.createCloseButton(
                                     resizeView.getContext(), R.id.pob_mraid_resize_close_button,
-                                    2131231392);
+                                    R.drawable.pob_ic_resize_close);
                             RelativeLayout.LayoutParams closeParams = android.support.v4.media.OooOO0_2.OooO00o(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.ALIGN_PARENT_RIGHT);

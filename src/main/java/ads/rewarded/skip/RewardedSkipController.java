@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.mediation.openwrap.R;
+import com.melvalia.today.fun.R;
 import com.pubmatic.sdk.common.POBDataType.POBAdState;
 import com.pubmatic.sdk.common.POBDataType.POBVideoAdEventType;
 import com.pubmatic.sdk.common.log.POBLog;

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ads.state.NetworkConfig
 import app.core.PickGhostClickListener
-import com.applovin.sdk.R
+import com.melvalia.today.`fun`.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

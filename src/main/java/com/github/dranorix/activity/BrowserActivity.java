@@ -23,7 +23,7 @@ import com.github.dranorix.route.utils.UrlEntity;
 import com.github.dranorix.utils.action.MiddleAction0;
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.google.gson.Gson;
-import com.ironsource.sdk.mediation.R;
+import com.melvalia.today.fun.R;
 
 import java.util.HashMap;
 
@@ -84,7 +84,7 @@ public class BrowserActivity extends AppCompatActivity implements IRefresh, IClo
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558435);
+        setContentView(R.layout.activity_browser);
         try {
             url = getIntent().getStringExtra("key_url");
             if (!TextUtils.isEmpty(url)) {

@@ -47,7 +47,7 @@ import com.applovin.exoplayer2.a.o0000_2;
 import com.melvalia.today.fun.App;
 import com.github.dranorix.beans.ResponseFestival;
 import com.github.dranorix.utils.ScreenUtils;
-import com.ironsource.sdk.mediation.R;
+import com.melvalia.today.fun.R;
 
 /**
  * Paywall screen offering week, month and year subscriptions described by a ResponseFestival
@@ -159,9 +159,9 @@ public class FestivalActivity extends AppCompatActivity {
             yearCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(3)));
 
             
-            weekIcon.setImageResource(2131689494);
-            monthIcon.setImageResource(2131689495);
-            yearIcon.setImageResource(2131689495);
+            weekIcon.setImageResource(R.mipmap.festival_option_selected);
+            monthIcon.setImageResource(R.mipmap.festival_option_unselected);
+            yearIcon.setImageResource(R.mipmap.festival_option_unselected);
 
             weekPrice.setTextColor(Color.parseColor((String) colorConfig.get(4)));
             weekDesc.setTextColor(Color.parseColor((String) colorConfig.get(4)));
@@ -177,9 +177,9 @@ public class FestivalActivity extends AppCompatActivity {
             yearCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(3)));
 
             
-            monthIcon.setImageResource(2131689494);
-            weekIcon.setImageResource(2131689495);
-            yearIcon.setImageResource(2131689495);
+            monthIcon.setImageResource(R.mipmap.festival_option_selected);
+            weekIcon.setImageResource(R.mipmap.festival_option_unselected);
+            yearIcon.setImageResource(R.mipmap.festival_option_unselected);
 
             monthPrice.setTextColor(Color.parseColor((String) colorConfig.get(4)));
             monthDesc.setTextColor(Color.parseColor((String) colorConfig.get(4)));
@@ -193,9 +193,9 @@ public class FestivalActivity extends AppCompatActivity {
             monthCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(3)));
             weekCard.setCardBackgroundColor(Color.parseColor((String) colorConfig.get(3)));
 
-            weekIcon.setImageResource(2131689495);
-            monthIcon.setImageResource(2131689495);
-            yearIcon.setImageResource(2131689494);
+            weekIcon.setImageResource(R.mipmap.festival_option_unselected);
+            monthIcon.setImageResource(R.mipmap.festival_option_unselected);
+            yearIcon.setImageResource(R.mipmap.festival_option_selected);
 
             weekPrice.setTextColor(Color.parseColor((String) colorConfig.get(5)));
             weekDesc.setTextColor(Color.parseColor((String) colorConfig.get(5)));
@@ -216,7 +216,7 @@ public class FestivalActivity extends AppCompatActivity {
             desc = desc.replace(StringLookup.lookup(-67110670460032L) + CodecUtils.parseVersion(desc), weekPriceLabel);
             weekPrice.setText(desc);
         } else {
-            weekPrice.setText(String.format(getString(2131886426), weekPriceLabel));
+            weekPrice.setText(String.format(getString(R.string.festival_week_price_format), weekPriceLabel));
         }
         if (!TextUtils.isEmpty(festival.getFestivalMonthPriceDesc())) {
             String desc = festival.getFestivalMonthPriceDesc();
@@ -224,17 +224,17 @@ public class FestivalActivity extends AppCompatActivity {
             monthPrice.setText(desc);
 
         } else {
-            monthPrice.setText(String.format(getString(2131886423), monthPriceLabel));
+            monthPrice.setText(String.format(getString(R.string.festival_month_price_format), monthPriceLabel));
         }
         // Buyers see a fixed year price text, whatever the festival supplies.
         if (AppEnvironment.getInstance().buildBrowserConfig().isBuyUser()) {
-            yearPrice.setText(getString(2131886430));
+            yearPrice.setText(getString(R.string.festival_year_price_bought));
         } else if (!TextUtils.isEmpty(festival.getFestivalYearPriceDesc())) {
             String desc = festival.getFestivalYearPriceDesc();
             desc = desc.replace(StringLookup.lookup(-67093490590848L) + CodecUtils.parseVersion(desc), yearPriceLabel);
             yearPrice.setText(desc);
         } else {
-            yearPrice.setText(String.format(getString(2131886429), yearPriceLabel));
+            yearPrice.setText(String.format(getString(R.string.festival_year_price_format), yearPriceLabel));
         }
         if (!TextUtils.isEmpty(festival.getFestivalWeekDesc())) {
             String desc = festival.getFestivalWeekDesc();
@@ -242,7 +242,7 @@ public class FestivalActivity extends AppCompatActivity {
             weekDesc.setText(desc);
 
         } else {
-            weekDesc.setText(String.format(getString(2131886425), weekPriceLabel));
+            weekDesc.setText(String.format(getString(R.string.festival_week_desc_format), weekPriceLabel));
         }
         if (!TextUtils.isEmpty(festival.getFestivalMonthDesc())) {
             String desc = festival.getFestivalMonthDesc();
@@ -250,14 +250,14 @@ public class FestivalActivity extends AppCompatActivity {
             monthDesc.setText(desc);
 
         } else {
-            monthDesc.setText(String.format(getString(2131886422), monthPriceLabel));
+            monthDesc.setText(String.format(getString(R.string.festival_month_desc_format), monthPriceLabel));
         }
         if (!TextUtils.isEmpty(festival.getFestivalYearDesc())) {
             String desc = festival.getFestivalYearDesc();
             desc = desc.replace(StringLookup.lookup(-67205159740544L) + CodecUtils.parseVersion(desc), yearPriceLabel);
             yearDesc.setText(desc);
         } else {
-            yearDesc.setText(String.format(getString(2131886428), yearPriceLabel));
+            yearDesc.setText(String.format(getString(R.string.festival_year_desc_format), yearPriceLabel));
         }
 
         // The agreement message follows the selected tab with the same substitution as the
@@ -269,27 +269,27 @@ public class FestivalActivity extends AppCompatActivity {
                 String desc = festival.getFestivalYearDesc();
                 message = desc.replace(StringLookup.lookup(-67196569805952L) + CodecUtils.parseVersion(desc), yearPriceLabel);
             } else {
-                message = String.format(getString(2131886427), yearPriceLabel);
+                message = String.format(getString(R.string.festival_year_message_format), yearPriceLabel);
             }
         } else if (selectedTab == 1) {
             if (!TextUtils.isEmpty(festival.getFestivalMonthDesc())) {
                 String desc = festival.getFestivalMonthDesc();
                 message = desc.replace(StringLookup.lookup(-67187979871360L) + CodecUtils.parseVersion(desc), monthPriceLabel);
             } else {
-                message = String.format(getString(2131886421), monthPriceLabel);
+                message = String.format(getString(R.string.festival_month_message_format), monthPriceLabel);
             }
         } else {
             if (!TextUtils.isEmpty(festival.getFestivalWeekDesc())) {
                 String desc = festival.getFestivalWeekDesc();
                 message = desc.replace(StringLookup.lookup(-67179389936768L) + CodecUtils.parseVersion(desc), weekPriceLabel);
             } else {
-                message = String.format(getString(2131886425), weekPriceLabel);
+                message = String.format(getString(R.string.festival_week_desc_format), weekPriceLabel);
             }
         }
 
-        String textPart = getString(2131886417);
-        String premiumText = getString(2131886419);
-        String explanationText = getString(2131886418);
+        String textPart = getString(R.string.festival_agreement_text_part);
+        String premiumText = getString(R.string.festival_agreement_premium);
+        String explanationText = getString(R.string.festival_agreement_explanation);
 
         // The span offsets below assume the format string places the four parts back to back in
         // this order with nothing between them. Any separator in the format would shift every
@@ -349,46 +349,46 @@ public class FestivalActivity extends AppCompatActivity {
 
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558441);
+        setContentView(R.layout.activity_festival);
         festival = (ResponseFestival) getIntent().getSerializableExtra(StringLookup.lookup(-67638951437440L));
         // Assigned before the guard so onDestroy can unregister even when the activity finishes at
         // once.
         festivalLoader = (SubscriptionManager) AppEnvironment.getInstance().createPlatformHandle();
         if (festival != null && (!TextUtils.isEmpty(festival.getFestivalMonthId()) || !TextUtils.isEmpty(festival.getFestivalWeekId())) && !TextUtils.isEmpty(festival.getFestivalYearId())) {
             appEnabled = App.isAppEnabled();
-            weekContainer = findViewById(2131363149);
-            emptyWeekContainer = findViewById(2131362704);
-            weekCard = (androidx.cardview.widget.CardView) findViewById(2131362405);
-            monthCard = (androidx.cardview.widget.CardView) findViewById(2131362398);
-            yearCard = (androidx.cardview.widget.CardView) findViewById(2131362406);
-            weekIcon = (ImageView) findViewById(2131362864);
-            monthIcon = (ImageView) findViewById(2131362863);
-            yearIcon = (ImageView) findViewById(2131362865);
-            weekPrice = (TextView) findViewById(2131362402);
-            monthPrice = (TextView) findViewById(2131362400);
-            yearPrice = (TextView) findViewById(2131362404);
-            weekDesc = (TextView) findViewById(2131362401);
-            monthDesc = (TextView) findViewById(2131362399);
-            yearDesc = (TextView) findViewById(2131362403);
-            headerImage = (ImageView) findViewById(2131362420);
-            headerAnimation = (LottieAnimationView) findViewById(2131362435);
-            weekSubImage = (android.widget.ImageView) findViewById(2131363150);
-            monthSubImage = (android.widget.ImageView) findViewById(2131362705);
-            yearSubImage = (android.widget.ImageView) findViewById(2131363159);
-            closeButton = (android.widget.TextView) findViewById(2131362130);
-            privacyLink = (TextView) findViewById(2131363026);
-            termsLink = (TextView) findViewById(2131362836);
-            agreementContainer = findViewById(2131363052);
-            introCard1Ref = (androidx.cardview.widget.CardView) findViewById(2131362389);
-            introCard2Ref = (CardView) findViewById(2131362390);
-            introCard3 = (androidx.cardview.widget.CardView) findViewById(2131362391);
-            introText1 = (TextView) findViewById(2131363095);
-            introText2 = (TextView) findViewById(2131363096);
-            introText3 = (TextView) findViewById(2131363097);
-            agreementText = (android.widget.TextView) findViewById(2131362028);
+            weekContainer = findViewById(R.id.festival_week_container);
+            emptyWeekContainer = findViewById(R.id.festival_empty_week_container);
+            weekCard = (androidx.cardview.widget.CardView) findViewById(R.id.festival_week_card);
+            monthCard = (androidx.cardview.widget.CardView) findViewById(R.id.festival_month_card);
+            yearCard = (androidx.cardview.widget.CardView) findViewById(R.id.festival_year_card);
+            weekIcon = (ImageView) findViewById(R.id.festival_week_icon);
+            monthIcon = (ImageView) findViewById(R.id.festival_month_icon);
+            yearIcon = (ImageView) findViewById(R.id.festival_year_icon);
+            weekPrice = (TextView) findViewById(R.id.festival_week_price);
+            monthPrice = (TextView) findViewById(R.id.festival_month_price);
+            yearPrice = (TextView) findViewById(R.id.festival_year_price);
+            weekDesc = (TextView) findViewById(R.id.festival_week_desc);
+            monthDesc = (TextView) findViewById(R.id.festival_month_desc);
+            yearDesc = (TextView) findViewById(R.id.festival_year_desc);
+            headerImage = (ImageView) findViewById(R.id.festival_header_image);
+            headerAnimation = (LottieAnimationView) findViewById(R.id.festival_header_animation);
+            weekSubImage = (android.widget.ImageView) findViewById(R.id.festival_week_sub_image);
+            monthSubImage = (android.widget.ImageView) findViewById(R.id.festival_month_sub_image);
+            yearSubImage = (android.widget.ImageView) findViewById(R.id.festival_year_sub_image);
+            closeButton = (android.widget.TextView) findViewById(R.id.festival_close_text);
+            privacyLink = (TextView) findViewById(R.id.festival_privacy_link);
+            termsLink = (TextView) findViewById(R.id.festival_terms_link);
+            agreementContainer = findViewById(R.id.festival_agreement_container);
+            introCard1Ref = (androidx.cardview.widget.CardView) findViewById(R.id.intro_card1);
+            introCard2Ref = (CardView) findViewById(R.id.intro_card2);
+            introCard3 = (androidx.cardview.widget.CardView) findViewById(R.id.intro_card3);
+            introText1 = (TextView) findViewById(R.id.intro_text1);
+            introText2 = (TextView) findViewById(R.id.intro_text2);
+            introText3 = (TextView) findViewById(R.id.intro_text3);
+            agreementText = (android.widget.TextView) findViewById(R.id.festival_agreement_text);
             // Required for the clickable span set in applyColorScheme to receive taps.
             agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-            backgroundImage = (android.widget.ImageView) findViewById(2131362416);
+            backgroundImage = (android.widget.ImageView) findViewById(R.id.festival_background_image);
             // festivalKey tags the subscribe call, every product query and the reported event. It
             // has to be set before those calls.
             festivalKey = StringLookup.lookup(-67548757124224L) + festival.getFestivalName();
@@ -465,7 +465,7 @@ public class FestivalActivity extends AppCompatActivity {
             // No background url leaves the layout's image in place. Otherwise the same drawable
             // serves as placeholder while loading.
             if (!TextUtils.isEmpty(backgroundUrl)) {
-                Glide.with(this).load(backgroundUrl).apply(AdEventLogger.requestOptionsOf(2131231435)).error(Glide.with(this).load(2131231435)).into(backgroundImage);
+                Glide.with(this).load(backgroundUrl).apply(AdEventLogger.requestOptionsOf(R.drawable.festival_bg_placeholder)).error(Glide.with(this).load(R.drawable.festival_bg_placeholder)).into(backgroundImage);
             }
             try {
                 if (festival.getFestivalPageHeader() != null) {

@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.melvalia.today.`fun`.App
 import com.github.dranorix.beans.ResponseFestival
-import com.ironsource.sdk.mediation.R
+import com.melvalia.today.`fun`.R
 
 class FestivalDialogActivity : AppCompatActivity() {
     var festival: ResponseFestival? = null
@@ -64,9 +64,9 @@ class FestivalDialogActivity : AppCompatActivity() {
         val current = FestivalManager.getCurrentFestival()
         if (current != null) {
             group.removeAllViews()
-            val contentView = LayoutInflater.from(this).inflate(2131558536, group, true)
-            val imageView = contentView.findViewById<ImageView>(2131362421)
-            val lottieView = contentView.findViewById<LottieAnimationView>(2131362436)
+            val contentView = LayoutInflater.from(this).inflate(R.layout.festival_dialog_content, group, true)
+            val imageView = contentView.findViewById<ImageView>(R.id.festival_dialog_image)
+            val lottieView = contentView.findViewById<LottieAnimationView>(R.id.festival_dialog_lottie)
             group.visibility = View.VISIBLE
             group.setOnClickListener(null)
             imageView.setOnClickListener(FestivalClickListener(this, current))

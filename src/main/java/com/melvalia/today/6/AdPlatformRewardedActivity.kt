@@ -22,7 +22,7 @@ import com.melvalia.today.`fun`.adplatform.custom.CustomAdMediaView
 import com.melvalia.today.`10`.RewardedCustom
 import com.melvalia.today.`fun`.statistics.constant.PlatformName
 import com.melvalia.today.`fun`.statistics.constant.PlatformType
-import org.apache.commons.R
+import com.melvalia.today.`fun`.R
 import java.io.File
 
 /**

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.ironsource.sdk.controller.ControllerActivity
-import org.apache.commons.R
+import com.melvalia.today.`fun`.R
 
 /**
  * Confirmation screen for leaving a rewarded ad. The companion fields are shared by all instances

@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.melvalia.today.`fun`.statistics.utils.action.Action1
-import org.apache.commons.R
+import com.melvalia.today.`fun`.R
 
 /**
  * Dialog version of CloseRewardedActivity, using the same layout and button ids.

@@ -54,7 +54,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.ironsource.sdk.mediation.R
+import com.melvalia.today.`fun`.R
 import com.tencent.mmkv.MMKV
 import app.ads.state.NetworkConfig
 import app.binding.ImageTextBinding
@@ -156,96 +156,96 @@ class ActualSoundActivity : BaseAppCompatActivity() {
 
     override fun createContentView(): View {
         val view: View =
-            layoutInflater.inflate(2131558429, null as ViewGroup?, false)
-        var i = 2131362043
-        val imageView2 = ViewBindings.findChildViewById<ImageView>(view, 2131362043) as ImageView?
+            layoutInflater.inflate(R.layout.activity_actual_sound, null as ViewGroup?, false)
+        var i = R.id.btn_back
+        val imageView2 = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_back) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362293
-        val textView5 = ViewBindings.findChildViewById<TextView>(view, 2131362293) as TextView?
+        i = R.id.text_view5
+        val textView5 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view5) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362313
-        val textView6 = ViewBindings.findChildViewById<TextView>(view, 2131362313) as TextView?
+        i = R.id.text_view6
+        val textView6 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view6) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362478
-        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362478) as FrameLayout?
+        i = R.id.frame_layout
+        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_layout) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362482
-        val switchView = ViewBindings.findChildViewById<SwitchMaterial>(view, 2131362482) as SwitchMaterial?
+        i = R.id.switch_view
+        val switchView = ViewBindings.findChildViewById<SwitchMaterial>(view, R.id.switch_view) as SwitchMaterial?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362483
-        val textView4 = ViewBindings.findChildViewById<TextView>(view, 2131362483) as TextView?
+        i = R.id.text_view4
+        val textView4 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362756
+        i = R.id.switch_touch_layout
         val switchTouchlistener =
-            ViewBindings.findChildViewById<FrameLayout>(view, 2131362756) as FrameLayout?
+            ViewBindings.findChildViewById<FrameLayout>(view, R.id.switch_touch_layout) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362757
+        i = R.id.list_content_layout
         val abMainContentLA =
-            ViewBindings.findChildViewById<View>(view, 2131362757) as View?
+            ViewBindings.findChildViewById<View>(view, R.id.list_content_layout) as View?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         val binding = ImageTextBinding.bind(abMainContentLA)
-        i = 2131362780
-        val textView17 = ViewBindings.findChildViewById<TextView>(view, 2131362780) as TextView?
+        i = R.id.text_view17
+        val textView17 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view17) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362834
-        val textView3 = ViewBindings.findChildViewById<ImageView>(view, 2131362834) as ImageView?
+        i = R.id.image_view3
+        val textView3 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view3) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         i = R.id.progressBar
         // Required to exist but not kept in the binding.
         ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362886
-        val textView13 = ViewBindings.findChildViewById<TextView>(view, 2131362886) as TextView?
+        i = R.id.text_view13
+        val textView13 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view13) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131362952
+        i = R.id.text_view14
         val bgLayout =
-            ViewBindings.findChildViewById<TextView>(view, 2131362952) as TextView?
+            ViewBindings.findChildViewById<TextView>(view, R.id.text_view14) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363025
+        i = R.id.text_view15
         val rightIcon =
-            ViewBindings.findChildViewById<TextView>(view, 2131363025) as TextView?
+            ViewBindings.findChildViewById<TextView>(view, R.id.text_view15) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363051
-        val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363051) as TextView?
+        i = R.id.text_view2
+        val textView2 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view2) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363054
-        val textView1 = ViewBindings.findChildViewById<ImageView>(view, 2131363054) as ImageView?
+        i = R.id.image_view1
+        val textView1 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view1) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363055
-        val textView = ViewBindings.findChildViewById<SeekBar>(view, 2131363055) as SeekBar?
+        i = R.id.seek_bar
+        val textView = ViewBindings.findChildViewById<SeekBar>(view, R.id.seek_bar) as SeekBar?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363074
+        i = R.id.title_layout
         val toFolder =
-            ViewBindings.findChildViewById<RelativeLayout>(view, 2131363074) as RelativeLayout?
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.title_layout) as RelativeLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363105
-        val viewpagerview = ViewBindings.findChildViewById<TextView>(view, 2131363105) as TextView?
+        i = R.id.title_text
+        val viewpagerview = ViewBindings.findChildViewById<TextView>(view, R.id.title_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363129
-        val divider2 = ViewBindings.findChildViewById<View>(view, 2131363129) as View?
+        i = R.id.divider2
+        val divider2 = ViewBindings.findChildViewById<View>(view, R.id.divider2) as View?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363130
-        val divider3 = ViewBindings.findChildViewById<View>(view, 2131363130) as View?
+        i = R.id.divider3
+        val divider3 = ViewBindings.findChildViewById<View>(view, R.id.divider3) as View?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363131
-        val divider4 = ViewBindings.findChildViewById<View>(view, 2131363131) as View?
+        i = R.id.divider4
+        val divider4 = ViewBindings.findChildViewById<View>(view, R.id.divider4) as View?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363132
-        val divider9 = ViewBindings.findChildViewById<View>(view, 2131363132) as View?
+        i = R.id.divider9
+        val divider9 = ViewBindings.findChildViewById<View>(view, R.id.divider9) as View?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363133
-        val divider10 = ViewBindings.findChildViewById<View>(view, 2131363133) as View?
+        i = R.id.divider10
+        val divider10 = ViewBindings.findChildViewById<View>(view, R.id.divider10) as View?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363134
-        val divider11 = ViewBindings.findChildViewById<View>(view, 2131363134) as View?
+        i = R.id.divider11
+        val divider11 = ViewBindings.findChildViewById<View>(view, R.id.divider11) as View?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363136
-        val viewPager = ViewBindings.findChildViewById<ViewPager>(view, 2131363136) as ViewPager?
+        i = R.id.sound_view_pager
+        val viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.sound_view_pager) as ViewPager?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363143
-        val textView18 = ViewBindings.findChildViewById<ImageView>(view, 2131363143) as ImageView?
+        i = R.id.image_view18
+        val textView18 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view18) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
-        i = 2131363144
+        i = R.id.seek_bar2
         mBinding = SettingsBinding(
             view as ConstraintLayout,
             imageView2,
@@ -264,7 +264,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
             divider10,
             divider11,
             viewPager,
-            ViewBindings.findChildViewById<SeekBar>(view, 2131363144) as SeekBar? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            ViewBindings.findChildViewById<SeekBar>(view, R.id.seek_bar2) as SeekBar? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
         )
         return view
     }
@@ -391,49 +391,49 @@ class ActualSoundActivity : BaseAppCompatActivity() {
                 } else {
                     mBinding.textView.visibility = View.INVISIBLE
                 }
-                // Progress n gives the first min(n, 4) dividers the 2131231428 drawable and the
+                // Progress n gives the first min(n, 4) dividers the R.drawable.volume_divider_filled drawable and the
                 // rest 2131231427. Progress 4 and 5 both fill all four, and 0 fills none.
                 arrayOf = when (progress) {
                     1 -> intArrayOf(
-                        2131231428,
-                        2131231427,
-                        2131231427,
-                        2131231427
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_empty,
+                        R.drawable.volume_divider_empty,
+                        R.drawable.volume_divider_empty
                     )
 
                     2 -> intArrayOf(
-                        2131231428,
-                        2131231428,
-                        2131231427,
-                        2131231427
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_empty,
+                        R.drawable.volume_divider_empty
                     )
 
                     3 -> intArrayOf(
-                        2131231428,
-                        2131231428,
-                        2131231428,
-                        2131231427
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_empty
                     )
 
                     4 -> intArrayOf(
-                        2131231428,
-                        2131231428,
-                        2131231428,
-                        2131231428
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled
                     )
 
                     5 -> intArrayOf(
-                        2131231428,
-                        2131231428,
-                        2131231428,
-                        2131231428
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled,
+                        R.drawable.volume_divider_filled
                     )
 
                     else -> intArrayOf(
-                        2131231427,
-                        2131231427,
-                        2131231427,
-                        2131231427
+                        R.drawable.volume_divider_empty,
+                        R.drawable.volume_divider_empty,
+                        R.drawable.volume_divider_empty,
+                        R.drawable.volume_divider_empty
                     )
                 }
                 mBinding.firstView.background = ContextCompat.getDrawable(this@ActualSoundActivity, arrayOf[0])
@@ -464,7 +464,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
         if (App.getLanguage() == "es") {
             val imageLoader = Glide.get(this).requestManagerRetriever
             val requestManager = imageLoader.get(this)
-            val apply: RequestBuilder<Drawable> = requestManager.load(2131231136)
+            val apply: RequestBuilder<Drawable> = requestManager.load(R.drawable.sound_title_es)
             apply.into(mBinding.secondImageView)
         } else {
             val currentLanguage = App.getLanguage()
@@ -477,7 +477,7 @@ class ActualSoundActivity : BaseAppCompatActivity() {
             // 1 is Toast.LENGTH_LONG.
             toast.setDuration(1)
             val inflate = TextInflatedBinding.inflate(layoutInflater)
-            inflate.textView.text = resources.getString(2131886719)
+            inflate.textView.text = resources.getString(R.string.turn_up_volume)
             val view: View? = inflate.root
             toast.setView(view)
             toast.show()
@@ -763,13 +763,13 @@ class ActualSoundActivity : BaseAppCompatActivity() {
             // as item 1.
             val backgroundResId = item % 6
             val drawableResId = when (backgroundResId) {
-                0 -> 2131230976
-                1 -> 2131230977
-                2 -> 2131230978
-                3 -> 2131230979
-                4 -> 2131230980
-                5 -> 2131230981
-                else -> 2131230976
+                0 -> R.drawable.sound_page_bg_one
+                1 -> R.drawable.sound_page_bg_two
+                2 -> R.drawable.sound_page_bg_three
+                3 -> R.drawable.sound_page_bg_four
+                4 -> R.drawable.sound_page_bg_five
+                5 -> R.drawable.sound_page_bg_six
+                else -> R.drawable.sound_page_bg_one
             }
             imageView.setBackground(ContextCompat.getDrawable(this@ActualSoundActivity, drawableResId))
 

@@ -40,8 +40,8 @@ class DrinkActivity : BaseAppCompatActivity() {
         var missingId = R.id.btn_back
         val image = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_back)
         if (image != null) {
-            missingId = com.ironsource.sdk.mediation.R.id.progressBar
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, com.ironsource.sdk.mediation.R.id.progressBar)
+            missingId = R.id.progressBar
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
             if (progressBar != null) {
                 missingId = R.id.recycler_view
                 val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)

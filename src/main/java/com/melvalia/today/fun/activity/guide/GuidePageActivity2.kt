@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.applovin.mediation.adapters.mobilefuse.R
+import com.melvalia.today.`fun`.R
 import com.melvalia.today.`fun`.App
 import com.melvalia.today.`8`.BaseNativeUtils
 import com.melvalia.today.`fun`.databinding.ActivityGuidePageBinding

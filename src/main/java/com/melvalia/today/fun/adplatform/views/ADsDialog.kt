@@ -27,7 +27,7 @@ import com.melvalia.today.`fun`.entity.UnlockEvent
 import com.melvalia.today.`fun`.repository.beans.ResponseContent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.ironsource.sdk.mediation.R
+import com.melvalia.today.`fun`.R
 import com.tencent.mmkv.MMKV
 import app.ads.state.NetworkConfig
 import app.binding.PageBinding
@@ -55,36 +55,36 @@ class ADsDialog : BaseAppCompatActivity() {
     override fun createContentView(): View? {
         // Each required child is checked in a fixed order. The id always holds the last one looked
         // up, so the exception names the first missing view.
-        val view = layoutInflater.inflate(2131558505, null, false)
-        var id = 2131361907
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131361907) != null) {
-            id = 2131362022
-            if (ViewBindings.findChildViewById<ImageView>(view, 2131362022) != null) {
+        val view = layoutInflater.inflate(R.layout.dialog_ads, null, false)
+        var id = R.id.ads_bg_image
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.ads_bg_image) != null) {
+            id = R.id.ads_icon_image
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.ads_icon_image) != null) {
                 id = R.id.close
                 val close = ViewBindings.findChildViewById<ImageView>(view, R.id.close)
                 if (close != null) {
-                    id = 2131362166
-                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362166) != null) {
-                        id = 2131362334
-                        if (ViewBindings.findChildViewById<Guideline>(view, 2131362334) != null) {
-                            id = 2131362335
-                            if (ViewBindings.findChildViewById<Guideline>(view, 2131362335) != null) {
-                                id = 2131362336
-                                if (ViewBindings.findChildViewById<Guideline>(view, 2131362336) != null) {
-                                    id = com.applovin.sdk.R.id.image
-                                    if (ViewBindings.findChildViewById<ImageView>(view, com.applovin.sdk.R.id.image) != null) {
-                                        id = 2131363113
-                                        if (ViewBindings.findChildViewById<TextView>(view, 2131363113) != null) {
-                                            id = 2131363114
-                                            val content = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363114)
+                    id = R.id.ads_top_layout
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.ads_top_layout) != null) {
+                        id = R.id.ads_guideline_top
+                        if (ViewBindings.findChildViewById<Guideline>(view, R.id.ads_guideline_top) != null) {
+                            id = R.id.ads_guideline_middle
+                            if (ViewBindings.findChildViewById<Guideline>(view, R.id.ads_guideline_middle) != null) {
+                                id = R.id.ads_guideline_bottom
+                                if (ViewBindings.findChildViewById<Guideline>(view, R.id.ads_guideline_bottom) != null) {
+                                    id = R.id.image
+                                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.image) != null) {
+                                        id = R.id.ads_title_text
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.ads_title_text) != null) {
+                                            id = R.id.ads_content_layout
+                                            val content = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.ads_content_layout)
                                             if (content != null) {
-                                                id = 2131363115
-                                                if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131363115) != null) {
-                                                    id = 2131363146
-                                                    val label = ViewBindings.findChildViewById<TextView>(view, 2131363146)
+                                                id = R.id.ads_lottie
+                                                if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.ads_lottie) != null) {
+                                                    id = R.id.ads_label
+                                                    val label = ViewBindings.findChildViewById<TextView>(view, R.id.ads_label)
                                                     if (label != null) {
-                                                        id = 2131363145
-                                                        val footer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363145)
+                                                        id = R.id.ads_footer_layout
+                                                        val footer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.ads_footer_layout)
                                                         if (footer != null) {
                                                             // Only close, content, label and footer are kept.
                                                             // The other views are only checked for presence. A
@@ -165,9 +165,9 @@ class ADsDialog : BaseAppCompatActivity() {
 
         // The label text depends only on whether NetworkConfig.cachePath equals "1".
         if (NetworkConfig.cachePath == "1") {
-            mBinding.scrollText.text = getString(2131886722)
+            mBinding.scrollText.text = getString(R.string.ads_label_cached)
         } else {
-            mBinding.scrollText.text = getString(2131886723)
+            mBinding.scrollText.text = getString(R.string.ads_label_default)
         }
 
         // Tapping the content only closes the dialog. Tapping the footer runs the unlock or

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import com.melvalia.today.fun.App;
 import com.melvalia.today.fun.statistics.utils.UserManager;
 import com.melvalia.today.fun.statistics.utils.action.Action0;
-import com.ironsource.sdk.mediation.R;
+import com.melvalia.today.fun.R;
 
 import app.dialog.NoOpDismissListener;
 
@@ -43,8 +43,8 @@ public final class FullAdLoadingDialog extends Dialog {
         getWindow().getDecorView().setBackground(null);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setLayout(-1, -1);
-        setContentView(2131558777);
-        loadingView = findViewById(2131361894);
+        setContentView(R.layout.dialog_ad_loading);
+        loadingView = findViewById(R.id.ad_loading_view);
         setCanceledOnTouchOutside(false);
 
         View btnClose = findViewById(R.id.btnClose);
