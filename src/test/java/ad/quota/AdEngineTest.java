@@ -310,7 +310,7 @@ public class AdEngineTest {
                 events.add("rendered " + ad.getClass().getSimpleName() + (view != null ? " with view" : ""));
             }
             @Override public void onAdShown(String page) { events.add("displayed " + page); }
-            @Override public void onAdRewarded() { events.add("dismissed"); }
+            @Override public void onAdRewarded() { events.add("reward"); }
             @Override public void onAdClose() { events.add("closed"); }
             @Override public void onAdReady() { events.add("no ad"); }
             @Override public void onAdFailed() { events.add("failed"); }
