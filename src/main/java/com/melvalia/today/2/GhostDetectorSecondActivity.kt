@@ -47,6 +47,7 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import disposables.Subscription
 
 class GhostDetectorSecondActivity : BaseAppCompatActivity() {
 
@@ -65,7 +66,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
     private val ghostListKey = "GHOST_LIST"
     private val ghostListTimeKey = "GHOST_LIST_OLD_TIME"
     val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
-    private var cancelGhostListRequest: (() -> Unit)? = null
+    private var ghostListRequest: Subscription? = null
 
     override fun createContentView(): View? {
         val view = layoutInflater.inflate(R.layout.activity_ghost_detector_second, null, false)
@@ -208,7 +209,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
             if (App.isNetworkAvailable()) {
                 // 有网络
                 binding.progressBar.visibility = View.VISIBLE
-                val ghostListRequest = CategoryContentRequest().fetchCategoryContent(173L)
+                ghostListRequest = CategoryContentRequest().fetchCategoryContent(173L)
                     .subscribe(
                         { responseCategoryContentList: ResponseCategoryContentList ->
                             val responseContentList = responseCategoryContentList.contents
@@ -239,7 +240,6 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
                             binding.frameLayout.visibility = View.VISIBLE
                         }
                     )
-                cancelGhostListRequest = { ghostListRequest.dispose() }
             } else {
                 binding.frameLayout.visibility = View.VISIBLE
             }
@@ -267,8 +267,7 @@ class GhostDetectorSecondActivity : BaseAppCompatActivity() {
     }
 
     override fun onDestroy() {
-        cancelGhostListRequest?.invoke()
-        cancelGhostListRequest = null
+        ghostListRequest?.dispose()
         adUtils?.onDestroy()
         adUtils = null
         super.onDestroy()
