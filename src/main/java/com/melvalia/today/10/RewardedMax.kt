@@ -86,7 +86,7 @@ class RewardedMax(
     class RewardedMaxAdListener(val max: RewardedMax) : MaxRewardedAdListener {
 
         // Set once onAdClose has been delivered for the current display.
-        private var shownReported = false
+        private var closeReported = false
 
         override fun onAdLoaded(ad: MaxAd?) {
             StringDecoder.decode(-237070510152025669L)
@@ -129,7 +129,7 @@ class RewardedMax(
         }
 
         override fun onAdDisplayed(ad: MaxAd?) {
-            shownReported = false
+            closeReported = false
             StringDecoder.decode(-237070660475881029L)
             AppController.getInstance().logger
             if (AppController.getInstance().logger != null) {
@@ -195,8 +195,8 @@ class RewardedMax(
             // Removing again after onAdDisplayed is a no-op on the map.
             cache.remove(max.adid);
             val listener = max.request.listener
-            if (listener != null && !shownReported) {
-                shownReported = true
+            if (listener != null && !closeReported) {
+                closeReported = true
                 max.adsStatus
                 max.page
                 max.adid
@@ -213,8 +213,8 @@ class RewardedMax(
             StringDecoder.decode(-237070265338889797L)
             AppController.getInstance().logger
             val listener = max.request.listener
-            if (listener != null && !shownReported) {
-                shownReported = true
+            if (listener != null && !closeReported) {
+                closeReported = true
                 max.adsStatus
                 max.page
                 max.adid
