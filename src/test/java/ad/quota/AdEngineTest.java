@@ -133,6 +133,22 @@ public class AdEngineTest {
     }
 
     @Test
+    public void anEarlierLoadingDialogsTimeoutLeavesTheNextPlacementAlone() {
+        rules("play_full", 5, ADMOB_FULL);
+        FullAdController controller = new FullAdController();
+        AtomicInteger actions = new AtomicInteger();
+        controller.showFullAd(activity, "play_full", actions::incrementAndGet);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(1, dayCount("play_full"));
+
+        // The next placement is still loading when the first dialog's 8 s timeout comes round.
+        controller.showFullAd(activity, "play_full", actions::incrementAndGet);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(2, dayCount("play_full"));
+        assertEquals(2, actions.get());
+    }
+
+    @Test
     public void subscriberSeesNoAd() {
         rules("finish_full_n_mix", 5, ADMOB_FULL);
         SubscriptionStatus.getInstance().setSubStatus(3);

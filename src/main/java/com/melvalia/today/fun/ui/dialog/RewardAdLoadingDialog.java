@@ -62,7 +62,8 @@ public final class RewardAdLoadingDialog extends Dialog {
         Runnable task =  new Runnable() {
             @Override
             public void run() {
-                if (dialogBuilder.closeCallback != null)
+                // A dialog already closed (the ad came, or back was pressed) has had its close.
+                if (isShowing() && dialogBuilder.closeCallback != null)
                     dialogBuilder.closeCallback.call();
             }
         };
