@@ -41,6 +41,6 @@ public final class ViewContextUpdater implements ActivityHandler {
             ((POBVastPlayer) this.view).setBaseContext(this.renderer.context.getApplicationContext());
         }
         // Counts as one close; the full screen is torn down only if the show depth reaches 0.
-        this.renderer.onAdClicked();
+        this.renderer.onAdClosed();
     }
 }
