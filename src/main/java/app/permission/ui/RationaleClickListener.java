@@ -40,9 +40,9 @@ public final class RationaleClickListener implements View.OnClickListener {
         }
     }
 
-    public RationaleClickListener(RationaleDialog dialog, AdLoader2 chainTask, List permissions, o00000O_2 owner) {
+    public RationaleClickListener(RationaleDialog dialog, boolean proceed, AdLoader2 chainTask, List permissions, o00000O_2 owner) {
         this.dialog = dialog;
-        this.proceed = false;
+        this.proceed = proceed;
         this.chainTask = chainTask;
         this.permissions = permissions;
         this.owner = owner;
