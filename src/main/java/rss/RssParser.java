@@ -30,7 +30,11 @@ public final class RssParser {
     public RssChannel parse(InputStream feed) {
         app.rss.RssParser handler = new app.rss.RssParser(new RssFormatterHolder());
         try {
-            SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            // Entities that a feed declares outside itself are not fetched.
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            SAXParser parser = factory.newSAXParser();
             parser.parse(feed, handler);
         } catch (RSSFault e) {
             throw e;
